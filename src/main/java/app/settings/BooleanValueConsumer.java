@@ -1,0 +1,51 @@
+package app.settings;
+
+import com.cylenia.vpn.utils.update.models.UpdateReadyStatusListener;
+import com.cylenia.vpn.views.settingtoggle.OnSettingValueChangedListener;
+import com.cylenia.vpn.views.settingtoggle.SettingsToggle;
+
+import j$.util.function.Consumer$_CC;
+
+import java.util.function.Consumer;
+
+/**
+ * Mode 0 passes the flag to an update-ready listener. Any other mode passes it to a setting
+ * listener. The argument must match the mode or the cast fails.
+ */
+public final class BooleanValueConsumer implements Consumer {
+    public final int mode;
+    public final boolean value;
+
+    public BooleanValueConsumer(int i, boolean value) {
+        this.mode = i;
+        this.value = value;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int i = this.mode;
+        boolean value = this.value;
+        switch (i) {
+            case 0:
+                ((UpdateReadyStatusListener) obj).onUpdateReadyStatus(value);
+                return;
+            default:
+                OnSettingValueChangedListener onSettingValueChangedListener = (OnSettingValueChangedListener) obj;
+                int defaultFlag = SettingsToggle.DEFAULT_FLAG;
+                onSettingValueChangedListener.onSettingValueChanged(value);
+                return;
+        }
+    }
+
+    /**
+     * Both branches use the same default composition, so the mode has no effect here.
+     */
+    public final Consumer andThen(Consumer consumer) {
+        switch (this.mode) {
+            case 0:
+                return Consumer$_CC.$default$andThen(this, consumer);
+            default:
+                return Consumer$_CC.$default$andThen(this, consumer);
+        }
+    }
+}

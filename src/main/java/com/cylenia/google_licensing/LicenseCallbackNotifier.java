@@ -1,0 +1,36 @@
+package com.cylenia.google_licensing;
+
+import java.lang.ref.Reference;
+
+/**
+ * Delivers the stored license result on the main thread by reading back what saveResult committed.
+ */
+public final class LicenseCallbackNotifier implements Runnable {
+    public final LicensingUtil.MyLicenseCheckerCallback callbackHolder;
+
+    public LicenseCallbackNotifier(LicensingUtil.MyLicenseCheckerCallback callbackHolder) {
+        this.callbackHolder = callbackHolder;
+    }
+
+    @Override
+    public final void run() {
+        LicensingUtil.MyLicenseCheckerCallback callbackHolder = this.callbackHolder;
+        Reference reference = callbackHolder.callbackRef;
+        // A collected caller gets nothing.
+        if (reference != null && reference.get() != null) {
+            LicensingUtil.LicensingUtilCheckCallback checkCallback = (LicensingUtil.LicensingUtilCheckCallback) reference.get();
+            String userId = LicensingUtil.preferences.a("userId", "");
+            String signedData = LicensingUtil.preferences.a("lastSignedData", "");
+            String signature = LicensingUtil.preferences.a("lastSignature", "");
+            // Stays 0 when lastError is missing, empty or not a number.
+            int errorCode = 0;
+            try {
+                String error = LicensingUtil.preferences.a("lastError", "");
+                errorCode = Integer.parseInt(error);
+            } catch (Exception ignored) {
+            }
+
+            checkCallback.onResult(errorCode, userId, signedData, signature);
+        }
+    }
+}

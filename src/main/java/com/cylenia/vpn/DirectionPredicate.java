@@ -1,0 +1,39 @@
+package com.cylenia.vpn;
+
+import com.cylenia.vpn.items.navigation.NavigationDirection;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Matches a NavigationDirection whose field a equals the type given at construction. and, negate
+ * and or use Predicate$_CC's default behaviour.
+ */
+public final class DirectionPredicate implements Predicate {
+    public final int directionType;
+    public DirectionPredicate(int i) {
+        this.directionType = i;
+    }
+
+    @Override // java.util.function.Predicate
+    public final Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public final Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    @Override // java.util.function.Predicate
+    public final Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        MainActivity mainActivity = MainActivity.instance;
+        return ((NavigationDirection) obj).a == this.directionType;
+    }
+}

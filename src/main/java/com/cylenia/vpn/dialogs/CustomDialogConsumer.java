@@ -1,0 +1,83 @@
+package com.cylenia.vpn.dialogs;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import java.util.function.Consumer;
+
+import zerahide.vpn.R;
+
+/**
+ * Applies one setting to a CustomDialog. Modes 0, 4 and 6 take a String. Modes 2, 3, 5 and the
+ * default take an Integer resource id passed through y. A param of the wrong type throws
+ * ClassCastException.
+ */
+public final class CustomDialogConsumer implements Consumer {
+    public final CustomDialog dialog;
+    public final int mode;
+
+    public CustomDialogConsumer(CustomDialog dialog, int i) {
+        this.mode = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void accept(Object param) {
+        int mode = this.mode;
+        CustomDialog dialog = this.dialog;
+        switch (mode) {
+            case 0:
+                String middle_btn_text = (String) param;
+                int dialog_layout1 = CustomDialog.NO_CONTENT_LAYOUT;
+                dialog.setMiddleButton(middle_btn_text);
+                return;
+            case 1:
+                Boolean cancelable = (Boolean) param;
+                int dialog_layout7 = CustomDialog.NO_CONTENT_LAYOUT;
+                dialog.getClass();
+                // The value goes into f0 even when no Dialog object exists yet, and is applied at
+                // once when one does. A null Boolean fails on unboxing whenever a Dialog is
+                // present.
+                dialog.f0 = cancelable;
+                Dialog dialog2 = dialog.k0;
+                if (dialog2 != null) {
+                    dialog2.setCancelable(cancelable);
+                }
+                return;
+            case 2:
+                Integer title = (Integer) param;
+                int dialog_layout = CustomDialog.NO_CONTENT_LAYOUT;
+                dialog.getClass();
+                ((TextView) dialog.I.findViewById(R.id.dialog_title)).setText(dialog.y(title));
+                return;
+            case 3:
+                Integer left_btn_text_id = (Integer) param;
+                int dialog_layout4 = CustomDialog.NO_CONTENT_LAYOUT;
+                dialog.getClass();
+                dialog.setLeftButton(dialog.y(left_btn_text_id));
+                return;
+            case 4:
+                String left_btn_text = (String) param;
+                int dialog_layout3 = CustomDialog.NO_CONTENT_LAYOUT;
+                dialog.setLeftButton(left_btn_text);
+                return;
+            case 5:
+                Integer right_btn_text_id = (Integer) param;
+                int dialog_layout6 = CustomDialog.NO_CONTENT_LAYOUT;
+                dialog.getClass();
+                dialog.setRightButton(dialog.y(right_btn_text_id));
+                return;
+            case 6:
+                String right_btn_text = (String) param;
+                int dialog_layout5 = CustomDialog.NO_CONTENT_LAYOUT;
+                dialog.setRightButton(right_btn_text);
+                return;
+            default:
+                Integer middle_btn_text_id = (Integer) param;
+                int dialog_layout2 = CustomDialog.NO_CONTENT_LAYOUT;
+                dialog.getClass();
+                dialog.setMiddleButton(dialog.y(middle_btn_text_id));
+                return;
+        }
+    }
+}

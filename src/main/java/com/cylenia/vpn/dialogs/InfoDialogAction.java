@@ -1,0 +1,69 @@
+package com.cylenia.vpn.dialogs;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import io.reactivex.rxjava3.functions.Action;
+
+import j$.util.Optional;
+
+import java.util.ArrayList;
+
+public final class InfoDialogAction implements Action {
+    public final Bundle arguments;
+    public final Action positiveAction;
+    public final Action neutralAction;
+    public final Action negativeAction;
+    public final DialogFactory factory;
+    public final String tag;
+
+    public InfoDialogAction(
+            DialogFactory factory,
+            String tag,
+            Bundle arguments,
+            Action positiveAction,
+            Action negativeAction) {
+
+        this.factory = factory;
+        this.tag = tag;
+        this.arguments = arguments;
+        this.positiveAction = positiveAction;
+        // neutralAction is always null here, so the secondary callback's ActionClickListener does
+        // nothing on click.
+        this.neutralAction = null;
+        this.negativeAction = negativeAction;
+    }
+
+    @Override
+    public final void run() {
+
+        final DialogFactory factory = this.factory;
+        String tag = this.tag;
+        factory.removeDialog(tag);
+
+        final InfoDialog dialog = new InfoDialog();
+
+        // Arguments are optional; a null bundle skips the f0 call.
+        Optional.ofNullable(this.arguments)
+                .ifPresent(new InfoDialogConsumer(dialog, 0));
+
+        dialog.primaryCallback = new ActionClickListener(this.positiveAction, 0);
+        dialog.secondaryCallback = new ActionClickListener(this.neutralAction, 1);
+        dialog.rootClickListener = new ActionClickListener(this.negativeAction, 2);
+
+            FragmentTransaction transaction = factory.fragmentManager().d();
+            DialogFactory.showDialog(dialog, transaction, tag);
+            transaction.g();
+
+            // Runs once the transaction is committed
+            final androidx.constraintlayout.helper.widget.a_2 callback =
+                    new androidx.constraintlayout.helper.widget.a_2(factory, 29);
+        // The list is created on first use, so adding the callback never meets a null list.
+        if (transaction.q == null) {
+            transaction.q = new ArrayList();
+        }
+        // The callback is added after g() has been called on the transaction.
+        transaction.q.add(callback);
+    }
+}

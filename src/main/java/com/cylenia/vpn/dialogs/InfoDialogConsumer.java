@@ -1,0 +1,45 @@
+package com.cylenia.vpn.dialogs;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import java.util.function.Consumer;
+
+import zerahide.vpn.R;
+
+/**
+ * Mode 0 passes the Bundle to f0. Mode 1 sets the message from a string resource id through y. Any
+ * other mode sets it from a String.
+ */
+public final class InfoDialogConsumer implements Consumer {
+    public final InfoDialog dialog;
+    public final int mode;
+
+    public InfoDialogConsumer(InfoDialog dialog, int i) {
+        this.mode = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void accept(Object param) {
+        int mode = this.mode;
+        InfoDialog dialog = this.dialog;
+        switch (mode) {
+            case 0:
+                Bundle bundle = (Bundle) param;
+                dialog.f0(bundle);
+                return;
+            case 1:
+                Integer text_id = (Integer) param;
+                int dialog_layout = InfoDialog.DEFAULT_ID;
+                dialog.getClass();
+                ((TextView) dialog.I.findViewById(R.id.info_dialog_message)).setText(dialog.y(text_id));
+                return;
+            default:
+                String text = (String) param;
+                int dialog_layout1 = InfoDialog.DEFAULT_ID;
+                ((TextView) dialog.I.findViewById(R.id.info_dialog_message)).setText(text);
+                return;
+        }
+    }
+}

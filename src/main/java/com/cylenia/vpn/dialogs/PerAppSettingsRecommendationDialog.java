@@ -1,0 +1,77 @@
+package com.cylenia.vpn.dialogs;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.cylenia.vpn.MainActivity;
+import com.cylenia.vpn.common.AppDialogFragment;
+import com.cylenia.vpn.utils.Preferences;
+import com.cylenia.vpn.utils.Statics;
+
+import zerahide.vpn.R;
+
+public class PerAppSettingsRecommendationDialog extends AppDialogFragment {
+    
+    public static final String TAG = Statics.makeTag("");
+    
+    public View rootView;
+    
+    @Override
+    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        
+        rootView = inflater.inflate(R.layout.dialog_app_settings_recommendation,  null, false);
+    
+        rootView.findViewById(R.id.app_settings_sample_container).setScaleX(0.8f);
+        rootView.findViewById(R.id.app_settings_sample_container).setScaleY(0.8f);
+        
+        rootView.findViewById(R.id.close_button).setOnClickListener(new PerAppRecommendationClickListener(this, 0));
+        rootView.findViewById(R.id.open_settings_button).setOnClickListener(new PerAppRecommendationClickListener(this, 1));
+        
+        String path = y(R.string.settings) + " \u2192 " + y(R.string.per_app_settings);
+        ((TextView)rootView.findViewById(R.id.app_settings_path)).setText(path);
+    
+        ((TextView)rootView.findViewById(R.id.example_app_1).findViewById(R.id.allowed_app_title)).setText("Instagram");
+        Drawable icon = AppCompatResources.a(MainActivity.instance, R.drawable.instagram_logo);
+        ((AppCompatImageView)rootView.findViewById(R.id.example_app_1).findViewById(R.id.allowed_app_icon)).setImageDrawable(icon);
+        rootView.findViewById(R.id.example_app_1).findViewById(R.id.allowed_app_checkbox).setClickable(false);
+    
+        ((TextView)rootView.findViewById(R.id.example_app_2).findViewById(R.id.allowed_app_title)).setText("Some other application");
+        ((CheckBox)rootView.findViewById(R.id.example_app_2).findViewById(R.id.allowed_app_checkbox)).setChecked(false);
+        ((AppCompatImageView)rootView.findViewById(R.id.example_app_2).findViewById(R.id.allowed_app_icon)).setImageDrawable(w().getDrawable(R.drawable.example_app_logo, s().getTheme()));
+        rootView.findViewById(R.id.example_app_2).findViewById(R.id.allowed_app_checkbox).setClickable(false);
+        
+        if (isDeviceInfoEnabled()) {
+            rootView.findViewById(R.id.close_button).setNextFocusDownId(R.id.open_settings_button);
+            rootView.findViewById(R.id.open_settings_button).setNextFocusUpId(R.id.close_button);
+        }
+        
+        return rootView;
+    }
+    
+    @Override
+    public final int p0() {
+        return R.style.FullScreenDialog;
+    }
+    
+    @Override
+    public final void T() {
+        super.T();
+        
+        Preferences.putBoolean2("allowed_application_settings_recommendation_displayed", true);
+    
+        int screenWidth = w().getDisplayMetrics().widthPixels;
+    
+        k0.getWindow().setLayout(-1, -1);
+    
+        rootView.findViewById(R.id.dialog_container).getLayoutParams().width = (int)Math.min(screenWidth - Statics.dpToPx(q(), 32f),
+                Statics.dpToPx(q(), 500f));
+    }
+}

@@ -1,0 +1,7 @@
+package com.cylenia.vpn.dns;
+
+public class DnsResolver {
+
+    public interface AddressResolvedListener {
+    }
+}

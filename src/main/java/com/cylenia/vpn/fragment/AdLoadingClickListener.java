@@ -1,0 +1,27 @@
+package com.cylenia.vpn.fragment;
+
+import android.view.View;
+
+public final class AdLoadingClickListener implements View.OnClickListener {
+    public final int action;
+    public final AdLoadingFragment fragment;
+
+    public AdLoadingClickListener(AdLoadingFragment adLoadingFragment, int i) {
+        this.action = i;
+        this.fragment = adLoadingFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        AdLoadingFragment adLoadingFragment = this.fragment;
+        switch (i) {
+            case 0:
+                adLoadingFragment.skipAd();
+                return;
+            default:
+                adLoadingFragment.skipAd();
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.cylenia.vpn.fragment;
+
+import android.view.View;
+
+public final class AddCustomDnsClickListener implements View.OnClickListener {
+    public final int action;
+    public final AddCustomDnsFragment fragment;
+
+    public AddCustomDnsClickListener(AddCustomDnsFragment addCustomDnsFragment, int i) {
+        this.action = i;
+        this.fragment = addCustomDnsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        AddCustomDnsFragment addCustomDnsFragment = this.fragment;
+        switch (i) {
+            case 0:
+                addCustomDnsFragment.q().z().T();
+                return;
+            default:
+                new AddCustomDnsFragment$2(addCustomDnsFragment).start();
+                return;
+        }
+    }
+}

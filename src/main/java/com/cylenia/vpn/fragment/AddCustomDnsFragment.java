@@ -1,0 +1,67 @@
+package com.cylenia.vpn.fragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cylenia.vpn.AppClass;
+import com.cylenia.vpn.common.AppFragment;
+import com.cylenia.vpn.database.items.DnsEntry;
+import com.cylenia.vpn.utils.Statics;
+
+import zerahide.vpn.R;
+
+public class AddCustomDnsFragment extends AppFragment {
+    public static final int DEFAULT_FLAG = 0;
+    public View rootView;
+
+    @Override
+    public final void J(Bundle savedInstanceState) {
+        super.J(savedInstanceState);
+    }
+
+    @Override
+    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(R.layout.fragment_add_custom_dns, (ViewGroup) null, false);
+        this.rootView.findViewById(R.id.back_button).setOnClickListener(new AddCustomDnsClickListener(this, 0));
+        this.rootView.findViewById(R.id.save_custom_dns).setOnClickListener(new AddCustomDnsClickListener(this, 1));
+        ((EditText) this.rootView.findViewById(R.id.custom_dns_input)).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+
+            @Override
+            public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+                // 6 is the IME "done" action
+                if (actionId == 6) {
+                    AddCustomDnsFragment.this.addDns();
+                }
+                return false;
+            }
+        });
+        return this.rootView;
+    }
+
+    private void addDns() {
+        new Thread() {
+
+            @Override
+            public final void run() {
+                if (Statics.isValidIpAddress(((EditText) AddCustomDnsFragment.this.rootView.findViewById(R.id.custom_dns_input)).getText().toString().trim())) {
+                    DnsEntry de = new DnsEntry();
+                    de.address = ((EditText) AddCustomDnsFragment.this.rootView.findViewById(R.id.custom_dns_input)).getText().toString().trim();
+                    AppClass.getDatabase().dnsEntryDao().insert(de);
+                    String message = AddCustomDnsFragment.this.y(R.string.dns_address_added);
+                    new Handler(Looper.getMainLooper()).post(new ViewTask(message, 7));
+                    AddCustomDnsFragment.this.q().z().T();
+                    return;
+                }
+                String message = AddCustomDnsFragment.this.y(R.string.enter_valid_ip_address);
+                new Handler(Looper.getMainLooper()).post(new ViewTask(message, 7));
+            }
+        }.start();
+    }
+}

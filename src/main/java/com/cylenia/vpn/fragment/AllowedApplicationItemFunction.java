@@ -1,0 +1,22 @@
+package com.cylenia.vpn.fragment;
+
+import com.cylenia.vpn.items.AllowedApplicationListItem;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+public final class AllowedApplicationItemFunction implements Function {
+    public final Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override // java.util.function.Function
+    public final Object apply(Object obj) {
+        return ((AllowedApplicationListItem) obj).packageName;
+    }
+
+    public final Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}

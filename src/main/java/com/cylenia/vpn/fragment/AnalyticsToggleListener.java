@@ -1,0 +1,37 @@
+package com.cylenia.vpn.fragment;
+
+import android.widget.CompoundButton;
+
+import com.cylenia.vpn.AppClass;
+import com.cylenia.vpn.utils.Preferences;
+
+/**
+ * Mode 0 controls the analytics preference and any other mode the crashlytics one. Both modes run
+ * initAnalytics with the fragment's activity.
+ */
+public final class AnalyticsToggleListener implements CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+    public final DataCollectionFragment fragment;
+
+    public AnalyticsToggleListener(DataCollectionFragment dataCollectionFragment, int i) {
+        this.mode = i;
+        this.fragment = dataCollectionFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        switch (this.mode) {
+            case 0:
+                String str = DataCollectionFragment.dataCollectionTag;
+                // The preference is written before initAnalytics is called. Keep that order.
+                Preferences.putBoolean2("firebase_analytics_data_enabled", z);
+                AppClass.initAnalytics(this.fragment.q());
+                return;
+            default:
+                String str2 = DataCollectionFragment.dataCollectionTag;
+                Preferences.putBoolean2("firebase_crashlytics_data_enabled", z);
+                AppClass.initAnalytics(this.fragment.q());
+                return;
+        }
+    }
+}

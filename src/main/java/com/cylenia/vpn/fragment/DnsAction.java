@@ -1,0 +1,38 @@
+package com.cylenia.vpn.fragment;
+
+import com.cylenia.vpn.database.items.DnsEntry;
+
+import io.reactivex.rxjava3.functions.Action;
+
+/**
+ * Both modes currently do the same work: reconnect if the chosen entry changed, then start
+ * DnsSettingsFragment$3.
+ */
+public final class DnsAction implements Action {
+    public final int mode;
+    public final DnsSettingsFragment fragment;
+    public final DnsEntry entry;
+
+    public DnsAction(DnsSettingsFragment dnsSettingsFragment, DnsEntry dnsEntry, int i) {
+        this.mode = i;
+        this.fragment = dnsSettingsFragment;
+        this.entry = dnsEntry;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                String str = DnsSettingsFragment.dnsSettingsTag;
+                // The reconnect check runs before the new thread is started.
+                this.fragment.reconnectIfChanged(this.entry);
+                new DnsSettingsFragment$3(this.fragment).start();
+                return;
+            default:
+                String str2 = DnsSettingsFragment.dnsSettingsTag;
+                this.fragment.reconnectIfChanged(this.entry);
+                new DnsSettingsFragment$3(this.fragment).start();
+                return;
+        }
+    }
+}

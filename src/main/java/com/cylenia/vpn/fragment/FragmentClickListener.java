@@ -1,0 +1,42 @@
+package com.cylenia.vpn.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Modes 0 and 2 act the same way. Mode 1 requires a GBillingDialog and any other mode a
+ * PrivacyPolicyDialog, or the cast throws ClassCastException.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Fragment fragment;
+
+    public FragmentClickListener(int i, Fragment fragment) {
+        this.mode = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                String str = DnsSettingsFragment.dnsSettingsTag;
+                this.fragment.q().z().T();
+                return;
+            case 1:
+                String str2 = GBillingDialog.TAG;
+                ((GBillingDialog) this.fragment).dismissDialog();
+                return;
+            case 2:
+                String str3 = LanguageSelectFragment.tag;
+                this.fragment.q().z().T();
+                return;
+            default:
+                // Mode 3 and above all treat the fragment as the privacy policy dialog.
+                String str4 = PrivacyPolicyDialog.tag;
+                ((PrivacyPolicyDialog) this.fragment).o0(false, false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.cylenia.vpn.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.cylenia.vpn.common.AppFragment;
+import com.cylenia.vpn.utils.Statics;
+
+import zerahide.vpn.R;
+
+/**
+ * Introduction pages fragment (step 1, step 2, etc.)
+ */
+
+public class IntroductionPageFragment extends AppFragment {
+    public static final int DEFAULT_POSITION = 0;
+
+    public View rootView;
+    public int position = DEFAULT_POSITION;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (g != null) {
+            position = g.getInt("position");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater vInflater, ViewGroup vContainer, Bundle vSavedInstanceState) {
+        rootView = vInflater.inflate(R.layout.fragment_introduction_step, null, false);
+
+        switch (position) {
+            case 0:
+                ((ImageView) rootView.findViewById(R.id.introduction_step_image)).setImageResource(R.drawable.introduction_step1_image);
+                break;
+            case 1:
+                ((ImageView) rootView.findViewById(R.id.introduction_step_image)).setImageResource(R.drawable.introduction_step2_image);
+                break;
+            case 2:
+                ((ImageView) rootView.findViewById(R.id.introduction_step_image)).setImageResource(R.drawable.introduction_step3_image);
+                break;
+        }
+
+        Statics.setStatusBarColor(q(), R.color.gray_0, true);
+
+        return rootView;
+    }
+}

@@ -1,0 +1,28 @@
+package com.cylenia.vpn.fragment;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+/**
+ * Accepts only Long values above zero. 0 and negatives fail, a non-Long throws ClassCastException,
+ * and null fails on unboxing.
+ */
+public final class PositiveLongPredicate implements Predicate
+{
+    @Override
+    public final boolean test(Object o) {
+        Long value = (Long) o;
+        return value > 0L;
+    }
+
+    public final Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+    public final Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+    public final Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+}

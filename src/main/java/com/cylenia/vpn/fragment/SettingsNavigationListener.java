@@ -1,0 +1,89 @@
+package com.cylenia.vpn.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.cylenia.vpn.utils.NavigationManager;
+
+import zerahide.vpn.R;
+
+/**
+ * Each mode opens one settings screen in R.id.fragment_container: 0 connection settings, 1 allowed
+ * applications, 2 data collection, 3 language, 4 profile, and anything else about. The host must
+ * be an AppCompatActivity.
+ */
+public final class SettingsNavigationListener implements View.OnClickListener {
+    public final int mode;
+    public final Settings settings;
+
+    public SettingsNavigationListener(Settings settings, int i) {
+        this.mode = i;
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                String str = Settings.TAG;
+                // This is the only screen opened without an argument bundle being set first.
+                NavigationManager.replaceFragment(R.id.fragment_container, (AppCompatActivity) this.settings.q(), new ConnectionSettingsFragment(), ConnectionSettingsFragment.connectionSettingsTag);
+                return;
+            // Every screen from here on gets an empty Bundle through f0 before the replace.
+            case 1: {
+                String str2 = Settings.TAG;
+                AppCompatActivity activity = (AppCompatActivity) this.settings.q();
+                String tag = FragmentAllowedApplicationsList.TAG;
+                Bundle bundle = new Bundle();
+                FragmentAllowedApplicationsList list = new FragmentAllowedApplicationsList();
+                list.f0(bundle);
+                // The fragment's own TAG is also its transaction tag, so it can be found again by
+                // that tag.
+                NavigationManager.replaceFragment(R.id.fragment_container, activity, list, FragmentAllowedApplicationsList.TAG);
+                return;
+            }
+            case 2: {
+                String str3 = Settings.TAG;
+                AppCompatActivity activity = (AppCompatActivity) this.settings.q();
+                String tag = DataCollectionFragment.dataCollectionTag;
+                Bundle bundle = new Bundle();
+                DataCollectionFragment fragment = new DataCollectionFragment();
+                fragment.f0(bundle);
+                NavigationManager.replaceFragment(R.id.fragment_container, activity, fragment, DataCollectionFragment.dataCollectionTag);
+                return;
+            }
+            case 3: {
+                String str4 = Settings.TAG;
+                AppCompatActivity activity = (AppCompatActivity) this.settings.q();
+                String tag = LanguageSelectFragment.tag;
+                Bundle bundle = new Bundle();
+                LanguageSelectFragment fragment = new LanguageSelectFragment();
+                fragment.f0(bundle);
+                NavigationManager.replaceFragment(R.id.fragment_container, activity, fragment, LanguageSelectFragment.tag);
+                return;
+            }
+            case 4: {
+                String str5 = Settings.TAG;
+                AppCompatActivity activity = (AppCompatActivity) this.settings.q();
+                String tag = ProfileSettings.TAG;
+                Bundle bundle = new Bundle();
+                ProfileSettings profileSettings = new ProfileSettings();
+                profileSettings.f0(bundle);
+                NavigationManager.replaceFragment(R.id.fragment_container, activity, profileSettings, ProfileSettings.TAG);
+                return;
+            }
+            default: {
+                String str6 = Settings.TAG;
+                AppCompatActivity activity = (AppCompatActivity) this.settings.q();
+                String tag = AboutFragment.TAG;
+                Bundle bundle = new Bundle();
+                AboutFragment fragment = new AboutFragment();
+                fragment.f0(bundle);
+                NavigationManager.replaceFragment(R.id.fragment_container, activity, fragment, AboutFragment.TAG);
+                return;
+            }
+        }
+    }
+}

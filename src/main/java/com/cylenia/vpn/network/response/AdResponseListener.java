@@ -1,0 +1,5 @@
+package com.cylenia.vpn.network.response;
+
+public interface AdResponseListener {
+    void onAdResponse(AdRequestResponse adResponse);
+}

@@ -1,0 +1,17 @@
+package com.cylenia.vpn.utils.exceptions;
+
+import com.cylenia.vpn.AppClass;
+import com.cylenia.vpn.utils.AppLogger;
+
+public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
+
+    @Override
+    public final void uncaughtException(Thread thread, Throwable exception) {
+
+        AppClass.showToast("Oops! Something went wrong.");
+
+        AppLogger.logException(exception);
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.cylenia.vpn.utils.exceptions.api;
+
+public class ApiException extends RuntimeException {
+
+}

@@ -1,0 +1,163 @@
+package com.cylenia.vpn.vpn;
+
+import android.content.Context;
+
+import androidx.collection.ArraySet;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.cylenia.vpn.AppClass;
+import com.cylenia.vpn.MainActivity;
+import com.cylenia.vpn.services.ConnectionExpirationWorker;
+import com.cylenia.vpn.utils.AppLogger;
+import com.cylenia.vpn.utils.DeviceNetworkInfoUtil;
+import com.cylenia.vpn.utils.Preferences;
+import com.cylenia.vpn.vpn.wg.AppTunnel;
+import com.wireguard.android.backend.GoBackend;
+import com.wireguard.android.backend.Tunnel;
+import com.wireguard.config.Config;
+
+import de.blinkt.openvpn.core.OpenVPNService;
+
+import java.util.Collections;
+import java.util.Set;
+
+import melvizo.osc.service.SstpVpnServiceCylenia;
+
+/**
+ * The tunnel and backend are static, so every instance shares one AppTunnel and one GoBackend.
+ */
+public class VpnStatusUtil {
+
+    /**
+     * volatile because DisconnectThread and VpnDisconnectCleanup write it on other threads while
+     * disconnectVpn reads it.
+     */
+    public static volatile boolean disconnecting = false;
+
+    public static AppTunnel tunnel;
+
+    public static GoBackend backend;
+
+    public final Context context;
+
+    public VpnStatusUtil(Context context){
+        this.context = context;
+
+        // Only the first instance creates the tunnel. Its name must match the "cylenia_vpn" check
+        // in isVpnConnected.
+        if (tunnel == null) {
+            tunnel = new AppTunnel();
+            tunnel.name = "cylenia_vpn";
+        }
+
+        getBackend(); // Initialize the backend immediately
+    }
+
+    public interface WireguardStartListener {
+        void onResult(boolean success);
+    }
+
+    public final void startWireguard(Config config, WireguardStartListener listener) {
+        new WireguardStartThread(this, config, listener).start();
+    }
+
+    /**
+     * Returns early while a disconnect is running. The flag is set by DisconnectThread and cleared
+     * by VpnDisconnectCleanup.
+     */
+    public final synchronized void disconnectVpn() {
+        if (disconnecting) {
+            AppLogger.logMessage("disconnectVpn: Disconnect in progress");
+            return;
+        }
+
+        new DisconnectThread(this).start();
+    }
+
+    /**
+     * Returns null if the native backend cannot load. In that case it marks nativeLibFailed and
+     * recreates a live MainActivity, and the next call tries again.
+     */
+    public final GoBackend getBackend(){
+         if(backend == null){
+             try{
+                 backend = new GoBackend(context);
+             }catch (UnsatisfiedLinkError | RuntimeException e){
+                 AppLogger.logException(e);
+
+                 AppClass.nativeLibFailed = true;
+                 if(MainActivity.instance != null && MainActivity.isAlive){
+                     MainActivity.instance.recreate();
+                 }
+             }
+         }
+
+        return backend;
+    }
+
+    public final boolean isVpnConnected(){
+
+        boolean isVpnUp = false;
+
+        // The backend is queried only when the device reports an active VPN interface. Otherwise
+        // the result is false.
+        boolean vpnInterfaceActive  = DeviceNetworkInfoUtil.isVpnActive(context);
+        if(vpnInterfaceActive){
+            AppLogger.logMessage("getTunnels: Version " + GoBackend.c());
+
+            // Names of the tunnels currently running in the backend
+            GoBackend currentBackend = getBackend();
+            Set<String> tunnelNames;
+            // The set holds at most one name.
+            if (currentBackend.c != null) {
+                tunnelNames = new ArraySet<>(0);
+                tunnelNames.add(currentBackend.c.getName());
+            } else {
+                tunnelNames = Collections.emptySet();
+            }
+            if (tunnelNames != null && tunnelNames.size() != 0) {
+                for(String t : tunnelNames){
+                    if(t.equals("cylenia_vpn")){
+                        isVpnUp = true;
+                        break;
+                    }
+                }
+            }
+            // When WireGuard is not up, the other services are compared with "CONNECTED". A null
+            // service yields "", which counts as not connected.
+            if(!isVpnUp) {
+                SstpVpnServiceCylenia sstpService = SstpVpnServiceCylenia.j;
+                if(
+                        (OpenVPNService.w != null ? OpenVPNService.v : "").equals("CONNECTED") ||
+                        (sstpService != null ? sstpService.g : "").equals("CONNECTED")
+                ){
+                    isVpnUp = true;
+                }
+            }
+        }
+
+        return isVpnUp;
+    }
+
+    public final boolean isWireguardUp(){
+        boolean isVpnUp = false;
+        if(getBackend() != null && tunnel != null) {
+            boolean vpnInterfaceActive  = DeviceNetworkInfoUtil.isVpnActive(context);
+            // This is a reference comparison with the shared tunnel instance, not a name match.
+            Tunnel.State state = backend.c == tunnel ? Tunnel.State.UP : Tunnel.State.DOWN;
+            isVpnUp = vpnInterfaceActive && state.equals(Tunnel.State.UP);
+        }
+
+        return isVpnUp;
+    }
+
+    public final void clearConnectionExpiration(){
+
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
+        workManager.a(ConnectionExpirationWorker.configHashKey);
+
+        // Stored expiration time and hash are reset to 0 and "".
+        Preferences.putLong2(0L,"connection_expiration_config_time");
+        Preferences.putString2("connection_expiration_config_hash","");
+    }
+}

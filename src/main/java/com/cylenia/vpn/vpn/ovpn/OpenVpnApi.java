@@ -1,0 +1,85 @@
+package com.cylenia.vpn.vpn.ovpn;
+
+import android.content.Context;
+import android.os.RemoteException;
+import android.text.TextUtils;
+
+import com.cylenia.vpn.utils.Preferences;
+
+import de.blinkt.openvpn.VpnProfile;
+import de.blinkt.openvpn.core.ConfigParser;
+import de.blinkt.openvpn.core.ProfileManager;
+import de.blinkt.openvpn.core.VPNLaunchHelper;
+import de.blinkt.openvpn.core.VpnStatus;
+
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.io.StringReader;
+import java.util.HashSet;
+
+import zerahide.vpn.R;
+
+public class OpenVpnApi {
+
+    /**
+     * Parses the config text, writes the profile to a private file and launches it. Empty content
+     * and parse failures surface as RemoteException.
+     */
+    public static void startVpn(Context context, String content, String name, String user, String auth) throws RemoteException {
+
+        if (TextUtils.isEmpty(content))
+            throw new RemoteException("config is empty");
+
+        ConfigParser cp = new ConfigParser();
+        try {
+
+            cp.i(new StringReader(content));
+            VpnProfile vp = cp.c();
+            vp.p = true;
+
+            vp.b = name;
+            // Any result other than R.string.no_error_found aborts, and the else branch uses that
+            // result's string as the exception message.
+            if (vp.a(context) == R.string.no_error_found) {
+                vp.V = context.getPackageName();
+                vp.w = user;
+                vp.v = auth;
+
+                HashSet<String> excludedApps = new HashSet<>(Preferences.getExcludedApps());
+                // Excluded apps are applied only when the stored set is non-empty.
+                if(excludedApps.size() > 0) {
+                    vp.T = true;
+                    vp.S.addAll(excludedApps);
+                }
+
+                vp.d0 = true;
+
+                ProfileManager.d = vp;
+                vp.Z++;
+                String fileName = vp.m0.toString() + ".vp";
+                if (vp.d0) {
+                    fileName = "temporary-vpn-profile" + ".vp";
+                }
+
+                // A failed write is rethrown as RuntimeException, which the outer catch does not
+                // handle. Callers then get an unchecked exception, and the VPN is not launched.
+                try {
+                    ObjectOutputStream out = new ObjectOutputStream(context.openFileOutput(fileName, Context.MODE_PRIVATE));
+                    out.writeObject(vp);
+                    out.flush();
+                    out.close();
+
+                } catch (IOException e) {
+                    VpnStatus.j("saving VPN profile", e);
+                    throw new RuntimeException(e);
+                }
+                VPNLaunchHelper.a(context, vp);
+            } else {
+                throw new RemoteException(context.getString(vp.a(context)));
+            }
+        } catch (IOException | ConfigParser.ConfigParseError e) {
+            throw new RemoteException(e.getMessage());
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.events;
+
+import java.util.List;
+
+import net.pubnative.lite.sdk.vpaid.response.AdParams;
+
+final class AdConverter$20 implements ResolverBase.Function2 {
+    @Override
+    public final Object invoke(List<Object> args, CallContext context) {
+        // args[0] must be an AdParams; a wrong type throws ClassCastException.
+        return AdConverter.getAdParamsMode((AdParams) args.get(0));
+    }
+}

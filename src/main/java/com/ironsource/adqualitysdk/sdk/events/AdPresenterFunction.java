@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.events;
+
+import com.smaato.sdk.core.ad.AdPresenter;
+
+import java.util.List;
+
+final class AdPresenterFunction implements ResolverBase.Function2 {
+
+    @Override
+    public final Object invoke(List<Object> list, CallContext callContext) {
+        // Argument 0 must be an AdPresenter; an empty list throws IndexOutOfBoundsException.
+        AdPresenter raw = (AdPresenter) list.get(0);
+
+        return SmaatoBridge.wrapAdPresenter(raw);
+    }
+}

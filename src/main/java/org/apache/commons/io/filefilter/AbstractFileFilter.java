@@ -1,0 +1,127 @@
+package org.apache.commons.io.filefilter;
+
+import j$.util.Objects;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.FileVisitResult;
+import java.nio.file.Path;
+import java.nio.file.attribute.BasicFileAttributes;
+import java.util.ArrayList;
+
+import org.apache.commons.io.file.PathVisitor;
+
+/**
+ * Serves as both a File/filename filter and a path visitor. The two accept overloads call each
+ * other, so a subclass must override at least one of them or they recurse until the stack
+ * overflows.
+ */
+public abstract class AbstractFileFilter implements IOFileFilter, PathVisitor {
+
+    /**
+     * Joins the elements with bare commas, e.g. {"x", "y", 3} appends "x,y,3". An empty array
+     * appends nothing.
+     */
+    public static void c(final StringBuilder builder, final Object[] array) {
+        for (int i = 0; i < array.length; i++) {
+            if (i > 0) {
+                builder.append(",");
+            }
+            builder.append(array[i]);
+        }
+    }
+
+    /**
+     * An IOException from get becomes TERMINATE. Any other exception propagates.
+     */
+    public static FileVisitResult d(final androidx.media3.exoplayer.analytics.b_2 future) {
+        try {
+            return (FileVisitResult) future.get();
+        } catch (final IOException ignored) {
+            return FileVisitResult.TERMINATE;
+        }
+    }
+
+    /**
+     * Result returned by e(false). It is TERMINATE with the no-argument constructor.
+     */
+    public final FileVisitResult b;
+    /**
+     * Result returned by e(true). It is CONTINUE with the no-argument constructor.
+     */
+    public final FileVisitResult a;
+
+    public AbstractFileFilter() {
+        this(FileVisitResult.CONTINUE, FileVisitResult.TERMINATE);
+    }
+
+    public AbstractFileFilter(final FileVisitResult trueResult, final FileVisitResult falseResult) {
+        this.a = trueResult;
+        this.b = falseResult;
+    }
+
+    @Override
+    public FileVisitResult a(final Path path, final BasicFileAttributes attributes) {
+        // A null path counts as rejected. The answer is always CONTINUE or TERMINATE, not the
+        // fields set in the constructor.
+        return path != null && accept(path.toFile()) ? FileVisitResult.CONTINUE : FileVisitResult.TERMINATE;
+    }
+
+    @Override
+    public boolean accept(final File file) {
+        // getParentFile is null for a bare name. The name alone is then tested.
+        return accept(Objects.requireNonNull(file, "file").getParentFile(), file.getName());
+    }
+
+    @Override
+    public boolean accept(final File dir, final String name) {
+        return accept(new File(dir, Objects.requireNonNull(name, "name")));
+    }
+
+    public final IOFileFilter b(final IOFileFilter fileFilter) {
+        final AndFileFilter andFilter = new AndFileFilter(new ArrayList<>(2));
+        andFilter.c.add(this);
+        andFilter.c.add(Objects.requireNonNull(fileFilter, "fileFilter"));
+        return andFilter;
+    }
+
+    public final FileVisitResult e(final boolean accepted) {
+        return accepted ? a : b;
+    }
+
+    @Override
+    public FileVisitResult visitFile(final Path path, final BasicFileAttributes attributes) throws IOException {
+        return a(path, attributes);
+    }
+
+    @Override
+    public boolean matches(final Path path) {
+        // Attributes are passed as null, so any override of a(...) must accept null attributes.
+        return a(path, null) != FileVisitResult.TERMINATE;
+    }
+
+    @Override
+    public final FileVisitResult postVisitDirectory(final Object dir, final IOException exc) {
+        org.apache.commons.io.file.b_2.t(dir);
+        return FileVisitResult.CONTINUE;
+    }
+
+    @Override
+    public final FileVisitResult preVisitDirectory(final Object dir, final BasicFileAttributes attributes) {
+        return a((Path) dir, attributes);
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName();
+    }
+
+    /**
+     * A failed visit never stops the traversal.
+     */
+    @Override
+    public final FileVisitResult visitFileFailed(final Object file, final IOException exc) {
+        org.apache.commons.io.file.b_2.t(file);
+        return FileVisitResult.CONTINUE;
+    }
+}
