@@ -4,7 +4,6 @@ import com.cylenia.vpn.utils.update.models.UpdateReadyStatusListener;
 import com.cylenia.vpn.views.settingtoggle.OnSettingValueChangedListener;
 import com.cylenia.vpn.views.settingtoggle.SettingsToggle;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -43,9 +42,9 @@ public final class BooleanValueConsumer implements Consumer {
     public final Consumer andThen(Consumer consumer) {
         switch (this.mode) {
             case 0:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             default:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
         }
     }
 }

@@ -21,9 +21,8 @@ import com.cylenia.vpn.utils.network.usecase.InitSaveConsumer;
 import com.cylenia.vpn.utils.network.usecase.InitSaveUseCase;
 import com.cylenia.vpn.utils.preferences.ApiPreferences;
 
-import j$.util.Objects;
-import j$.util.Optional;
-import j$.util.function.Consumer$_CC;
+import java.util.Objects;
+import java.util.Optional;
 
 import java.util.HashMap;
 import java.util.function.Consumer;
@@ -146,15 +145,15 @@ public final class ResponseConsumer implements Consumer {
     public final Consumer andThen(Consumer consumer) {
         switch (this.mode) {
             case 0:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 1:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 2:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             case 3:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
             default:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
         }
     }
 }

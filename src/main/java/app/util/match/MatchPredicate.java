@@ -2,7 +2,6 @@ package app.util.match;
 
 import com.cylenia.vpn.network.response.AdSetItem;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.function.Predicate;
 
@@ -27,11 +26,11 @@ public final class MatchPredicate implements Predicate {
         // Every mode uses the same default composition, in and, negate and or alike.
         switch (this.mode) {
             case 0:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             case 1:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
             default:
-                return Predicate$_CC.$default$and(this, predicate);
+                return Predicate.super.and(predicate);
         }
     }
 
@@ -39,11 +38,11 @@ public final class MatchPredicate implements Predicate {
     public final Predicate negate() {
         switch (this.mode) {
             case 0:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             case 1:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
             default:
-                return Predicate$_CC.$default$negate(this);
+                return Predicate.super.negate();
         }
     }
 
@@ -51,11 +50,11 @@ public final class MatchPredicate implements Predicate {
     public final Predicate or(Predicate predicate) {
         switch (this.mode) {
             case 0:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             case 1:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
             default:
-                return Predicate$_CC.$default$or(this, predicate);
+                return Predicate.super.or(predicate);
         }
     }
 

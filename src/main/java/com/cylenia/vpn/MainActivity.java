@@ -71,8 +71,8 @@ import com.cylenia.vpn.vpn.ovpn.OpenVpnController;
 import com.cylenia.vpn.vpn.sstp.SStpController;
 import com.cylenia.vpn.vpn.wg.WireguardController;
 
-import j$.util.DesugarArrays;
-import j$.util.Optional;
+import java.util.Arrays;
+import java.util.Optional;
 
 import java.util.Calendar;
 
@@ -817,7 +817,7 @@ public class MainActivity extends AppActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Optional<NavigationDirection> direction = DesugarArrays.stream(
+        Optional<NavigationDirection> direction = Arrays.stream(
                 NavigationDirection.values()
             )
             .filter(d -> d.keyCode == keyCode)

@@ -6,7 +6,7 @@ import com.cylenia.vpn.utils.React;
 
 import io.reactivex.rxjava3.functions.Action;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Modes 0-2 skip a null action. Any other mode hands action to React.runAsync even when it is

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import com.cylenia.vpn.common.AppDialogFragment;
 import com.cylenia.vpn.utils.React;
 
-import j$.util.Optional;
-import j$.util.stream.Stream;
+import java.util.Optional;
+import java.util.stream.Stream;
 
 import zerahide.vpn.R;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cylenia.vpn.utils.React;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 /**
  * Mode 0 hands DialogCleanupAction mode 1 to React.runAsync. Modes 1, 2 and the default forward

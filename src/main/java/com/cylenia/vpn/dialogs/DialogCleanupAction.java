@@ -8,7 +8,6 @@ import com.cylenia.vpn.utils.AppLogger;
 
 import io.reactivex.rxjava3.functions.Action;
 
-import j$.util.Collection$_EL;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -50,7 +49,7 @@ public final class DialogCleanupAction implements Action {
 
                 // When the stream yields no value, max_priority is whatever the supplier passed to
                 // or() provides.
-                Integer max_priority = (Integer) Collection$_EL.stream(manager.J())
+                Integer max_priority = (Integer) manager.J().stream()
                         .filter(new com.fasterxml.jackson.databind.deser.std.a_2(6))
                         .map(new com.google.android.material.color.utilities.k_2(22))
                         .filter(new com.fasterxml.jackson.databind.deser.std.a_2(7))
@@ -66,7 +65,7 @@ public final class DialogCleanupAction implements Action {
                 final AtomicBoolean cancelled = (new AtomicBoolean(false));
 
                 // Keeps one dialog of the highest priority and dismisses the others
-                Collection$_EL.stream(manager.J())
+                manager.J().stream()
                         .filter(new com.fasterxml.jackson.databind.deser.std.a_2(8))
                         .filter(new com.fasterxml.jackson.databind.deser.std.a_2(9))
                         .forEach(new DialogPriorityConsumer(max_priority, cancelled));

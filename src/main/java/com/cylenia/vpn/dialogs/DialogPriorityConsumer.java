@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment;
 
 import com.cylenia.vpn.utils.AppLogger;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.Consumer;
@@ -39,6 +38,6 @@ public final class DialogPriorityConsumer implements Consumer {
     }
 
     public final Consumer andThen(Consumer invoke) {
-        return Consumer$_CC.$default$andThen(this, invoke);
+        return Consumer.super.andThen(invoke);
     }
 }

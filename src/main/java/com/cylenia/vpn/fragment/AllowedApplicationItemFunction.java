@@ -2,13 +2,12 @@ package com.cylenia.vpn.fragment;
 
 import com.cylenia.vpn.items.AllowedApplicationListItem;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
 public final class AllowedApplicationItemFunction implements Function {
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override // java.util.function.Function
@@ -17,6 +16,6 @@ public final class AllowedApplicationItemFunction implements Function {
     }
 
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

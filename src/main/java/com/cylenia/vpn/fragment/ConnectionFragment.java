@@ -53,7 +53,7 @@ import com.cylenia.vpn.vpn.wg.ApiWireguardConfig;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 import java.util.Timer;

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -47,6 +46,6 @@ public final class PrivacyPolicyConsumer implements Consumer
      * Chaining is delegated to the library's default andThen.
      */
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

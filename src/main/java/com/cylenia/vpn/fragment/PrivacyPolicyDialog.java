@@ -21,7 +21,7 @@ import com.cylenia.vpn.utils.Preferences;
 import com.cylenia.vpn.utils.Statics;
 import com.cylenia.vpn.utils.json.Json;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import zerahide.vpn.R;
 

@@ -9,7 +9,6 @@ import com.cylenia.vpn.database.items.VpnRegion;
 import com.cylenia.vpn.utils.Preferences;
 import com.cylenia.vpn.utils.networktest.PingResult;
 
-import j$.util.Collection$_EL;
 
 import java.util.List;
 
@@ -97,7 +96,7 @@ public final class UiUpdateRunnable implements Runnable {
                     if (regionsList.lastClickedIndex != -1) {
                         // lastClickedIndex holds a region id, not a list position, so the row is
                         // found by id and its position is taken from indexOf.
-                        VpnRegion region = (VpnRegion) Collection$_EL.stream(regions)
+                        VpnRegion region = (VpnRegion) regions.stream()
                                 .filter(new RegionMatchPredicate(regionsList)).findFirst().orElse(null);
                         int index;
                         if (region != null) {

@@ -2,7 +2,6 @@ package com.cylenia.vpn.utils;
 
 import com.cylenia.vpn.items.AvailableService;
 
-import j$.util.function.IntPredicate$_CC;
 
 import java.util.function.IntPredicate;
 
@@ -28,33 +27,33 @@ public final class AvailableServiceFilter implements IntPredicate {
     public final IntPredicate and(IntPredicate intPredicate) {
         switch (kind) {
             case 0:
-                return IntPredicate$_CC.$default$and(this, intPredicate);
+                return IntPredicate.super.and(intPredicate);
             case 1:
-                return IntPredicate$_CC.$default$and(this, intPredicate);
+                return IntPredicate.super.and(intPredicate);
             default:
-                return IntPredicate$_CC.$default$and(this, intPredicate);
+                return IntPredicate.super.and(intPredicate);
         }
     }
 
     public final IntPredicate negate() {
         switch (kind) {
             case 0:
-                return IntPredicate$_CC.$default$negate(this);
+                return IntPredicate.super.negate();
             case 1:
-                return IntPredicate$_CC.$default$negate(this);
+                return IntPredicate.super.negate();
             default:
-                return IntPredicate$_CC.$default$negate(this);
+                return IntPredicate.super.negate();
         }
     }
 
     public final IntPredicate or(IntPredicate intPredicate) {
         switch (kind) {
             case 0:
-                return IntPredicate$_CC.$default$or(this, intPredicate);
+                return IntPredicate.super.or(intPredicate);
             case 1:
-                return IntPredicate$_CC.$default$or(this, intPredicate);
+                return IntPredicate.super.or(intPredicate);
             default:
-                return IntPredicate$_CC.$default$or(this, intPredicate);
+                return IntPredicate.super.or(intPredicate);
         }
     }
 

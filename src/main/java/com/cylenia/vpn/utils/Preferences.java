@@ -9,8 +9,8 @@ import com.cylenia.vpn.vpn.ovpn.ApiOpenVpnConfig;
 import com.cylenia.vpn.vpn.sstp.ApiSstpConfig;
 import com.cylenia.vpn.vpn.wg.ApiWireguardConfig;
 
-import j$.util.Optional;
-import j$.util.stream.IntStream;
+import java.util.Optional;
+import java.util.stream.IntStream;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package com.cylenia.vpn.database.items;
 
 import androidx.room.Entity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import org.json.JSONObject;
 

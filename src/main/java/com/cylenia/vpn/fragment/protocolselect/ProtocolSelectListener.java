@@ -14,7 +14,7 @@ import com.cylenia.vpn.dialogs.ProtocolClickListener;
 import com.cylenia.vpn.items.ProtocolSelectDisconnectCallBack;
 import com.cylenia.vpn.items.VpnController;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import zerahide.vpn.R;
 

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -58,7 +58,7 @@ public class ApiQueue {
     public PublishSubject subject;
 
     public ApiQueue(Context context, ApiComms apiComms, VpnStatusUtil vpnStatusUtil){
-        this.actions = DesugarCollections.synchronizedMap(new LinkedHashMap<>());
+        this.actions = Collections.synchronizedMap(new LinkedHashMap<>());
         this.actionsAllowedInQueue = Collections.synchronizedList(Arrays.asList(
                 ApiQueueAction.ACTION_CONNECT,
                 ApiQueueAction.ACTION_GET_GOOGLE_INTEGRITY,

@@ -12,7 +12,7 @@ import com.cylenia.vpn.utils.AppLogger;
 import com.cylenia.vpn.utils.DeviceIdProvider;
 import com.cylenia.vpn.utils.preferences.ApiPreferences;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import cylenia.tapjoy.AdEvent;
 

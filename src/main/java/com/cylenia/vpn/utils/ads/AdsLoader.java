@@ -26,8 +26,7 @@ import com.cylenia.vpn.utils.network.ApiComms;
 import com.cylenia.vpn.utils.preferences.ApiPreferences;
 import com.cylenia.vpn.vpn.VpnStatusUtil;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.List;
 
@@ -169,7 +168,7 @@ public class AdsLoader {
                     List parseAdSetItems = (List) Json.parseAdSetItems(String.valueOf(this.adResponse.set));
                     AdSetItem adSetItem = null;
                     if (parseAdSetItems != null) {
-                        adSetItem = (AdSetItem) Collection$_EL.stream(parseAdSetItems).filter(new MatchPredicate(str, 0)).min(new androidx.media3.datasource.cache.a_2(10)).orElse(null);
+                        adSetItem = (AdSetItem) parseAdSetItems.stream().filter(new MatchPredicate(str, 0)).min(new androidx.media3.datasource.cache.a_2(10)).orElse(null);
                     }
                     if (adSetItem != null) {
                         localAd.width = 0;

@@ -33,7 +33,7 @@ import com.cylenia.vpn.utils.preferences.ApiPreferences;
 import com.cylenia.vpn.utils.rx.RxController;
 import com.cylenia.vpn.vpn.VpnStatusUtil;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;

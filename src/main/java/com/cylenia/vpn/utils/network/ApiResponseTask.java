@@ -6,7 +6,7 @@ import com.cylenia.vpn.utils.json.Json;
 
 import io.reactivex.rxjava3.functions.Action;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import app.response.handler.ResponseConsumer;
 

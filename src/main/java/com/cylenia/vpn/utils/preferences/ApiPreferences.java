@@ -6,8 +6,8 @@ import com.cylenia.vpn.utils.AvailableServiceFactory;
 import com.cylenia.vpn.utils.DeviceNetworkInfoUtil;
 import com.cylenia.vpn.utils.Preferences;
 
-import j$.util.stream.Collectors;
-import j$.util.stream.IntStream;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import java.util.List;
 

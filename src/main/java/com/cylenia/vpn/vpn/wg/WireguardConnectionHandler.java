@@ -14,7 +14,7 @@ import com.cylenia.vpn.utils.WireguardConfirmUtil;
 import com.cylenia.vpn.vpn.VpnStatusUtil;
 import com.wireguard.config.Config;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 /**
  * Carries one connection attempt from the loaded config, through tunnel start and confirmation, to

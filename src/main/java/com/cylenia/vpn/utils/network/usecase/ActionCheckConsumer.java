@@ -5,7 +5,6 @@ import com.cylenia.vpn.action.reponse.action.BaseAction;
 import com.cylenia.vpn.utils.Preferences;
 import com.cylenia.vpn.utils.exceptions.api.BadReplyIdException;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -26,7 +25,7 @@ public final class ActionCheckConsumer implements Consumer {
 
     @Override
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 
     // kind 0 checks the reply id, any other kind resets the stored "tsv2" value

@@ -6,7 +6,7 @@ import com.cylenia.vpn.dialogs.DialogEventConsumer;
 import com.cylenia.vpn.utils.Preferences;
 import com.cylenia.vpn.utils.preferences.ApiPreferences;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Arrays;
 

@@ -3,7 +3,6 @@ package com.cylenia.vpn.utils.network.usecase;
 import com.cylenia.vpn.action.reponse.action.InitAction;
 import com.cylenia.vpn.utils.Preferences;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -33,7 +32,7 @@ public final class InitSaveConsumer implements Consumer {
         // Every kind uses the default chaining.
         switch (this.kind) {
             default:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return Consumer.super.andThen(consumer);
         }
     }
 

@@ -16,7 +16,7 @@ import com.cylenia.vpn.utils.AppLogger;
 import com.cylenia.vpn.utils.update.models.AppUpdateProvider;
 import com.cylenia.vpn.utils.update.models.UpdateReadyStatusListener;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import zerahide.vpn.R;
 

@@ -13,7 +13,7 @@ import com.cylenia.vpn.utils.Statics;
 import com.cylenia.vpn.utils.update.models.AppUpdateProvider;
 import com.cylenia.vpn.utils.update.models.UpdateReadyStatusListener;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.Serializable;
 

@@ -7,7 +7,7 @@ import com.cylenia.vpn.dialogs.DialogEventConsumer;
 
 import io.reactivex.rxjava3.functions.Action;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public final class UpdateDialogAction implements Action {
     public final GoogleAppUpdateProvider provider;
