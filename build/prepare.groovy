@@ -96,6 +96,11 @@ project.artifacts.each { a ->
         classes.mkdirs()
         done.text = "ok"
     }
+    // WireGuard's GoBackend needs its Go library, which can't load on the JVM: the stand-in in
+    // stubs/java takes its place, so the real class stays off the class path.
+    if (a.artifactId == "tunnel") {
+        new File(classes, "com/wireguard/android/backend").eachFileMatch(~/GoBackend.*\.class/) { it.delete() }
+    }
     a.file = classes
     def handler = new org.apache.maven.artifact.handler.DefaultArtifactHandler("aar")
     handler.addedToClasspath = true
