@@ -26,12 +26,12 @@ public final class BooleanValueConsumer implements Consumer {
         boolean value = this.value;
         switch (i) {
             case 0:
-                ((UpdateReadyStatusListener) obj).onUpdateReadyStatus(value);
+                ((UpdateReadyStatusListener) obj).onUpdateAvailable(value);
                 return;
             default:
                 OnSettingValueChangedListener onSettingValueChangedListener = (OnSettingValueChangedListener) obj;
                 int defaultFlag = SettingsToggle.DEFAULT_FLAG;
-                onSettingValueChangedListener.onSettingValueChanged(value);
+                onSettingValueChangedListener.onValueChanged(value);
                 return;
         }
     }

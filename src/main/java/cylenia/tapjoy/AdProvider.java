@@ -9,10 +9,10 @@ import android.app.Activity;
 public abstract class AdProvider {
     public boolean initializing = false;
     public boolean initialized = false;
-    public abstract void onResume(Activity activity);
-    public abstract void initializeIfNeeded(Activity activity, String userId);
+    public abstract void onPause(Activity activity);
+    public abstract void onResume(Activity activity, String userId);
     public abstract void initialize(Activity activity, String userId);
     public abstract void showOrLoad(String type);
-    public abstract boolean isReady();
+    public abstract boolean isAdAvailable();
     public abstract void load(String type);
 }

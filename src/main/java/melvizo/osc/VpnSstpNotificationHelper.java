@@ -11,7 +11,6 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.android.gms.internal.ads.a_2;
 
 public class VpnSstpNotificationHelper {
     public static String notificationTitle = "";
@@ -25,7 +24,7 @@ public class VpnSstpNotificationHelper {
         // creating a pending intent.
         PendingIntent disconnectPendingIntent = PendingIntent.getBroadcast(context, 0, new Intent("action_disconnect"), 67108864);
         NotificationCompat.Builder notification = new NotificationCompat.Builder(context, "Connection status notifications");
-        notification.c();
+        notification.setOngoing(true);
         // Tapping the notification opens the app's own launch activity.
         notification.setContentTitle(context.getString(zerahide.vpn.R.string.notification)).setContentIntent(PendingIntent.getActivity(context, 0, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), 67108864)).setCategory("status").setSmallIcon(zerahide.vpn.R.drawable.cylenia_logo_square).setContentText(text).setCategory("status");
         notification.setStyle(new NotificationCompat.BigTextStyle().bigText(text));
@@ -35,13 +34,12 @@ public class VpnSstpNotificationHelper {
         if (Build.VERSION.SDK_INT >= 26) {
             // A channel is created only when none is found, so an existing channel keeps its
             // current settings.
-            NotificationChannel existedChannel = a_2.c(service);
+            NotificationChannel existedChannel = service.getNotificationChannel(context.getPackageName());
             if (existedChannel == null) {
-                a_2.l();
-                NotificationChannel channel = a_2.d(context.getPackageName());
-                com.bumptech.glide.load.resource.a_2.p(channel);
-                a_2.m(channel);
-                a_2.z(channel);
+                NotificationChannel channel = new NotificationChannel(context.getPackageName(), context.getString(zerahide.vpn.R.string.notification), NotificationManager.IMPORTANCE_LOW);
+                channel.setShowBadge(false);
+                channel.enableVibration(false);
+                channel.setSound(null, null);
                 service.createNotificationChannel(channel);
                 existedChannel = channel;
             }

@@ -29,7 +29,7 @@ public final class DbDao_Impl implements DbDao {
         this.__db = __db;
         this.__insertionAdapterOfLogEntry = new EntityInsertionAdapter<LogEntry>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // nullif turns id 0 into NULL, so SQLite assigns a new id. A nonzero id replaces
                 // the row with that id.
                 return "INSERT OR REPLACE INTO `LogEntry` (`id`,`time`,`level`,`message`,`state`) VALUES (nullif(?, 0),?,?,?,?)";
@@ -58,7 +58,7 @@ public final class DbDao_Impl implements DbDao {
         };
         this.__updateAdapterOfLogEntry = new EntityDeletionOrUpdateAdapter<LogEntry>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The sixth parameter is the WHERE id. An entry whose id is not in the table
                 // changes nothing.
                 return "UPDATE OR ABORT `LogEntry` SET `id` = ?,`time` = ?,`level` = ?,`message` = ?,`state` = ? WHERE `id` = ?";
@@ -87,7 +87,7 @@ public final class DbDao_Impl implements DbDao {
         };
         this.__deletionAdapterOfLogEntry = new EntityDeletionOrUpdateAdapter<LogEntry>(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Only the id matters for deletion. The other fields are ignored.
                 return "DELETE FROM `LogEntry` WHERE `id` = ?";
             }
@@ -99,13 +99,13 @@ public final class DbDao_Impl implements DbDao {
         };
         this.__preparedStmtOfTrimSentEntries = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM LogEntry WHERE id NOT IN (SELECT id FROM LogEntry WHERE state = 3 ORDER BY id DESC LIMIT 250) AND state = 3";
             }
         };
         this.__preparedStmtOfResetSentSince = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE LogEntry SET state = 0 WHERE state = 3 AND datetime(time) > datetime(?)";
             }
         };
@@ -113,23 +113,18 @@ public final class DbDao_Impl implements DbDao {
 
     @Override
     public long insertEntry(LogEntry entry) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         long id;
         try {
             // The inner finally releases the statement even if binding or executing throws. The
             // outer finally runs whether or not the insert succeeded.
-            SupportSQLiteStatement _stmt = this.__insertionAdapterOfLogEntry.a();
-            try {
-                this.__insertionAdapterOfLogEntry.bind(_stmt, entry);
-                id = _stmt.c1();
-            } finally {
-                this.__insertionAdapterOfLogEntry.release(_stmt);
-            }
-            this.__db.r();
+            // (insertAndReturnId acquires, binds, executes and releases the statement)
+            id = this.__insertionAdapterOfLogEntry.insertAndReturnId(entry);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
 
         return id;
@@ -137,44 +132,44 @@ public final class DbDao_Impl implements DbDao {
 
     @Override
     public void updateEntries(List<LogEntry> entries) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         try {
             this.__updateAdapterOfLogEntry.handleMultiple(entries);
-            this.__db.r();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
 
     }
 
     @Override
     public void deleteEntries(List<LogEntry> entries) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
 
         try {
             this.__deletionAdapterOfLogEntry.handleMultiple(entries);
-            this.__db.r();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
 
     }
 
     @Override
     public void trimSentEntries() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is acquired before the try and released in the finally, also on failure.
-        SupportSQLiteStatement _stmt = this.__preparedStmtOfTrimSentEntries.a();
-        this.__db.c();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfTrimSentEntries.acquire();
+        this.__db.beginTransaction();
 
         try {
-            _stmt.J();
-            this.__db.r();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
             this.__preparedStmtOfTrimSentEntries.release(_stmt);
         }
 
@@ -182,8 +177,8 @@ public final class DbDao_Impl implements DbDao {
 
     @Override
     public void resetSentSince(String time) {
-        this.__db.b();
-        SupportSQLiteStatement _stmt = this.__preparedStmtOfResetSentSince.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfResetSentSince.acquire();
         // A null time binds NULL. datetime(NULL) is NULL, so no row is reset.
         if (time == null) {
             _stmt.bindNull(1);
@@ -191,13 +186,13 @@ public final class DbDao_Impl implements DbDao {
             _stmt.bindString(1, time);
         }
 
-        this.__db.c();
+        this.__db.beginTransaction();
 
         try {
-            _stmt.J();
-            this.__db.r();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
             this.__preparedStmtOfResetSentSince.release(_stmt);
         }
 
@@ -207,18 +202,18 @@ public final class DbDao_Impl implements DbDao {
     public ArrayList<LogEntry> getPendingEntries() {
         String _sql = "SELECT * FROM logentry  WHERE state = 0 ORDER BY id ASC LIMIT 250";
         // The query has no bind arguments.
-        RoomSQLiteQuery _statement = RoomSQLiteQuery.d(0, _sql);
-        this.__db.b();
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        this.__db.assertNotSuspendingTransaction();
         Cursor _cursor = DBUtil.query(this.__db, _statement, false);
 
         ArrayList _result;
         try {
             // Column positions are looked up once, before the loop.
-            int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-            int _cursorIndexOfTime = CursorUtil.b(_cursor, "time");
-            int _cursorIndexOfLevel = CursorUtil.b(_cursor, "level");
-            int _cursorIndexOfMessage = CursorUtil.b(_cursor, "message");
-            int _cursorIndexOfState = CursorUtil.b(_cursor, "state");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+            int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+            int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
             // The LIMIT keeps this capacity at 250 or less.
             _result = new ArrayList(_cursor.getCount());
 
@@ -247,7 +242,7 @@ public final class DbDao_Impl implements DbDao {
         } finally {
             // The cursor is closed and the query released even when reading a row throws.
             _cursor.close();
-            _statement.e();
+            _statement.release();
         }
 
         return _result;

@@ -9,5 +9,5 @@ import androidx.room.RoomDatabase;
 )
 public abstract class LogDatabase extends RoomDatabase {
     // LogEntry is the only table. Its fields define the schema of version 1.
-    public abstract DbDao dao();
+    public abstract DbDao getDao();
 }

@@ -4,9 +4,11 @@ import android.content.Context;
 
 import androidx.room.Room;
 import androidx.work.OneTimeWorkRequest;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -35,6 +37,10 @@ public class Logger {
     //App context
     public Context context = null;
 
+    //Entries saved since the last flush, written to the database by flush(); shared by all
+    //instances, as a send pass makes a new instance
+    private static final List<LogEntry> pendingEntries = new ArrayList<>();
+
     //Class constructor
     public Logger(Context context) {
         this.context = context;
@@ -46,7 +52,7 @@ public class Logger {
         // Returns null when no Logger has been constructed yet.
         if (dao == null)
             if (instance != null)
-                dao = instance.getDatabase().dao();
+                dao = instance.getDatabase().getDao();
 
         return dao;
     }
@@ -57,14 +63,40 @@ public class Logger {
         // The delay is 10 * 1000 = 10000 ms.
         final OneTimeWorkRequest logSendWork =
             new OneTimeWorkRequest.Builder(LogSendWorker.class)
-                .a("LogSendWorker")
-                .e(sendDelayInSeconds * 1000, TimeUnit.MILLISECONDS)
-                .b();
+                .addTag("LogSendWorker")
+                .setInitialDelay(sendDelayInSeconds * 1000, TimeUnit.MILLISECONDS)
+                .build();
 
-        WorkManagerImpl.getInstance(context).a("LogSendWorker");
+        WorkManager.getInstance(context).cancelAllWorkByTag("LogSendWorker");
 
-        WorkManagerImpl.getInstance(context)
-            .b(Collections.singletonList(logSendWork));
+        WorkManager.getInstance(context)
+            .enqueue(Collections.singletonList(logSendWork));
+    }
+
+    //Sets up the logger for the app: the instance (if the app has not made one yet) and the
+    //database access object, so later log calls find both
+    public static void initialize(Context context) {
+        if (instance == null)
+            new Logger(context);
+        getDao();
+    }
+
+    //Queues one entry; flush() writes the queue to the local database
+    public void saveLog(LogEntry entry) {
+        synchronized (pendingEntries) {
+            pendingEntries.add(entry);
+        }
+    }
+
+    //Writes every queued entry to the local database, oldest first. An entry whose insert fails
+    //stays queued for the next flush.
+    public void flush() {
+        synchronized (pendingEntries) {
+            while (!pendingEntries.isEmpty()) {
+                getDatabase().getDao().insertEntry(pendingEntries.get(0));
+                pendingEntries.remove(0);
+            }
+        }
     }
 
     //Create/Open a local database
@@ -76,7 +108,7 @@ public class Logger {
                 // context.
                 if (database == null)
                     database = Room.databaseBuilder(context.getApplicationContext(), LogDatabase.class, "app-log-db")
-                        .b();
+                        .build();
             }
         }
         return database;

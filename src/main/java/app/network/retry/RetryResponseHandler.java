@@ -32,7 +32,8 @@ public final class RetryResponseHandler implements Response.Listener, Response.E
             // A body that is not valid JSON is handed on as an empty object
             json = new JSONObject();
         }
-        new Handler(Looper.getMainLooper()).post(new com.facebook.appevents.codeless.a_2(14, actionRequestWithRetry, json));
+        JSONObject reply = json;
+        new Handler(Looper.getMainLooper()).post(() -> actionRequestWithRetry.listener.onSuccess(reply));
     }
 
     @Override // com.android.volley.Response.ErrorListener
@@ -50,7 +51,7 @@ public final class RetryResponseHandler implements Response.Listener, Response.E
                 return;
             }
         }
-        new Handler(Looper.getMainLooper()).post(new com.facebook.appevents.codeless.a_2(15, actionRequestWithRetry, volleyError));
+        new Handler(Looper.getMainLooper()).post(() -> actionRequestWithRetry.listener.onError(volleyError));
     }
 
     public RetryResponseHandler(ActionRequestWithRetry actionRequestWithRetry) {

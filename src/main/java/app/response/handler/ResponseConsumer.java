@@ -48,7 +48,7 @@ public final class ResponseConsumer implements Consumer {
                 InitAction initAction = (InitAction) obj;
                 InitSaveUseCase initSaveUseCase = this.converter.initSave;
                 initSaveUseCase.saveAction(initAction);
-                Optional.ofNullable(initAction.getAgreement()).filter(new com.fasterxml.jackson.databind.deser.std.a_2(14)).ifPresent(new InitSaveConsumer(0, initSaveUseCase, initAction));
+                Optional.ofNullable(initAction.getAgreement()).filter(agreement -> !agreement.isEmpty()).ifPresent(new InitSaveConsumer(0, initSaveUseCase, initAction));
                 // Only a profile value of exactly 1 counts as having a profile. Any other value
                 // stores false.
                 boolean hasProfile = initAction.getProfile() == 1;
@@ -73,10 +73,17 @@ public final class ResponseConsumer implements Consumer {
                 }
                 // The TV auto-start setting survives only on a TV with a VIP profile below API 29.
                 // In every other case it is forced off.
-                if (!infoSaveUseCase.deviceInfo.isTv() || !ApiPreferences.isVipProfile() || Build.VERSION.SDK_INT >= 29) {
+                if (!infoSaveUseCase.deviceInfo.isAndroidTv() || !ApiPreferences.isVipProfile() || Build.VERSION.SDK_INT >= 29) {
                     Preferences.putBoolean2("setting_enable_auto_start_for_tv", false);
                 }
-                Optional.ofNullable(infoAction.ads).ifPresent(new androidx.core.location.a_2(infoSaveUseCase, 2));
+                Optional.ofNullable(infoAction.ads).ifPresent(ads -> {
+                    // The ads block holds the same VIP connection quota as a connect reply.
+                    Preferences.putBoolean2("vip_connection_ads_enabled", ads.enabled);
+                    Preferences.putLong2(ads.left * 1000 + System.currentTimeMillis(), "vip_connection_balance");
+                    Preferences.putBoolean2("vip_connection_ad_limit_reached", ads.limitReached);
+                    Preferences.putLong2(ads.nextIn > 0 ? System.currentTimeMillis() + ads.nextIn * 1000 : 0, "vip_connection_time_till_next_ad");
+                    Preferences.putLong2(ads.value * 1000, "vip_connection_ad_reward_amount");
+                });
                 return;
             case 2:
                 UserAgreementAction userAgreementAction = (UserAgreementAction) obj;
@@ -109,7 +116,7 @@ public final class ResponseConsumer implements Consumer {
                     HashMap loginParams = new HashMap(licenseParams);
                     // Requests are queued in this order: license, login, update.
                     AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_GET_LICENSE);
-                    AppClass.instance.apiQueue.enqueueWithParams(ApiQueueAction.ACTION_LOGIN, loginParams);
+                    AppClass.instance.apiQueue.enqueueWithData(ApiQueueAction.ACTION_LOGIN, loginParams);
                     AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_UPDATE);
                     return;
                 }
@@ -133,8 +140,8 @@ public final class ResponseConsumer implements Consumer {
                 initOptional.ifPresent(consumer);
                 Optional.ofNullable(response.info).ifPresent(new ResponseConsumer(responseConverter, 1));
                 Optional.ofNullable(response.userAgreement).ifPresent(new ResponseConsumer(responseConverter, 2));
-                Optional.ofNullable(response).filter(new com.fasterxml.jackson.databind.deser.std.a_2(12)).ifPresent(new ResponseConsumer(responseConverter, 3));
-                Optional.ofNullable(response).filter(new com.fasterxml.jackson.databind.deser.std.a_2(13)).ifPresent(new DialogEventConsumer(4));
+                Optional.ofNullable(response).filter(reply -> reply.init != null).ifPresent(new ResponseConsumer(responseConverter, 3));
+                Optional.ofNullable(response).filter(reply -> reply.info != null).ifPresent(new DialogEventConsumer(4));
                 return;
         }
     }

@@ -16,8 +16,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.google.android.gms.internal.play_billing.zzu;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableList;
 import com.cylenia.vpn.MainActivity;
 
 import java.lang.ref.WeakReference;
@@ -45,13 +44,13 @@ public class BillingController {
     public BillingClient billingClient = null;
     public final PurchasesUpdatedListener purchaseUpdateListener = new PurchasesUpdatedListener() {
         @Override
-        public final void b(BillingResult billingResult, List list) {
+        public final void onPurchasesUpdated(BillingResult billingResult, List list) {
             Intent intent = new Intent(purchaseAction)
                     .setPackage(context.getPackageName());
-            intent.putExtra("status", billingResult.a);
-            intent.putExtra("message", billingResult.b);
+            intent.putExtra("status", billingResult.getResponseCode());
+            intent.putExtra("message", billingResult.getDebugMessage());
             if (list != null && list.size() > 0) {
-                intent.putExtra("data", ((Purchase) list.get(0)).a);
+                intent.putExtra("data", ((Purchase) list.get(0)).getOriginalJson());
             }
             context.sendBroadcast(intent);
         }
@@ -67,7 +66,7 @@ public class BillingController {
         return instance;
     }
     public interface PurchasesListener {
-        void onPurchesesReceived(List<ProductDetails> purchases);
+        void onPurchasesReceived(List<ProductDetails> purchases);
         void onError(int responseCode);
     }
     public final void queryProductDetails(WeakReference listener) {
@@ -82,33 +81,21 @@ public class BillingController {
                     e.printStackTrace();
                 }
 
-                QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder();
+                QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
                 List<QueryProductDetailsParams.Product> products = new LinkedList<>();
-                QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
-                productBuilder.a = productId;
-                productBuilder.b = BillingClient.ProductType.SUBS;
-                products.add(new QueryProductDetailsParams.Product(productBuilder));
-                if (products.isEmpty()) {
-                    throw new IllegalArgumentException("Product list cannot be empty.");
-                }
-                boolean hasInApp = false;
-                boolean hasSubs = false;
-                for (QueryProductDetailsParams.Product product : products) {
-                    hasInApp |= product.b.equals("inapp");
-                    hasSubs |= product.b.equals("subs");
-                }
-                if (hasInApp && hasSubs) {
-                    throw new IllegalArgumentException("All products should be of the same product type.");
-                }
-                paramsBuilder.a = zzu.t(products);
-                QueryProductDetailsParams queryProductDetailsParams = new QueryProductDetailsParams(paramsBuilder);
+                QueryProductDetailsParams.Product.Builder productBuilder = QueryProductDetailsParams.Product.newBuilder();
+                productBuilder.setProductId(productId);
+                productBuilder.setProductType(BillingClient.ProductType.SUBS);
+                products.add(productBuilder.build());
+                paramsBuilder.setProductList(products);
+                QueryProductDetailsParams queryProductDetailsParams = paramsBuilder.build();
 
-                billingClient.c(
+                billingClient.queryProductDetailsAsync(
                         queryProductDetailsParams,
                         new ProductDetailsResponseListener() {
                             @Override
-                            public void a(BillingResult billingResult, ArrayList list) {
-                                if (billingResult.a == BillingClient.BillingResponseCode.OK) {
+                            public void onProductDetailsResponse(BillingResult billingResult, List list) {
+                                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                                     if (listener != null) {
                                         new Handler(Looper.getMainLooper()).post(new ResultNotifier(0, listener, list));
                                     }
@@ -141,15 +128,15 @@ public class BillingController {
         new BillingSetupController(billingClient, new BillingSetupController.BillingSetupListener() {
             @Override
             public void onSuccess() {
-                QueryPurchasesParams.Builder paramsBuilder = new QueryPurchasesParams.Builder();
-                paramsBuilder.a = BillingClient.ProductType.SUBS;
-                billingClient.d(
-                        new QueryPurchasesParams(paramsBuilder),
+                QueryPurchasesParams.Builder paramsBuilder = QueryPurchasesParams.newBuilder();
+                paramsBuilder.setProductType(BillingClient.ProductType.SUBS);
+                billingClient.queryPurchasesAsync(
+                        paramsBuilder.build(),
                         (billingResult, purchases) -> {
                             if (listener == null || listener.get() == null) {
                                 return;
                             }
-                            if (billingResult.a == BillingClient.BillingResponseCode.OK) {
+                            if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                                 Handler mainHandler = new Handler(Looper.getMainLooper());
                                 mainHandler.post(new ResultNotifier(1, listener, purchases));
                             } else {
@@ -170,18 +157,18 @@ public class BillingController {
 
     public interface PurchaseFlowStartListener {
 
-        void onFlowStarted();
+        void onPurchaseFlowStarted();
 
         void onError(int responseCode);
     }
 
     public final void ensureClientReady() {
-        if (billingClient == null || (billingClient.a() != BillingClient.ConnectionState.CONNECTED && billingClient.a() != BillingClient.ConnectionState.CONNECTING)) {
-            BillingClient.Builder builder = new BillingClient.Builder(context);
-            builder.c = purchaseUpdateListener;
+        if (billingClient == null || (billingClient.getConnectionState() != BillingClient.ConnectionState.CONNECTED && billingClient.getConnectionState() != BillingClient.ConnectionState.CONNECTING)) {
+            BillingClient.Builder builder = BillingClient.newBuilder(context);
+            builder.setListener(purchaseUpdateListener);
             // pending purchases enabled
-            builder.a = true;
-            billingClient = builder.a();
+            builder.enablePendingPurchases();
+            billingClient = builder.build();
         }
     }
 
@@ -196,77 +183,28 @@ public class BillingController {
         new BillingSetupController(billingClient, new BillingSetupController.BillingSetupListener() {
             @Override
             public void onSuccess() {
-                BillingFlowParams.ProductDetailsParams.Builder detailsParamsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
-                detailsParamsBuilder.a = productDetails;
-                if (productDetails.a() != null) {
-                    detailsParamsBuilder.b = productDetails.a().a;
-                }
-                detailsParamsBuilder.b = planId;
-                if (detailsParamsBuilder.a == null) {
-                    throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
-                }
-                if (planId == null) {
-                    throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
-                }
-                ImmutableList productDetailsParamsList = ImmutableList.y(
-                        new BillingFlowParams.ProductDetailsParams(detailsParamsBuilder));
+                BillingFlowParams.ProductDetailsParams.Builder detailsParamsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                detailsParamsBuilder.setProductDetails(productDetails);
+                detailsParamsBuilder.setOfferToken(planId);
+                ImmutableList productDetailsParamsList = ImmutableList.of(
+                        detailsParamsBuilder.build());
 
-                BillingFlowParams.Builder flowBuilder = new BillingFlowParams.Builder();
-                flowBuilder.c = new ArrayList<>(productDetailsParamsList);
-                flowBuilder.a = profileName;
-                flowBuilder.b = obfuscatedProfileId;
+                BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+                flowBuilder.setProductDetailsParamsList(new ArrayList<>(productDetailsParamsList));
+                flowBuilder.setObfuscatedAccountId(profileName);
+                flowBuilder.setObfuscatedProfileId(obfuscatedProfileId);
                 if (!oldProductId.isEmpty()) {
-                    BillingFlowParams.SubscriptionUpdateParams.Builder updateBuilder = new BillingFlowParams.SubscriptionUpdateParams.Builder();
-                    updateBuilder.a = oldProductId;
+                    BillingFlowParams.SubscriptionUpdateParams.Builder updateBuilder = BillingFlowParams.SubscriptionUpdateParams.newBuilder();
+                    updateBuilder.setOldPurchaseToken(oldProductId);
                     // deferred replacement
-                    updateBuilder.c = 4;
-                    BillingFlowParams.SubscriptionUpdateParams updateParams = updateBuilder.a();
-                    BillingFlowParams.SubscriptionUpdateParams.Builder updateCopy = new BillingFlowParams.SubscriptionUpdateParams.Builder();
-                    updateCopy.a = updateParams.a;
-                    updateCopy.c = updateParams.b;
-                    flowBuilder.d = updateCopy;
+                    updateBuilder.setReplaceProrationMode(4);
+                    flowBuilder.setSubscriptionUpdateParams(updateBuilder.build());
                 }
 
-                ArrayList detailsList = flowBuilder.c;
-                boolean hasDetails = detailsList != null && !detailsList.isEmpty();
-                if (!hasDetails) {
-                    throw new IllegalArgumentException("Details of the products must be provided.");
-                }
-                BillingFlowParams.ProductDetailsParams firstParams = (BillingFlowParams.ProductDetailsParams) flowBuilder.c.get(0);
-                for (int index = 0; index < flowBuilder.c.size(); index++) {
-                    BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams) flowBuilder.c.get(index);
-                    if (params == null) {
-                        throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
-                    }
-                    if (index != 0) {
-                        ProductDetails details = params.a;
-                        if (!details.d.equals(firstParams.a.d) && !details.d.equals("play_pass_subs")) {
-                            throw new IllegalArgumentException("All products should have same ProductType.");
-                        }
-                    }
-                }
-                String packageName = firstParams.a.b.optString("packageName");
-                for (Object item : flowBuilder.c) {
-                    BillingFlowParams.ProductDetailsParams params = (BillingFlowParams.ProductDetailsParams) item;
-                    if (!firstParams.a.d.equals("play_pass_subs") && !params.a.d.equals("play_pass_subs")
-                            && !packageName.equals(params.a.b.optString("packageName"))) {
-                        throw new IllegalArgumentException("All products must have the same package name.");
-                    }
-                }
+                BillingFlowParams billingFlowParams = flowBuilder.build();
 
-                BillingFlowParams billingFlowParams = new BillingFlowParams();
-                billingFlowParams.a = hasDetails
-                        && !((BillingFlowParams.ProductDetailsParams) flowBuilder.c.get(0)).a.b.optString("packageName").isEmpty();
-                billingFlowParams.b = flowBuilder.a;
-                billingFlowParams.c = flowBuilder.b;
-                billingFlowParams.d = flowBuilder.d.a();
-                billingFlowParams.f = new ArrayList<>();
-                billingFlowParams.g = false;
-                ArrayList paramsList = flowBuilder.c;
-                billingFlowParams.e = paramsList != null ? zzu.t(paramsList) : zzu.u();
-
-                BillingResult billingResult = billingClient.b(mainActivity, billingFlowParams);
-                if (billingResult.a == BillingClient.BillingResponseCode.OK) {
+                BillingResult billingResult = billingClient.launchBillingFlow(mainActivity, billingFlowParams);
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     if (billingFlowStartListener != null) {
                         new Handler(Looper.getMainLooper()).post(new BillingTaskRunnable(billingFlowStartListener, 5));
                     }

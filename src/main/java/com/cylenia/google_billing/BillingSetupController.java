@@ -27,24 +27,24 @@ public class BillingSetupController {
         if (billingClient == null) {
             return;
         }
-        if (billingClient.a() == BillingClient.ConnectionState.CONNECTING) {
+        if (billingClient.getConnectionState() == BillingClient.ConnectionState.CONNECTING) {
             new Thread(new BillingTaskRunnable(this, 0)).start();
         } else {
-            billingClient.e(new BillingClientStateListener() {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void c(BillingResult billingResult) {
-                    if (billingResult.a == BillingClient.BillingResponseCode.OK) {
+                public void onBillingSetupFinished(BillingResult billingResult) {
+                    if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                         if (listener != null) {
                             listener.onSuccess();
                             billingClient = null;
                         }
                     } else {
-                        notifyError(billingResult.a);
+                        notifyError(billingResult.getResponseCode());
                     }
                 }
 
                 @Override
-                public void d() {
+                public void onBillingServiceDisconnected() {
                     if (retryCount < 2) {
                         retryCount += 1;
                         startConnection();

@@ -26,7 +26,7 @@ public final class BillingTaskRunnable implements Runnable {
                 BillingSetupController billingSetupController = (BillingSetupController) obj;
                 int i2 = 0;
                 // Wait up to 20 * 500 ms while the billing client is still connecting
-                while (billingSetupController.billingClient.getState() == 1 && i2 < 20) {
+                while (billingSetupController.billingClient.getConnectionState() == 1 && i2 < 20) {
                     try {
                         Thread.sleep(500L);
                     } catch (InterruptedException e) {
@@ -42,7 +42,7 @@ public final class BillingTaskRunnable implements Runnable {
                 } else if (billingSetupController.retryCount == 2) {
                     new Handler(Looper.getMainLooper()).post(new BillingTaskRunnable(billingSetupController, 2));
                     return;
-                } else if (billingSetupController.billingClient.getState() == 2) {
+                } else if (billingSetupController.billingClient.getConnectionState() == 2) {
                     new Handler(Looper.getMainLooper()).post(new BillingTaskRunnable(billingSetupController, 3));
                     return;
                 } else {
@@ -70,7 +70,7 @@ public final class BillingTaskRunnable implements Runnable {
                 // The code is the client's state plus 1000, so state 0 gives 1000. The state is
                 // read again here on the main thread, so it may differ from the one seen in kind
                 // 0.
-                billingSetupController3.notifyError(billingSetupController3.billingClient.getState() + 1000);
+                billingSetupController3.notifyError(billingSetupController3.billingClient.getConnectionState() + 1000);
                 return;
             default:
                 BillingController.PurchaseFlowStartListener purchaseFlowStartListener = (BillingController.PurchaseFlowStartListener) obj;

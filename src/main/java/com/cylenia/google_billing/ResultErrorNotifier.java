@@ -23,13 +23,13 @@ public final class ResultErrorNotifier implements Runnable {
         switch (type) {
             case 0:
                 if (listenerRef.get() != null) {
-                    ((BillingController.PurchasesListener) listenerRef.get()).onError(billingResult.a);
+                    ((BillingController.PurchasesListener) listenerRef.get()).onError(billingResult.getResponseCode());
                     return;
                 }
                 return;
             default:
                 if (listenerRef.get() != null) {
-                    ((BillingController.PurchaseListListener) listenerRef.get()).onError(billingResult.a);
+                    ((BillingController.PurchaseListListener) listenerRef.get()).onError(billingResult.getResponseCode());
                     return;
                 }
                 return;

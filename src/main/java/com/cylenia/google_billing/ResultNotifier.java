@@ -26,7 +26,7 @@ public final class ResultNotifier implements Runnable {
                 WeakReference purchasesRef = (WeakReference) listener;
                 List details = (List) payload;
                 if (purchasesRef.get() != null) {
-                    ((BillingController.PurchasesListener) purchasesRef.get()).onPurchesesReceived(details);
+                    ((BillingController.PurchasesListener) purchasesRef.get()).onPurchasesReceived(details);
                     return;
                 }
                 return;
@@ -39,7 +39,7 @@ public final class ResultNotifier implements Runnable {
                 }
                 return;
             default:
-                ((BillingController.PurchaseFlowStartListener) listener).onError(((BillingResult) payload).a);
+                ((BillingController.PurchaseFlowStartListener) listener).onError(((BillingResult) payload).getResponseCode());
                 return;
         }
     }

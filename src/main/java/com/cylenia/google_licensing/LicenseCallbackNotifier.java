@@ -19,13 +19,13 @@ public final class LicenseCallbackNotifier implements Runnable {
         // A collected caller gets nothing.
         if (reference != null && reference.get() != null) {
             LicensingUtil.LicensingUtilCheckCallback checkCallback = (LicensingUtil.LicensingUtilCheckCallback) reference.get();
-            String userId = LicensingUtil.preferences.a("userId", "");
-            String signedData = LicensingUtil.preferences.a("lastSignedData", "");
-            String signature = LicensingUtil.preferences.a("lastSignature", "");
+            String userId = LicensingUtil.preferences.getString("userId", "");
+            String signedData = LicensingUtil.preferences.getString("lastSignedData", "");
+            String signature = LicensingUtil.preferences.getString("lastSignature", "");
             // Stays 0 when lastError is missing, empty or not a number.
             int errorCode = 0;
             try {
-                String error = LicensingUtil.preferences.a("lastError", "");
+                String error = LicensingUtil.preferences.getString("lastError", "");
                 errorCode = Integer.parseInt(error);
             } catch (Exception ignored) {
             }

@@ -43,24 +43,15 @@ public class LicensingUtil {
      */
     public static void saveResult(LicensingUtil licensingUtil, boolean isOk, int result) {
         if (preferences != null) {
-            preferences.b("licensed", String.valueOf(isOk));
-            preferences.b("lastError", String.valueOf(result));
-            // Commit the pending edits
-            SharedPreferences.Editor editor = preferences.c;
-            if (editor != null) {
-                editor.commit();
-                // Cleared after commit so the next write opens a fresh editor.
-                preferences.c = null;
-            }
+            preferences.putString("licensed", String.valueOf(isOk));
+            preferences.putString("lastError", String.valueOf(result));
+            // Commit the pending edits; the next write opens a fresh editor.
+            preferences.commit();
             // The blanking is committed separately, after the status has already been committed.
             if (!isOk) {
-                preferences.b("lastSignedData", "");
-                preferences.b("lastSignature", "");
-                SharedPreferences.Editor signatureEditor = preferences.c;
-                if (signatureEditor != null) {
-                    signatureEditor.commit();
-                    preferences.c = null;
-                }
+                preferences.putString("lastSignedData", "");
+                preferences.putString("lastSignature", "");
+                preferences.commit();
             }
         }
     }
@@ -70,11 +61,24 @@ public class LicensingUtil {
         // separate thread instead.
         if (inProgress) {
             WeakReference<LicensingUtilCheckCallback> callbackHolder = new WeakReference<>(checkCallback);
-            new Thread(new com.facebook.appevents.codeless.a_2(11, this, callbackHolder)).start();
+            new Thread(() -> {
+                // Waits for the running check to end, then hands this caller its stored result.
+                while (inProgress) {
+                    try {
+                        Thread.sleep(100L);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+                LicensingUtilCheckCallback waiting = callbackHolder.get();
+                if (waiting != null) {
+                    new MyLicenseCheckerCallback(waiting).postResult();
+                }
+            }).start();
             return;
         }
-        // Set before checkAccess and cleared by each of a, b and c, so a later call can start a
-        // new check.
+        // Set before checkAccess and cleared by each of allow, dontAllow and applicationError, so a
+        // later call can start a new check.
         inProgress = true;
         checkerCallback = new MyLicenseCheckerCallback(checkCallback);
         checker.checkAccess(checkerCallback);
@@ -95,24 +99,25 @@ public class LicensingUtil {
         }
 
         /**
-         * a saves the result as licensed. b and c below save it as not licensed.
+         * allow saves the result as licensed. dontAllow and applicationError below save it as not
+         * licensed.
          */
         @Override
-        public final void a(int i) {
+        public final void allow(int i) {
             inProgress = false;
             saveResult(LicensingUtil.this, true, i);
             postResult();
         }
 
         @Override
-        public final void b(int i) {
+        public final void dontAllow(int i) {
             inProgress = false;
             saveResult(LicensingUtil.this, false, i);
             postResult();
         }
 
         @Override
-        public final void c(int i) {
+        public final void applicationError(int i) {
             inProgress = false;
             saveResult(LicensingUtil.this, false, i);
             postResult();

@@ -5,35 +5,28 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.collection.ArraySet;
 import androidx.core.content.ContextCompat;
-import androidx.media3.exoplayer.analytics.i;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.work.Constraints;
 import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkRequest;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
 import com.facebook.FacebookSdk;
-import com.facebook.appevents.AppEventsLoggerImpl;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.FirebaseApp;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
-import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
 import com.cylenia.google_licensing.LicensingUtil;
 import com.cylenia.vpn.common.AppCompositionRoot;
 import com.cylenia.vpn.database.AppDatabase;
@@ -54,12 +47,12 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-import org.spongycastle.util.encoders.Base64;
+import org.spongycastle.util.encoders.Base64Encoder;
 
+import rnt.logginglib.LogSendWorker;
 import rnt.logginglib.Logger;
 
 /**
@@ -89,7 +82,7 @@ public class AppClass extends Application {
         if (this.requestQueue == null) {
             RequestQueue requestQueue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
             this.requestQueue = requestQueue;
-            requestQueue.f();
+            requestQueue.start();
         }
         return this.requestQueue;
     }
@@ -108,7 +101,7 @@ public class AppClass extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        RxJavaPlugins.a = new i(3);
+        RxJavaPlugins.setErrorHandler(AppLogger::logException);
         this.compositionRoot = new AppCompositionRoot(this);
         // Must be set before initAnalytics and getDatabase, which both read instance.
         instance = this;
@@ -120,28 +113,29 @@ public class AppClass extends Application {
         Preferences.putString2("device_id", new DeviceIdProvider().getDeviceId(this));
         Statics.init(this);
         initAnalytics(this);
-        // The decoded text is saved as the logger's link setting.
+        // The decoded text is saved as the logger's link setting, unless the system property
+        // "log.link" names another report link (runs and tests point it at this machine).
         byte[] encodedBytes = "aHR0cHM6Ly9tb2JpbGUub2N0b2hpZGUuY29tL2FwcC1yZXBvcnQucGhw".getBytes(StandardCharsets.UTF_8);
         // Base64 turns 4 characters into 3 bytes, so 8 characters reserve room for 6 bytes.
         ByteArrayOutputStream decodedStream = new ByteArrayOutputStream(encodedBytes.length / 4 * 3);
         try {
-            Base64.a.a(encodedBytes, encodedBytes.length, decodedStream);
+            new Base64Encoder().decode(encodedBytes, 0, encodedBytes.length, decodedStream);
         } catch (IOException e) {
             throw new RuntimeException("exception decoding base64 string: " + e);
         }
         String decodedValue = new String(decodedStream.toByteArray());
         String deviceId = new DeviceIdProvider().getDeviceId(this);
-        (Logger.instance = new Logger(this)).context.getSharedPreferences("logginglib.settings", 0).edit().putString("link", decodedValue).apply();
+        (Logger.instance = new Logger(this)).context.getSharedPreferences("logginglib.settings", 0).edit().putString("link", System.getProperty("log.link", decodedValue)).apply();
         Logger.instance.context.getSharedPreferences("logginglib.settings", 0).edit().putString("id", deviceId).apply();
         TimeUnit unit = TimeUnit.MINUTES;
-        WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(unit);
+        PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(LogSendWorker.class, 15L, unit);
         Constraints.Builder constraintsBuilder = new Constraints.Builder();
         // The log-sending work runs only while a network is connected.
-        constraintsBuilder.a = NetworkType.CONNECTED;
-        builder.b.j = constraintsBuilder.a();
-        WorkRequest logSendRequest = ((PeriodicWorkRequest.Builder) ((PeriodicWorkRequest.Builder) builder.a("LogSendWorkerPeriodic")).e(15L, unit)).b();
-        WorkManagerImpl.f(this).a("LogSendWorkerPeriodic");
-        WorkManagerImpl.f(this).c((PeriodicWorkRequest) logSendRequest);
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        builder.setConstraints(constraintsBuilder.build());
+        WorkRequest logSendRequest = builder.addTag("LogSendWorkerPeriodic").setInitialDelay(15L, unit).build();
+        WorkManager.getInstance(this).cancelAllWorkByTag("LogSendWorkerPeriodic");
+        WorkManager.getInstance(this).enqueue(logSendRequest);
         try {
             // A failed load does not stop startup. It sets nativeLibFailed and recreates a live
             // MainActivity.
@@ -156,8 +150,8 @@ public class AppClass extends Application {
         Logger.initialize(this);
         // Needs compositionRoot. It must exist before the ACTION_UPDATE enqueue below.
         this.apiQueue = new ApiQueue(this, getApiComms(), this.compositionRoot.getVpnStatusUtil());
-        FacebookSdk.u = true;
-        AppEventsLoggerImpl.Companion.b(this, null);
+        FacebookSdk.fullyInitialize();
+        AppEventsLogger.activateApp(this, null);
         SharedPreferenceIntegrityChecker.validateTypes();
         Statics.postInit(this);
         // Zeroed on every start, so each last-update time reads as never.
@@ -176,17 +170,7 @@ public class AppClass extends Application {
         this.apiQueue.enqueue(ApiQueueAction.ACTION_UPDATE);
         // Only when the value actually changes, every live delegate is updated under the lock.
         // Cleared references are skipped.
-        if (AppCompatDelegate.b != 1) {
-            AppCompatDelegate.b = 1;
-            synchronized (AppCompatDelegate.h) {
-                for (WeakReference reference : (ArraySet<WeakReference>) AppCompatDelegate.g) {
-                    AppCompatDelegate appCompatDelegate = (AppCompatDelegate) reference.get();
-                    if (appCompatDelegate != null) {
-                        appCompatDelegate.e();
-                    }
-                }
-            }
-        }
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         // A running VPN keeps its auto-selected region. Otherwise the region is reset to 0.
         if (!DeviceNetworkInfoUtil.isVpnActive(this)){
             Preferences.putInt2(0, "auto_region_id");
@@ -215,49 +199,12 @@ public class AppClass extends Application {
     public static void initAnalytics(Context context) {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(instance);
         boolean booleanValue = Preferences.getBooleanOr("firebase_analytics_data_enabled", true);
-        firebaseAnalytics.a.k(booleanValue);
-        FirebaseCrashlytics firebaseCrashlyticsA = FirebaseCrashlytics.a();
+        firebaseAnalytics.setAnalyticsCollectionEnabled(booleanValue);
         boolean booleanValue2 = Preferences.getBooleanOr("firebase_crashlytics_data_enabled", true);
-        CrashlyticsCore crashlyticsCore = firebaseCrashlyticsA.a;
-        Boolean boolValueOf = Boolean.valueOf(booleanValue2);
-        DataCollectionArbiter dataCollectionArbiter = crashlyticsCore.b;
-        synchronized (dataCollectionArbiter) {
-            if (boolValueOf != null) {
-                dataCollectionArbiter.f = false;
-            }
-            Boolean collectionEnabled;
-            if (boolValueOf != null) {
-                collectionEnabled = boolValueOf;
-            } else {
-                FirebaseApp firebaseApp = dataCollectionArbiter.b;
-                firebaseApp.a();
-                collectionEnabled = dataCollectionArbiter.a(firebaseApp.a);
-            }
-            dataCollectionArbiter.g = collectionEnabled;
-            SharedPreferences.Editor editorEdit = dataCollectionArbiter.a.edit();
-            if (boolValueOf != null) {
-                editorEdit.putBoolean("firebase_crashlytics_collection_enabled", boolValueOf.booleanValue());
-            } else {
-                editorEdit.remove("firebase_crashlytics_collection_enabled");
-            }
-            editorEdit.apply();
-            // e records that d has been completed. d is completed once while b() holds, and it is
-            // swapped for a new pending source when b() stops holding.
-            synchronized (dataCollectionArbiter.c) {
-                if (dataCollectionArbiter.b()) {
-                    if (!dataCollectionArbiter.e) {
-                        dataCollectionArbiter.d.trySetResult(null);
-                        dataCollectionArbiter.e = true;
-                    }
-                } else if (dataCollectionArbiter.e) {
-                    dataCollectionArbiter.d = new TaskCompletionSource<>();
-                    dataCollectionArbiter.e = false;
-                }
-            }
-        }
+        FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(Boolean.valueOf(booleanValue2));
         // The user id is the device id only while Crashlytics data is enabled. Otherwise it is set
         // to an empty string.
-        FirebaseCrashlytics.a().a.g(Preferences.getBooleanOr("firebase_crashlytics_data_enabled", true) ? new DeviceIdProvider().getDeviceId(context) : "");
+        FirebaseCrashlytics.getInstance().setUserId(Preferences.getBooleanOr("firebase_crashlytics_data_enabled", true) ? new DeviceIdProvider().getDeviceId(context) : "");
     }
 
     /**
@@ -267,10 +214,10 @@ public class AppClass extends Application {
         if (instance.database == null) {
             RoomDatabase.Builder builderA = Room.databaseBuilder(instance, AppDatabase.class, "cylenia-db");
             // Only the 10 to 11 migration is registered on this builder.
-            builderA.a(AppDatabase.MIGRATION_10_11);
-            builderA.l = false;
-            builderA.m = true;
-            instance.database = (AppDatabase) builderA.b();
+            builderA.addMigrations(AppDatabase.MIGRATION_10_11);
+            // Any other version change drops and recreates the tables.
+            builderA.fallbackToDestructiveMigration();
+            instance.database = (AppDatabase) builderA.build();
         }
         return instance.database;
     }
@@ -321,7 +268,7 @@ public class AppClass extends Application {
                     if (AppClass.vpnController == null) {
                         // The controller is created on demand so that a disconnect can still be
                         // carried out.
-                        MainActivity.createVpnController(AppClass.instance);
+                        MainActivity.setupVpnController(AppClass.instance);
                     }
                     VpnController controller = AppClass.vpnController;
                     if (controller != null) {
@@ -332,7 +279,7 @@ public class AppClass extends Application {
                     // Ignored until the service is ready.
                     if (AppClass.serviceReady) {
                         if (AppClass.vpnController == null) {
-                            MainActivity.createVpnController(AppClass.instance);
+                            MainActivity.setupVpnController(AppClass.instance);
                         }
                         AppClass.vpnController.initTracker();
                     }

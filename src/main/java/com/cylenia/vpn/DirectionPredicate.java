@@ -33,6 +33,6 @@ public final class DirectionPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         MainActivity mainActivity = MainActivity.instance;
-        return ((NavigationDirection) obj).a == this.directionType;
+        return ((NavigationDirection) obj).keyCode == this.directionType;
     }
 }

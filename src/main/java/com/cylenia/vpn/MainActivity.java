@@ -93,7 +93,7 @@ public class MainActivity extends AppActivity {
      */
     public static MainActivity instance;
     public static boolean isAlive = false;
-    public static ActivityResultLauncher activityLauncher;
+    public static ActivityResultLauncher<Intent> activityLauncher;
 
     /**
      * Set when a reconnect has to disconnect first. The receiver clears it when state 600 arrives
@@ -210,7 +210,7 @@ public class MainActivity extends AppActivity {
                                 // Failures while showing the VIP dialog are swallowed, so the
                                 // disconnect still runs.
                                 try {
-                                    activityCompositionRoot.dialogFactory().showVipDialog();
+                                    activityCompositionRoot.getDialogFactory().showVipRequiredDialog(0);
                                 } catch (Exception ignored) {}
                             }
                             AppClass.getStatusUtil().disconnectVpn();
@@ -249,7 +249,7 @@ public class MainActivity extends AppActivity {
                             reconnectPending = false;
                             if (AppClass.vpnController != null) {
                                 String typeName = appCompositionRoot
-                                    .apiPreferences()
+                                    .getApiPreferences()
                                     .getActiveService()
                                     .type;
                                 // The active service type may have changed since the controller
@@ -343,7 +343,7 @@ public class MainActivity extends AppActivity {
                     util.showDialogWithMessage(PriorityDialogType.TYPE_MAINTENANCE, "");
                 }
             } else if (action.equals("updated_app_info")) {
-                activityCompositionRoot.adsLoader().loadAd("free");
+                activityCompositionRoot.getAdsLoader().requestAd("free");
 
                 if (
                     Preferences.getBooleanOr("update_recommended", false) &&
@@ -360,7 +360,7 @@ public class MainActivity extends AppActivity {
                         .showDialog(PriorityDialogType.TYPE_APP_UPDATE_RECOMMENDED);
                 }
             } else if (action.equals("connection_queued")) {
-                activityCompositionRoot.adsLoader().loadAd("free");
+                activityCompositionRoot.getAdsLoader().requestAd("free");
 
                 // A broadcast without the extra still counts as a new request, because it defaults
                 // to the current time.
@@ -443,7 +443,7 @@ public class MainActivity extends AppActivity {
      * untouched and only logs and shows a toast.
      */
     public static void setupVpnController(Context context) {
-        ApiPreferences preferences = AppClass.instance.compositionRoot.apiPreferences();
+        ApiPreferences preferences = AppClass.instance.compositionRoot.getApiPreferences();
         String type = preferences.getActiveService().type;
 
         switch (type) {
@@ -479,7 +479,7 @@ public class MainActivity extends AppActivity {
                 // The request is marked handled only when the dialog will show. If the display
                 // flag is off, it stays pending for a later call.
                 lastConnectionQueuedTime = connectionQueuedTime;
-                DialogFactory dm = activityCompositionRoot.dialogFactory();
+                DialogFactory dm = activityCompositionRoot.getDialogFactory();
                 FragmentTransaction transaction = dm.fragmentManager().beginTransaction();
 
                 String FragmentTag = AdLoadingFragment.TAG;
@@ -487,10 +487,10 @@ public class MainActivity extends AppActivity {
                 // Any existing ad-loading fragment is handled before a new one is shown under the
                 // same tag.
                 if (previousFragment != null) {
-                    transaction.j(previousFragment);
+                    transaction.remove(previousFragment);
 
                     if (previousFragment instanceof DialogFragment) {
-                        ((DialogFragment) previousFragment).n0();
+                        ((DialogFragment) previousFragment).dismiss();
                     }
                 }
 
@@ -516,7 +516,7 @@ public class MainActivity extends AppActivity {
             lastVipRequiredTime = vipRequiredTime;
 
             // The dialog is always shown on the UI thread.
-            new Thread(() -> runOnUiThread(() -> activityCompositionRoot.dialogFactory().showVipDialog())).start();
+            new Thread(() -> runOnUiThread(() -> activityCompositionRoot.getDialogFactory().showVipRequiredDialog(0))).start();
         }
     }
 
@@ -555,14 +555,14 @@ public class MainActivity extends AppActivity {
                 dialog.closeButtonIndex = (int) ((position + 1) % 3);
 
                 View view = LayoutInflater.from(dialog.context).inflate(R.layout.dialog_captcha, null);
-                view.findViewById(R.id.refresh_captcha).setOnClickListener(dialog.refreshClickListener);
+                view.findViewById(R.id.refresh_captcha).setOnClickListener(dialog.onRetryListener);
 
                 // The dialog is at most 360 dp wide, and narrower on screens smaller than that.
-                dialog.dialogWidth = (int) Math.min(
+                dialog.maxWidth = (int) Math.min(
                     Statics.dpToPx(dialog.context, 360),
                     dialog.context.getResources().getDisplayMetrics().widthPixels
                 );
-                ((LinearLayout.LayoutParams) view.findViewById(R.id.dialog_container).getLayoutParams()).width = dialog.dialogWidth;
+                ((LinearLayout.LayoutParams) view.findViewById(R.id.dialog_container).getLayoutParams()).width = dialog.maxWidth;
 
                 dialog.captchaInput = view.findViewById(R.id.captcha_input);
                 dialog.loadingView = view.findViewById(R.id.getting_data_text);
@@ -585,7 +585,7 @@ public class MainActivity extends AppActivity {
                     Button sendButton = view.findViewById(sendButtonId);
                     sendButton.setVisibility(View.VISIBLE);
                     sendButton.setText(dialog.context.getString(R.string.send));
-                    sendButton.setOnClickListener(dialog.sendClickListener);
+                    sendButton.setOnClickListener(dialog.onSubmitListener);
                     // D-pad and keyboard focus moves from the input straight to whichever button
                     // is the send button.
                     view.findViewById(R.id.captcha_input).setNextFocusForwardId(sendButtonId);
@@ -600,7 +600,7 @@ public class MainActivity extends AppActivity {
                     Button closeButton = view.findViewById(closeButtonId);
                     closeButton.setVisibility(View.VISIBLE);
                     closeButton.setText(dialog.context.getString(R.string.close));
-                    closeButton.setOnClickListener(dialog.closeClickListener);
+                    closeButton.setOnClickListener(dialog.onCancelListener);
                 }
 
                 builder.setView(view);
@@ -670,12 +670,12 @@ public class MainActivity extends AppActivity {
         if (
             activityCompositionRoot
                 .appRoot
-                .deviceInfo()
+                .getDeviceInfo()
                 .context
                 .getResources()
                 .getConfiguration()
                 .smallestScreenWidthDp < 600 &&
-            !activityCompositionRoot.appRoot.deviceInfo().isTv()
+            !activityCompositionRoot.appRoot.getDeviceInfo().isAndroidTv()
         ) {
             try {
                 // Keep phones in portrait orientation
@@ -811,7 +811,7 @@ public class MainActivity extends AppActivity {
         }
 
         // This releases the ad receiver that onResume registers.
-        AdsLoader adsLoader = activityCompositionRoot.adsLoader();
+        AdsLoader adsLoader = activityCompositionRoot.getAdsLoader();
         adsLoader.activity.unregisterReceiver(adsLoader.adEventsReceiver);
     }
 
@@ -820,7 +820,7 @@ public class MainActivity extends AppActivity {
         Optional<NavigationDirection> direction = Arrays.stream(
                 NavigationDirection.values()
             )
-            .filter(d -> d.keyCode == keyCode)
+            .filter(new DirectionPredicate(keyCode))
             .findFirst();
 
         if (direction.isPresent() && navigationInputListener != null) {
@@ -832,10 +832,10 @@ public class MainActivity extends AppActivity {
             // to connection, locations and settings.
             if (result == 1) {
                 // Move focus to the bottom navigation button of the selected section
-                switch (navigationLineController.selectedItem.ordinal()) {
-                    case 1 -> navigationLineController.getView(R.id.connection_fragment_button).requestFocus();
-                    case 2 -> navigationLineController.getView(R.id.locations_fragment_button).requestFocus();
-                    case 3 -> navigationLineController.getView(R.id.settings_fragment_button).requestFocus();
+                switch (navigationLineController.activeTab.ordinal()) {
+                    case 1 -> navigationLineController.findView(R.id.connection_fragment_button).requestFocus();
+                    case 2 -> navigationLineController.findView(R.id.locations_fragment_button).requestFocus();
+                    case 3 -> navigationLineController.findView(R.id.settings_fragment_button).requestFocus();
                 }
                 return true;
             }
@@ -856,7 +856,7 @@ public class MainActivity extends AppActivity {
     public void onPause() {
         super.onPause();
 
-        AdsLoader adsLoader = activityCompositionRoot.adsLoader();
+        AdsLoader adsLoader = activityCompositionRoot.getAdsLoader();
         AdProvider provider = AdProvidersController.getInstance().provider;
         if (provider != null) {
             provider.onPause(adsLoader.activity);
@@ -910,7 +910,7 @@ public class MainActivity extends AppActivity {
                             appUpdateManager.statusListener
                         );
                     } else {
-                        Activity listenerActivity = appUpdateManager.activityRef.get();
+                        Activity listenerActivity = (Activity) appUpdateManager.activityRef.get();
 
                         if (
                             listenerActivity != null &&
@@ -1000,7 +1000,7 @@ public class MainActivity extends AppActivity {
             }
         }
 
-        AdsLoader adsLoader = activityCompositionRoot.adsLoader();
+        AdsLoader adsLoader = activityCompositionRoot.getAdsLoader();
         AdProvidersController adController = AdProvidersController.getInstance();
         String deviceId = adsLoader.deviceIdProvider.getDeviceId();
         Activity adsActivity = adsLoader.activity;
@@ -1073,7 +1073,7 @@ public class MainActivity extends AppActivity {
 
         showCaptchaDialog();
 
-        activityCompositionRoot.adsLoader().loadAd("free");
+        activityCompositionRoot.getAdsLoader().requestAd("free");
     }
 
     /**

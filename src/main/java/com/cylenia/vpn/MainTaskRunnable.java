@@ -4,10 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cylenia.vpn.database.items.VpnRegion;
+import com.cylenia.vpn.utils.AppLogger;
 import com.cylenia.vpn.utils.Statics;
 
 /**
- * Kind 0 expects a MainActivity$5 target. Any other kind expects a MainActivity.
+ * Kind 0 expects a Context target. Any other kind expects a MainActivity.
  */
 public final class MainTaskRunnable implements Runnable {
     public final int taskKind;
@@ -23,8 +24,7 @@ public final class MainTaskRunnable implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                MainActivity$5 mainActivity$5 = (MainActivity$5) obj;
-                Context activity = mainActivity$5.outer;
+                Context activity = (Context) obj;
                 // setPackage limits the broadcast to this app, so receivers registered as not
                 // exported still get it.
                 activity.sendBroadcast(new Intent("updated_regions_list").setPackage(activity.getPackageName()));
@@ -34,9 +34,9 @@ public final class MainTaskRunnable implements Runnable {
                 MainActivity instance = MainActivity.instance;
                 // Reads the database on the calling thread. Further work is handed to
                 // Statics.execute only when the selected region is valid.
-                VpnRegion regionById = AppClass.getDatabase().dataDao().getSelectedRegion();
+                VpnRegion regionById = AppClass.getDatabase().appDao().getSelectedRegion();
                 if (Statics.isValidRegion(regionById)) {
-                    Statics.execute(new com.facebook.appevents.codeless.a_2(12, mainActivity, regionById));
+                    Statics.execute(() -> AppLogger.logMessage("Selected region: " + regionById.name + " (" + mainActivity.getLocalClassName() + ")"));
                     return;
                 }
                 return;

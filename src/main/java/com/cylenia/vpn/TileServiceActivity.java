@@ -14,7 +14,7 @@ public class TileServiceActivity extends Activity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (AppClass.vpnController == null) {
-            MainActivity.createVpnController(this);
+            MainActivity.setupVpnController(this);
         }
         VpnController vpnController = AppClass.vpnController;
         if (vpnController != null) {

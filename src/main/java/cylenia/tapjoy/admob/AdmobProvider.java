@@ -2,10 +2,10 @@ package cylenia.tapjoy.admob;
 
 import android.app.Activity;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +34,7 @@ public class AdmobProvider extends AdProvider {
     public final HashMap<String, AdmobVideoAd> videoAds = new HashMap<>();
 
     // state
-    public zzl consentInformation;
+    public ConsentInformation consentInformation;
 
     @Override
     public final void initialize(Activity activity, String userId) {
@@ -58,10 +58,10 @@ public class AdmobProvider extends AdProvider {
         // Set tag for under age of consent. Here false means users are not under age
         // of consent.
         ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
-        builder.a = false;
-        ConsentRequestParameters params = new ConsentRequestParameters(builder);
-        this.consentInformation = zzc.a(activity).b();
-        this.consentInformation.b(
+        builder.setTagForUnderAgeOfConsent(false);
+        ConsentRequestParameters params = builder.build();
+        this.consentInformation = UserMessagingPlatform.getConsentInformation(activity);
+        this.consentInformation.requestConsentInfoUpdate(
                 activity,
                 params,
                 new ConsentCallbacks(this),
@@ -69,7 +69,7 @@ public class AdmobProvider extends AdProvider {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isAdAvailable() {
         // Readiness looks only at the "free" entry, so a "vip" entry alone never makes this true.
         AdmobVideoAd rewardVideo = videoAds.get("free");
         if (rewardVideo == null) {
@@ -108,11 +108,11 @@ public class AdmobProvider extends AdProvider {
     }
 
     @Override
-    public final void onResume(Activity activity) {
+    public final void onPause(Activity activity) {
     }
 
     @Override
-    public final void initializeIfNeeded(Activity activity, String userId) {
+    public final void onResume(Activity activity, String userId) {
         if (!initializing) {
             initialize(activity, userId);
         }
@@ -145,8 +145,8 @@ public class AdmobProvider extends AdProvider {
      */
     public final void handleFormError(FormError formError) {
         AdProvidersController.getInstance().sendEventWithError(AdEvent.AD_PROVIDER_INIT_ERROR,
-                formError.a,
-                formError.b);
+                formError.getErrorCode(),
+                formError.getMessage());
         initializing = false;
     }
 }

@@ -1,8 +1,7 @@
 package cylenia.tapjoy.admob;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.zzbe;
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
@@ -28,18 +27,12 @@ public final class ConsentCallbacks implements
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        zzl formGateway = provider.consentInformation;
-        boolean statusKnown;
-        // The flag is read while holding the lock on formGateway.d. The stored consent status is
-        // read only when the flag is set; otherwise 0 is used.
-        synchronized (formGateway.d) {
-            statusKnown = formGateway.f;
-        }
-        int consentAvailable = statusKnown ? formGateway.a.b.getInt("consent_status", 0) : 0;
+        ConsentInformation formGateway = provider.consentInformation;
+        int consentAvailable = formGateway.getConsentStatus();
 
         // status 2: consent is required, so a form is loaded when available
-        if (consentAvailable == 2 && formGateway.a()) {
-            UserMessagingPlatform.a(
+        if (consentAvailable == 2 && formGateway.isConsentFormAvailable()) {
+            UserMessagingPlatform.loadConsentForm(
                     provider.activity,
                     new ConsentCallbacks(provider),
                     new ConsentCallbacks(provider));
@@ -63,7 +56,7 @@ public final class ConsentCallbacks implements
     }
 
     @Override
-    public final void onConsentFormLoadSuccess(zzbe consentForm) {
+    public final void onConsentFormLoadSuccess(ConsentForm consentForm) {
         // Handle success.
         AdProvidersController.getInstance().sendEventWithError(
                 AdEvent.INITIALIZATION_IN_PROGRESS,
@@ -71,6 +64,6 @@ public final class ConsentCallbacks implements
                 "Consent form loaded");
 
         // The form is shown right after it loads; the SDK start waits for the dismiss callback.
-        consentForm.a(provider.activity, new ConsentFormDismissCallback(provider));
+        consentForm.show(provider.activity, new ConsentFormDismissCallback(provider));
     }
 }

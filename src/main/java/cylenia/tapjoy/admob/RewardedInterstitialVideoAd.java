@@ -83,6 +83,21 @@ public class RewardedInterstitialVideoAd extends AdmobVideoAd<RewardedInterstiti
         RewardedInterstitialAd.load(activity, id, adRequest, new RewardedInterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
+                // The ad is held for show and for the 50-minute expiry check in load, and reports
+                // its screen events through fullScreenCallback.
+                loading = false;
+                loadingTimer.stopTime = System.currentTimeMillis();
+                ad = rewardedInterstitialAd;
+                lastLoadTime = System.currentTimeMillis();
+                ad.setFullScreenContentCallback(fullScreenCallback);
+
+                if (rewardType.equals("free")) {
+                    AdProvidersController.getInstance().broadcastEvent(
+                            AdEvent.FREE_REWARD_VIDEO_LOADED, 0, "", loadingTimer.getLoadTime());
+                } else if (rewardType.equals("vip")) {
+                    AdProvidersController.getInstance().broadcastEvent(
+                            AdEvent.VIP_REWARD_VIDEO_LOADED, 0, "", loadingTimer.getLoadTime());
+                }
             }
 
             @Override

@@ -31,7 +31,7 @@ public class IronSourceProvider extends AdProvider {
 
     public final String tag = getClass().getName();
     /**
-     * Empty until load or showOrLoad2 sets it. While empty, reportLoadedState does nothing and
+     * Empty until load or showOrLoad sets it. While empty, reportLoadedState does nothing and
      * callbacks send no events. Any value other than "free" or "vip" also sends none.
      */
     public String rewardType = "";
@@ -75,22 +75,22 @@ public class IronSourceProvider extends AdProvider {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isAdAvailable() {
         return IronSource.isRewardedVideoAvailable();
     }
 
     @Override
-    public final void onResume(Activity activity) {
+    public final void onPause(Activity activity) {
         IronSource.onPause(activity);
     }
 
     @Override
-    public final void initializeIfNeeded2(Activity activity, String userId) {
+    public final void onResume(Activity activity, String userId) {
         IronSource.onResume(activity);
     }
 
     @Override
-    public final void showOrLoad2(String type) {
+    public final void showOrLoad(String type) {
         // Overwritten even on the show path, so callbacks for an ad loaded under another type are
         // reported under this one.
         rewardType = type;
@@ -171,11 +171,11 @@ public class IronSourceProvider extends AdProvider {
             return;
         }
 
-        // The timer restarts only for a fresh load. finishTime stays 0 until a callback records
+        // The timer restarts only for a fresh load. stopTime stays 0 until a callback records
         // it.
         loadPending = true;
         loadTimer.startTime = System.currentTimeMillis();
-        loadTimer.finishTime = 0L;
+        loadTimer.stopTime = 0L;
         IronSource.loadRewardedVideo();
     }
 
@@ -189,13 +189,13 @@ public class IronSourceProvider extends AdProvider {
             // Cleared before the error is broadcast, so a load requested in response is not
             // dropped by the pending guard.
             loadPending = false;
-            loadTimer.finishTime = System.currentTimeMillis();
+            loadTimer.stopTime = System.currentTimeMillis();
             error.toString();
 
             if (rewardType.equals("free")) {
-                AdProvidersController.getInstance().broadcastEvent(AdEvent.FREE_REWARD_VIDEO_LOAD_ERROR, error.getErrorCode(), error.getErrorMessage(), loadTimer.getLoadingTime());
+                AdProvidersController.getInstance().broadcastEvent(AdEvent.FREE_REWARD_VIDEO_LOAD_ERROR, error.getErrorCode(), error.getErrorMessage(), loadTimer.getLoadTime());
             } else if (rewardType.equals("vip")) {
-                AdProvidersController.getInstance().broadcastEvent(AdEvent.VIP_REWARD_VIDEO_LOAD_ERROR, error.getErrorCode(), error.getErrorMessage(), loadTimer.getLoadingTime());
+                AdProvidersController.getInstance().broadcastEvent(AdEvent.VIP_REWARD_VIDEO_LOAD_ERROR, error.getErrorCode(), error.getErrorMessage(), loadTimer.getLoadTime());
             }
         }
 
@@ -233,12 +233,12 @@ public class IronSourceProvider extends AdProvider {
             // onAdLoadFailed.
             loadPending = false;
 
-            loadTimer.finishTime = System.currentTimeMillis();
+            loadTimer.stopTime = System.currentTimeMillis();
 
             if (rewardType.equals("free")) {
-                AdProvidersController.getInstance().broadcastEvent(AdEvent.FREE_REWARD_VIDEO_LOADED, 0, info.toString(), loadTimer.getLoadingTime());
+                AdProvidersController.getInstance().broadcastEvent(AdEvent.FREE_REWARD_VIDEO_LOADED, 0, info.toString(), loadTimer.getLoadTime());
             } else if (rewardType.equals("vip")) {
-                AdProvidersController.getInstance().broadcastEvent(AdEvent.VIP_REWARD_VIDEO_LOADED, 0, info.toString(), loadTimer.getLoadingTime());
+                AdProvidersController.getInstance().broadcastEvent(AdEvent.VIP_REWARD_VIDEO_LOADED, 0, info.toString(), loadTimer.getLoadTime());
             }
         }
 

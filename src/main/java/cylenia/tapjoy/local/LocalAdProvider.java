@@ -21,12 +21,12 @@ public class LocalAdProvider extends AdProvider {
     }
 
     @Override
-    public final void onResume(Activity activity) {
+    public final void onPause(Activity activity) {
         // No SDK lifecycle to forward for local ads.
     }
 
     @Override
-    public final void initializeIfNeeded2(Activity activity, String androidId) {
+    public final void onResume(Activity activity, String androidId) {
         // No SDK lifecycle to forward for local ads.
     }
 
@@ -42,7 +42,7 @@ public class LocalAdProvider extends AdProvider {
     }
 
     @Override
-    public final void showOrLoad2(String reward) {
+    public final void showOrLoad(String reward) {
         if (reward.equals("vip")) {
             AdProvidersController.getInstance().sendEventWithError(AdEvent.VIP_REWARD_VIDEO_LOAD_ERROR, -1, "VIP ads not available");
         } else {
@@ -51,8 +51,8 @@ public class LocalAdProvider extends AdProvider {
     }
 
     @Override
-    public final boolean isReady() {
-        // Always true, yet showOrLoad2 answers every request with a load error.
+    public final boolean isAdAvailable() {
+        // Always true, yet showOrLoad answers every request with a load error.
         return true;
     }
 }

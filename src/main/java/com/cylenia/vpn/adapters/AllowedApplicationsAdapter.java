@@ -97,7 +97,7 @@ public class AllowedApplicationsAdapter extends RecyclerView.Adapter<AllowedAppl
     @Override
     public final void onBindViewHolder(AllowedAppView viewHolder, int i) {
         final AllowedAppView allowedAppView = (AllowedAppView) viewHolder;
-        allowedAppView.root.setTag(allowedAppView.d());
+        allowedAppView.root.setTag(allowedAppView.getAdapterPosition());
         allowedAppView.icon.setImageDrawable(((AllowedApplicationListItem) this.filteredItems.get(i)).icon);
         allowedAppView.title.setText(((AllowedApplicationListItem) this.filteredItems.get(i)).name);
         allowedAppView.root.setOnClickListener(new ModeClickListener(this, i, allowedAppView, this.items));

@@ -35,17 +35,17 @@ public final class CustomDnsClickListener implements View.OnClickListener
 	}
 
 	/**
-	 * The entry is looked up through view.d() at click time. Nothing happens without a listener.
+	 * The entry is looked up through view.getAdapterPosition() at click time. Nothing happens without a listener.
 	 */
 	private void onSelectClicked(CustomDnsAdapter adapter, CustomDnsAdapter.CustomDnsView view, View v)
 	{
 		if (adapter.listener != null)
-			adapter.listener.onSelect(((DnsEntry) adapter.items.get(view.d())).localId);
+			adapter.listener.onSelect(((DnsEntry) adapter.items.get(view.getAdapterPosition())).localId);
 	}
 
 	private void onRemoveClicked(CustomDnsAdapter adapter, CustomDnsAdapter.CustomDnsView view, View v)
 	{
 		if (adapter.listener != null)
-			adapter.listener.onRemove(((DnsEntry) adapter.items.get(view.d())).localId);
+			adapter.listener.onRemove(((DnsEntry) adapter.items.get(view.getAdapterPosition())).localId);
 	}
 }

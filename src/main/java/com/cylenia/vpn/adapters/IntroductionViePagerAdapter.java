@@ -14,8 +14,8 @@ public class IntroductionViePagerAdapter extends FragmentStateAdapter {
         return 3;
     }
 
-    protected IntroductionViePagerAdapter() {
-        super((Fragment) null);
+    public IntroductionViePagerAdapter(Fragment fragment) {
+        super(fragment);
     }
 
     @Override

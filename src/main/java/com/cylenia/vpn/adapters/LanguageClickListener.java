@@ -18,8 +18,8 @@ public final class LanguageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The code is stored under "selected_language" before the activity is recreated. position
         // is the one captured at bind time.
-        Preferences.putString("selected_language", ((AppSupportedLanguagesUtil.AppLanguage) adapter.languages.get(position)).code);
-        adapter.h();
+        Preferences.putString2("selected_language", ((AppSupportedLanguagesUtil.AppLanguage) adapter.languages.get(position)).code);
+        adapter.notifyDataSetChanged();
 
         adapter.activity.recreate();
     }

@@ -68,14 +68,14 @@ public final class ModeClickListener implements View.OnClickListener
 		List allAllowedApps = apps;
 		List items = adapter.items;
 		// position is the one captured at bind time.
-		boolean allowed = !((AllowedApplicationListItem)items.get(position)).allowed;
+		boolean allowed = !((AllowedApplicationListItem)items.get(position)).selected;
 		holder.checkBox.setChecked(allowed);
-		((AllowedApplicationListItem)items.get(position)).allowed = allowed;
+		((AllowedApplicationListItem)items.get(position)).selected = allowed;
 		for (int i = 0; i < allAllowedApps.size(); i++)
 		{
-			if (((AllowedApplicationListItem)allAllowedApps.get(i)).id == ((AllowedApplicationListItem)items.get(position)).id)
+			if (((AllowedApplicationListItem)allAllowedApps.get(i)).packageName.equals(((AllowedApplicationListItem)items.get(position)).packageName))
 			{
-				((AllowedApplicationListItem)allAllowedApps.get(i)).allowed = allowed;
+				((AllowedApplicationListItem)allAllowedApps.get(i)).selected = allowed;
 				break;
 			}
 		}
@@ -91,9 +91,9 @@ public final class ModeClickListener implements View.OnClickListener
 		DnsSettingsAdapter.DnsEntryView holder = entryView;
 		DnsEntry entry = clickedEntry;
 		int itemPosition = entryPosition;
-		// selectedPosition takes holder.d() at click time, while the listener receives the
+		// selectedPosition takes holder.getAdapterPosition() at click time, while the listener receives the
 		// position captured at bind.
-		adapter.selectedPosition = holder.d();
+		adapter.selectedPosition = holder.getAdapterPosition();
 		// With no listener set, only selectedPosition changes.
 		java.util.Optional.ofNullable(adapter.listener).ifPresent(new DnsItemClickConsumer(entry, itemPosition));
 	}

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cylenia.vpn.utils.Statics;
-import com.cylenia.vpn.utils.networktest.TraceroutePoint;
+import com.cylenia.vpn.utils.networktest.PingResult;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class NetworkTestAdapter extends RecyclerView.Adapter<NetworkTestAdapter.
     @Override
     public final void onBindViewHolder(TracePoint viewHolder, int i) {
         TracePoint tracePoint = (TracePoint) viewHolder;
-        TraceroutePoint traceroutePoint = (TraceroutePoint) this.points.get(i);
+        PingResult traceroutePoint = (PingResult) this.points.get(i);
         if (traceroutePoint == null) {
             throw null;
         }

@@ -63,7 +63,7 @@ public class PurchasableItemsAdapter extends RecyclerView.Adapter<PurchasableIte
         Object[] objArr = new Object[2];
         // Google Play items take their name from the product details, or an empty string when
         // those are missing. Other items use their own title.
-        objArr[0] = purchasableItem.purchaseType == PurchasableItem.Type.GOOGLE_PLAY ? purchasableItem.productDetails != null ? purchasableItem.productDetails.f : "" : purchasableItem.title;
+        objArr[0] = purchasableItem.purchaseType == PurchasableItem.Type.GOOGLE_PLAY ? purchasableItem.productDetails != null ? purchasableItem.productDetails.getName() : "" : purchasableItem.title;
         // The billing period is wrapped in brackets only when it is non-empty. With "%s %s", a
         // title and a period of "1 month" give "title (1 month)". With no period the result is the
         // title plus a trailing space.

@@ -37,12 +37,12 @@ public final class RegionOrProductClickListener implements View.OnClickListener 
     private void onProductClicked(PurchasableItemsAdapter adapter, PurchasableItemsAdapter.ProductView holder, View v) {
         PurchasableItemsAdapter.ItemClickListener listener = adapter.listener;
         if (listener != null) {
-            // The item is looked up through holder.d() at click time.
-            PurchasableItem item = (PurchasableItem) adapter.items.get(holder.d());
+            // The item is looked up through holder.getAdapterPosition() at click time.
+            PurchasableItem item = (PurchasableItem) adapter.items.get(holder.getAdapterPosition());
             final ProductDetails productDetails = item.productDetails;
             // Without subscription offer details an empty offer token is passed.
             final String selectedOfferToken = item.getSubscriptionOfferDetails() != null
-                    ? item.getSubscriptionOfferDetails().offerToken
+                    ? item.getSubscriptionOfferDetails().getOfferToken()
                     : "";
             // The last argument is true only for the WEB purchase type.
             listener.onItemClick(productDetails, selectedOfferToken, item.purchaseType == PurchasableItem.Type.WEB);
@@ -51,10 +51,10 @@ public final class RegionOrProductClickListener implements View.OnClickListener 
 
     private void onFavouritesButtonClicked(VpnRegionsAdapter adapter, VpnRegionsAdapter.VpnRegionViewHolder holder, View v) {
         VpnRegionsAdapter.OnRegionClickedListener listener = adapter.clickListener;
-        // Skips the toggle when there is no listener or holder.d() is negative, the same rule as
+        // Skips the toggle when there is no listener or holder.getAdapterPosition() is negative, the same rule as
         // the inline favourite listener in VpnRegionsAdapter.
-        if (listener == null || holder.d() < 0)
+        if (listener == null || holder.getAdapterPosition() < 0)
             return;
-        listener.onFavouriteToggled(adapter.regions.get(holder.d()).regionId);
+        listener.onFavouriteToggled(adapter.regions.get(holder.getAdapterPosition()).regionId);
     }
 }

@@ -21,6 +21,6 @@ public final class UpdateCustomDnsListRunnable implements Runnable
 	public void run()
 	{
 		adapter.items = list;
-		adapter.h();
+		adapter.notifyDataSetChanged();
 	}
 }

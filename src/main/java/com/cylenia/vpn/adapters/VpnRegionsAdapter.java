@@ -45,10 +45,10 @@ public class VpnRegionsAdapter extends RecyclerView.Adapter<VpnRegionsAdapter.Vp
     public void onBindViewHolder(@NonNull VpnRegionViewHolder viewHolder, int position) {
         // Clears text left on a recycled view before the rules below set it or append to it.
         viewHolder.groupNameView.setText("");
-        // Rows with groupId 0 never get a favourites/locations title. Otherwise a title appears on
+        // Rows with id 0 (the unsaved "Auto" row) never get a favourites/locations title. Otherwise a title appears on
         // the first row if it is a favourite, and wherever isFavourite differs from the previous
         // row.
-        if (regions.get(position).groupId == 0)
+        if (regions.get(position).id == 0)
             viewHolder.groupNameView.setVisibility(View.GONE);
         else if ((position == 0 && regions.get(position).isFavourite)
                 || (position > 0 && regions.get(position).isFavourite != regions.get(position - 1).isFavourite)) {
@@ -58,8 +58,8 @@ public class VpnRegionsAdapter extends RecyclerView.Adapter<VpnRegionsAdapter.Vp
             viewHolder.groupNameView.setVisibility(View.GONE);
         }
         // Non-favourite rows get a first-letter header when the initial changes, at position 0, or
-        // on entering the non-favourite block, all only for non-zero regionId and groupId. Because
-        // && binds tighter than ||, a row right after one with regionId and groupId both 0 gets it
+        // on entering the non-favourite block, all only for non-zero regionId and id. Because
+        // && binds tighter than ||, a row right after one with regionId and id both 0 gets it
         // regardless. Names must be non-empty for substring(0, 1).
         if (!regions.get(position).isFavourite) {
             // First-letter section header for non-favourite rows
@@ -68,9 +68,9 @@ public class VpnRegionsAdapter extends RecyclerView.Adapter<VpnRegionsAdapter.Vp
                     .equals(regions.get(position - 1).name.substring(0, 1))
                     || regions.get(position).isFavourite != regions.get(position - 1).isFavourite)
                     && regions.get(position).regionId != 0
-                    && regions.get(position).groupId != 0
+                    && regions.get(position).id != 0
                     || (position > 0 && regions.get(position - 1).regionId == 0
-                    && regions.get(position - 1).groupId == 0)
+                    && regions.get(position - 1).id == 0)
             ) {
                 // A title already set above is kept and the letter goes under it, e.g. title +
                 // "\n\nA" for a first non-favourite row starting with A.
@@ -87,11 +87,11 @@ public class VpnRegionsAdapter extends RecyclerView.Adapter<VpnRegionsAdapter.Vp
 
         FlagLoader.loadFlag(viewHolder.flagView, flagCode);
 
-        // Bold only when available and the premium and VIP flags agree (both true or both false).
-        if (regions.get(position).isAvailable
+        // Bold only when selected and its preferVip and VIP flags agree (both true or both false).
+        if (regions.get(position).isSelected
                 && (
-                regions.get(position).isPremium && regions.get(position).isVip
-                        || !regions.get(position).isPremium && !regions.get(position).isVip
+                regions.get(position).preferVip && regions.get(position).isVip
+                        || !regions.get(position).preferVip && !regions.get(position).isVip
         ))
             viewHolder.nameView.setTypeface(null, Typeface.BOLD);
         else
@@ -104,10 +104,10 @@ public class VpnRegionsAdapter extends RecyclerView.Adapter<VpnRegionsAdapter.Vp
         // Links D-pad focus between the row and its favourite button.
         viewHolder.itemView.setNextFocusRightId(viewHolder.favouriteView.getId());
         viewHolder.favouriteView.setNextFocusLeftId(viewHolder.itemView.getId());
-        // Uses viewHolder.d() at click time rather than the bound position, and ignores values
+        // Uses viewHolder.getAdapterPosition() at click time rather than the bound position, and ignores values
         // outside regions.
         viewHolder.itemView.setOnClickListener(v -> {
-                    int pos = viewHolder.d();
+                    int pos = viewHolder.getAdapterPosition();
                     if (pos >= 0 && pos < regions.size() && clickListener != null) {
                         clickListener.onRegionClicked((VpnRegion) regions.get(pos), regions.get(pos).isVip);
                     }
@@ -116,20 +116,20 @@ public class VpnRegionsAdapter extends RecyclerView.Adapter<VpnRegionsAdapter.Vp
 
         // displayMode 1 hides the VIP tag. INVISIBLE keeps its layout space.
         viewHolder.vipTagView.setVisibility(regions.get(position).isVip && displayMode != 1 ? View.VISIBLE : View.INVISIBLE);
-        // Rows with groupId 0 cannot be favourited.
-        viewHolder.favouriteView.setVisibility(regions.get(position).groupId != 0 ? View.VISIBLE : View.INVISIBLE);
+        // Rows with id 0 cannot be favourited.
+        viewHolder.favouriteView.setVisibility(regions.get(position).id != 0 ? View.VISIBLE : View.INVISIBLE);
         viewHolder.favouriteView.setImageResource(regions.get(position).isFavourite ? R.drawable.favourite_selected : R.drawable.favourite_not_selected);
         viewHolder.favouriteView.setOnClickListener((v) -> {
             // Reports the regionId, not the row index.
-            if (clickListener != null && viewHolder.d() >= 0)
-                clickListener.onFavouriteToggled(regions.get(viewHolder.d()).regionId);
+            if (clickListener != null && viewHolder.getAdapterPosition() >= 0)
+                clickListener.onFavouriteToggled(regions.get(viewHolder.getAdapterPosition()).regionId);
         });
         // No separator under the last row.
         viewHolder.separatorView.setVisibility(position != regions.size() - 1 ? View.VISIBLE : View.GONE);
 
         // When this row's regionId matches pendingFocusId, its favourite button takes focus once.
         // The request is then reset to -1 so later binds do not move focus again.
-        if (pendingFocusId == regions.get(viewHolder.d()).regionId) {
+        if (pendingFocusId == regions.get(viewHolder.getAdapterPosition()).regionId) {
             viewHolder.favouriteView.requestFocus();
             pendingFocusId = -1;
         }

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.cylenia.vpn.utils.DeviceIdProvider;
 import com.cylenia.vpn.utils.DeviceInfo;
 import com.cylenia.vpn.utils.DeviceNetworkInfoUtil;
+import com.cylenia.vpn.utils.ads.AdSettings;
 import com.cylenia.vpn.utils.network.ApiComms;
 import com.cylenia.vpn.utils.preferences.ApiPreferences;
 import com.cylenia.vpn.vpn.VpnStatusUtil;
@@ -24,6 +25,7 @@ public class AppCompositionRoot {
 	public DeviceInfo deviceInfo;
 	public DeviceNetworkInfoUtil deviceNetworkInfoUtil;
 	public ApiComms apiComms;
+	public AdSettings adSettings;
 
 	public AppCompositionRoot(Application application) {
 		this.application = application;
@@ -45,6 +47,13 @@ public class AppCompositionRoot {
 			deviceInfo = new DeviceInfo(application);
 		}
 		return deviceInfo;
+	}
+
+	public final AdSettings getAdSettings() {
+		if (adSettings == null) {
+			adSettings = new AdSettings(getDeviceInfo());
+		}
+		return adSettings;
 	}
 
 	public final ApiComms getApiComms() {

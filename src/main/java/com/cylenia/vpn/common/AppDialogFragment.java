@@ -57,7 +57,7 @@ public class AppDialogFragment extends DialogFragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		rxController.compositeDisposable.clear();
+		rxController.disposables.clear();
 	}
 
 	@Override

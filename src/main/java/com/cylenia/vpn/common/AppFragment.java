@@ -96,7 +96,7 @@ public class AppFragment extends Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		rxController.compositeDisposable.clear();
+		rxController.disposables.clear();
 	}
 
 	@Override
@@ -217,8 +217,8 @@ public class AppFragment extends Fragment {
 		// Only checked within 300000 ms (5 minutes) of the last app info update.
 		if (System.currentTimeMillis() - Preferences.getLong2("last_app_info_update") < 300000L) {
 			((AppActivity) getActivity()).activityCompositionRoot.getAdsLoader();
-			int adProviderType = getApiPreferences().getAdProviderType();
-			AdProvider activeProvider = AdProvidersController.getInstance().activeProvider;
+			int adProviderType = getApiPreferences().getPreferredNetworkType();
+			AdProvider activeProvider = AdProvidersController.getInstance().provider;
 			// A missing active provider never counts as changed. Type 2 expects
 			// IronSourceProvider, type 3 LocalAdProvider, and any type other than 1, 2 or 3
 			// AdmobProvider. Type 1 never counts as changed.
@@ -231,8 +231,8 @@ public class AppFragment extends Fragment {
 		// The dialog is shown only while a MainActivity instance exists.
 		if (configurationChanged && MainActivity.instance != null) {
 			DialogFactory dialogFactory = getDialogFactory();
-			FragmentTransaction transaction = dialogFactory.getFragmentManager().beginTransaction();
-			Fragment previous = dialogFactory.getFragmentManager()
+			FragmentTransaction transaction = dialogFactory.fragmentManager().beginTransaction();
+			Fragment previous = dialogFactory.fragmentManager()
 					.findFragmentByTag(Statics.decode("Q29uZmlndXJhdGlvbkNoYW5nZWREaWFsb2c"));
 			// Any earlier dialog under the same tag is removed and dismissed first, so only one
 			// copy is shown.
@@ -250,10 +250,10 @@ public class AppFragment extends Fragment {
 			boolean licenseChecked = Preferences.getLong2("license_check_time") != 0L;
 			// Shown at most once. All conditions must hold: the displayed flag is unset, both app
 			// lists are empty, the license was checked, and tsv1 is set.
-			if (Preferences.getBoolean("allowed_application_settings_recommendation_displayed")) {
+			if (Preferences.getBoolean2("allowed_application_settings_recommendation_displayed")) {
 				AppLogger.logMessage("showAppRecommendationDialog: recommendation dialog was displayed");
-			} else if (Preferences.getAllowedApplications().size() == 0
-					&& Preferences.getDisallowedApplications().size() == 0) {
+			} else if (Preferences.getIncludedApps().size() == 0
+					&& Preferences.getExcludedApps().size() == 0) {
 				// The dialog appears only while at most 7200000 ms (2 hours) have passed since
 				// tsv1. Once that time is over, it is not shown on later starts.
 				if (!licenseChecked) {
@@ -261,8 +261,8 @@ public class AppFragment extends Fragment {
 				} else if (Preferences.getLong2("tsv1") != 0L
 						&& System.currentTimeMillis() - Preferences.getLong2("tsv1") <= 7200000L) {
 					DialogFactory dialogFactory = getDialogFactory();
-					FragmentTransaction transaction = dialogFactory.getFragmentManager().beginTransaction();
-					FragmentManager manager = dialogFactory.getFragmentManager();
+					FragmentTransaction transaction = dialogFactory.fragmentManager().beginTransaction();
+					FragmentManager manager = dialogFactory.fragmentManager();
 					Fragment previous = manager.findFragmentByTag(recommendationTag);
 					if (previous != null) {
 						transaction.remove(previous);
@@ -366,8 +366,8 @@ public class AppFragment extends Fragment {
 		}
 		return context == null
 				|| getActivity() == null
-				|| s() == null
-				|| w() == null
+				|| getContext() == null
+				|| getResources() == null
 				|| !isAdded()
 				|| !stringAccess;
 	}

@@ -3,7 +3,7 @@ package com.cylenia.vpn.database;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.cylenia.vpn.database.items.DnsEntry;
 import com.cylenia.vpn.database.items.FavouriteRegion;
@@ -22,13 +22,13 @@ import com.cylenia.vpn.database.items.VpnRegion;
 }, version = 11)
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract DataDao dataDao();
+    public abstract DataDao appDao();
 
     // Adds prefer_vip to both tables. NOT NULL DEFAULT 0 fills existing rows with false, so old
     // rows stay valid.
     public static final Migration MIGRATION_10_11 = new Migration(10, 11) {
         @Override
-        public final void migrate(FrameworkSQLiteDatabase db) {
+        public final void migrate(SupportSQLiteDatabase db) {
             db.execSQL("ALTER TABLE VpnRegion ADD COLUMN `prefer_vip` INTEGER NOT NULL DEFAULT 0");
             db.execSQL("ALTER TABLE RecentConnection ADD COLUMN `prefer_vip` INTEGER NOT NULL DEFAULT 0");
         }

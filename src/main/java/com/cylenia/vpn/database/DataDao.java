@@ -1,7 +1,7 @@
 package com.cylenia.vpn.database;
 
 import androidx.room.Dao;
-import androidx.room.RoomTrackingLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.cylenia.vpn.AppClass;
 import com.cylenia.vpn.database.items.DnsEntry;
@@ -16,7 +16,7 @@ import java.util.List;
 @Dao
 public abstract class DataDao {
 
-    public abstract void insertRegions(ArrayList entries);
+    public abstract void insertRegions(ArrayList<Integer> entries);
 
     public abstract void setRegionFlag(int regionId, boolean flag);
 
@@ -36,30 +36,30 @@ public abstract class DataDao {
      * Tab 1 is VIP regions only, 2 is getRegionsByType, and 3 is both. Any other tab gives an
      * empty list.
      */
-    public List getRegionsForTab(int tab) {
+    public List<VpnRegion> getRegionsForTab(int tab) {
         ArrayList<VpnRegion> allRegions = null;
         List<VpnRegion> vipRegions;
         List<VpnRegion> otherRegions;
         switch (tab) {
             case 3:
-                vipRegions = AppClass.getDatabase().dataDao().getVipRegions();
+                vipRegions = AppClass.getDatabase().appDao().getVipRegions();
                 // VIP rows are shown unlocked in this tab. The flag is set only on the returned
                 // objects; nothing here writes it back.
                 for (int i=0; i<vipRegions.size(); i++) {
                     vipRegions.get(i).isLocked = false;
                 }
-                otherRegions = AppClass.getDatabase().dataDao().getRegionsByType();
+                otherRegions = AppClass.getDatabase().appDao().getRegionsByType();
                 allRegions = new ArrayList();
                 allRegions.addAll(vipRegions);
                 allRegions.addAll(otherRegions);
                 break;
 
             case 2:
-                allRegions = AppClass.getDatabase().dataDao().getRegionsByType();
+                allRegions = AppClass.getDatabase().appDao().getRegionsByType();
                 break;
 
             case 1:
-                allRegions = AppClass.getDatabase().dataDao().getVipRegions();
+                allRegions = AppClass.getDatabase().appDao().getVipRegions();
                 for (int i=0; i<allRegions.size(); i++) {
                     ((VpnRegion)allRegions.get(i)).isLocked = false;
                 }
@@ -94,6 +94,8 @@ public abstract class DataDao {
 
     public abstract void insertDnsEntry(DnsEntry entry);
 
+    public abstract void updateDnsEntry(DnsEntry entry);
+
     public abstract void updateDnsEntries(ArrayList entries);
 
     public abstract DnsEntry getDnsEntryById(int dnsId);
@@ -101,6 +103,10 @@ public abstract class DataDao {
     public abstract DnsEntry getDefaultDnsEntry();
 
     public abstract void deleteDnsEntry(int id);
+
+    public abstract void deleteRegion(int regionId);
+
+    public abstract void deleteRegionsNotIn(ArrayList<Integer> regionIds);
 
     public abstract DnsEntry getSelectedDnsEntry();
 
@@ -131,7 +137,7 @@ public abstract class DataDao {
         }
     }
 
-    public abstract RoomTrackingLiveData observeFavourites();
+    public abstract LiveData observeFavourites();
 
     /**
      * RECENT CONNECTIONS
@@ -149,7 +155,7 @@ public abstract class DataDao {
      * region no longer resolves are skipped and don't count toward the cap. The connection's
      * preferVip overwrites the region's value on the returned object only.
      */
-    public ArrayList getRecentRegions() {
+    public ArrayList<VpnRegion> getRecentRegions() {
         List<RecentConnection> regions = getRecentConnections();
         ArrayList<VpnRegion> recentRegions = new ArrayList();
         for (int i = 0; i < regions.size(); i++) {

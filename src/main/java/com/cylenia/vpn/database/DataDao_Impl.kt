@@ -1,16 +1,16 @@
 package com.cylenia.vpn.database
 
 import android.database.Cursor
+import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
-import androidx.room.InvalidationLiveDataContainer
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.RoomTrackingLiveData
+import androidx.lifecycle.LiveData
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.cylenia.vpn.database.items.DnsEntry
 import com.cylenia.vpn.database.items.FavouriteRegion
@@ -32,6 +32,8 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
 
   val __insertionAdapterOfRecentConnection: EntityInsertionAdapter<RecentConnection>
 
+  val __updateAdapterOfDnsEntry: EntityDeletionOrUpdateAdapter<DnsEntry>
+
   val __preparedStmtOfDeactivateDns: SharedSQLiteStatement
 
   val __preparedStmtOfSetActiveDns: SharedSQLiteStatement
@@ -48,9 +50,9 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
       // id and index 15 is prefer_vip. nullif(?, 0) sends NULL in place of an id of 0, and any
       // nonzero id is written as given. OR REPLACE overwrites a row that conflicts on a unique
       // column instead of failing.
-      override fun b(): String = "INSERT OR REPLACE INTO `VpnRegion` (`id`,`serverId`,`name`,`countryCode`,`forAndroid`,`forIos`,`wireguard`,`openvpn`,`sstp`,`vip`,`free`,`selected`,`x`,`y`,`prefer_vip`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      override fun createQuery(): String = "INSERT OR REPLACE INTO `VpnRegion` (`id`,`serverId`,`name`,`countryCode`,`forAndroid`,`forIos`,`wireguard`,`openvpn`,`sstp`,`vip`,`free`,`selected`,`x`,`y`,`prefer_vip`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      override fun d(statement: SupportSQLiteStatement, value: VpnRegion) {
+      override fun bind(statement: SupportSQLiteStatement, value: VpnRegion) {
         statement.bindLong(1, value.id.toLong())
         statement.bindLong(2, value.regionId.toLong())
         if (value.name == null) {
@@ -89,9 +91,9 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
     this.__insertionAdapterOfDnsEntry = object : EntityInsertionAdapter<DnsEntry>(__db) {
       // Uses the same nullif(?, 0) rule on the id column as VpnRegion. Bind indexes 1 to 9 follow
       // this column list. The property isSelected is stored in column active.
-      override fun b(): String = "INSERT OR REPLACE INTO `DnsEntry` (`id`,`serverId`,`name`,`description`,`address`,`addressAlt`,`isDefault`,`active`,`isCustom`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)"
+      override fun createQuery(): String = "INSERT OR REPLACE INTO `DnsEntry` (`id`,`serverId`,`name`,`description`,`address`,`addressAlt`,`isDefault`,`active`,`isCustom`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)"
 
-      override fun d(statement: SupportSQLiteStatement, value: DnsEntry) {
+      override fun bind(statement: SupportSQLiteStatement, value: DnsEntry) {
         // Field and column names cross over here. DnsEntry.localId is written to column id, and
         // DnsEntry.id is written to column serverId. Every reader below uses the same crossing, so
         // a rename has to change both sides together.
@@ -128,18 +130,18 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
     this.__insertionAdapterOfFavouriteRegion = object : EntityInsertionAdapter<FavouriteRegion>(__db) {
       // Uses OR ABORT, unlike the other inserts. A constraint conflict makes this insert fail with
       // an exception rather than replace the existing row.
-      override fun b(): String = "INSERT OR ABORT INTO `FavouriteRegion` (`serverId`) VALUES (?)"
+      override fun createQuery(): String = "INSERT OR ABORT INTO `FavouriteRegion` (`serverId`) VALUES (?)"
 
-      override fun d(statement: SupportSQLiteStatement, value: FavouriteRegion) {
+      override fun bind(statement: SupportSQLiteStatement, value: FavouriteRegion) {
         statement.bindLong(1, value.regionId.toLong())
       }
     }
     this.__insertionAdapterOfRecentConnection = object : EntityInsertionAdapter<RecentConnection>(__db) {
       // OR REPLACE: a row that conflicts on a unique column is overwritten, so it takes the new
       // lastConnection and prefer_vip values.
-      override fun b(): String = "INSERT OR REPLACE INTO `RecentConnection` (`serverId`,`lastConnection`,`prefer_vip`) VALUES (?,?,?)"
+      override fun createQuery(): String = "INSERT OR REPLACE INTO `RecentConnection` (`serverId`,`lastConnection`,`prefer_vip`) VALUES (?,?,?)"
 
-      override fun d(statement: SupportSQLiteStatement, value: RecentConnection) {
+      override fun bind(statement: SupportSQLiteStatement, value: RecentConnection) {
         statement.bindLong(1, value.regionId.toLong())
         // timestamp is bound as a Long with no narrowing, and it is read back with getLong, so the
         // full 64-bit value round-trips.
@@ -148,30 +150,48 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
         statement.bindLong(3, _tmp.toLong())
       }
     }
+    this.__updateAdapterOfDnsEntry = object : EntityDeletionOrUpdateAdapter<DnsEntry>(__db) {
+      // Same column crossing as the insert adapter: localId is column id, id is column serverId.
+      // The tenth placeholder is the WHERE id, so a row never moves to another id.
+      override fun createQuery(): String = "UPDATE OR ABORT `DnsEntry` SET `id` = ?,`serverId` = ?,`name` = ?,`description` = ?,`address` = ?,`addressAlt` = ?,`isDefault` = ?,`active` = ?,`isCustom` = ? WHERE `id` = ?"
+
+      override fun bind(statement: SupportSQLiteStatement, value: DnsEntry) {
+        statement.bindLong(1, value.localId.toLong())
+        statement.bindLong(2, value.id.toLong())
+        if (value.name == null) statement.bindNull(3) else statement.bindString(3, value.name!!)
+        if (value.description == null) statement.bindNull(4) else statement.bindString(4, value.description!!)
+        if (value.address == null) statement.bindNull(5) else statement.bindString(5, value.address!!)
+        if (value.addressAlt == null) statement.bindNull(6) else statement.bindString(6, value.addressAlt!!)
+        statement.bindLong(7, (if (value.isDefault) 1 else 0).toLong())
+        statement.bindLong(8, (if (value.isSelected) 1 else 0).toLong())
+        statement.bindLong(9, (if (value.isCustom) 1 else 0).toLong())
+        statement.bindLong(10, value.localId.toLong())
+      }
+    }
     object : SharedSQLiteStatement(__db) {
-      override fun b(): String = "DELETE FROM DnsEntry WHERE serverId > 0"
+      override fun createQuery(): String = "DELETE FROM DnsEntry WHERE serverId > 0"
     }
     this.__preparedStmtOfDeactivateDns = object : SharedSQLiteStatement(__db) {
-      override fun b(): String = "UPDATE DnsEntry SET active = 0"
+      override fun createQuery(): String = "UPDATE DnsEntry SET active = 0"
     }
     this.__preparedStmtOfSetActiveDns = object : SharedSQLiteStatement(__db) {
       // Rewrites active on every row in a single statement. Only rows whose id equals the bound
       // value end up with 1, and all others get 0.
-      override fun b(): String = "UPDATE DnsEntry SET active = CASE WHEN id = ? THEN  1 ELSE 0 END"
+      override fun createQuery(): String = "UPDATE DnsEntry SET active = CASE WHEN id = ? THEN  1 ELSE 0 END"
     }
     this.__preparedStmtOfDeleteDnsById = object : SharedSQLiteStatement(__db) {
-      override fun b(): String = "DELETE FROM DnsEntry WHERE id = ?"
+      override fun createQuery(): String = "DELETE FROM DnsEntry WHERE id = ?"
     }
     object : SharedSQLiteStatement(__db) {
-      override fun b(): String = "DELETE FROM VpnRegion"
+      override fun createQuery(): String = "DELETE FROM VpnRegion"
     }
     this.__preparedStmtOfUpdateRegionSelection = object : SharedSQLiteStatement(__db) {
       // The three placeholders are the id for selected, the id for prefer_vip, and the prefer_vip
       // value. Rows that do not match get prefer_vip = 0, not their old value.
-      override fun b(): String = "UPDATE VpnRegion SET selected = CASE WHEN id = ? THEN 1 ELSE 0 END, prefer_vip = CASE WHEN id = ? THEN ? ELSE 0 END"
+      override fun createQuery(): String = "UPDATE VpnRegion SET selected = CASE WHEN id = ? THEN 1 ELSE 0 END, prefer_vip = CASE WHEN id = ? THEN ? ELSE 0 END"
     }
     this.__preparedStmtOfDeleteFavourite = object : SharedSQLiteStatement(__db) {
-      override fun b(): String = "DELETE FROM FavouriteRegion WHERE serverId = ?"
+      override fun createQuery(): String = "DELETE FROM FavouriteRegion WHERE serverId = ?"
     }
   }
 
@@ -180,16 +200,16 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    * DnsEntry row. No RecentConnection row is read or changed.
    */
   override fun clearRecentConnections() {
-    __db.b()
+    __db.assertNotSuspendingTransaction()
     // Gets the shared statement from a() before c(). Each path that takes it must release it in
     // finally, as the lines below do.
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeactivateDns.a()
-    __db.c()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeactivateDns.acquire()
+    __db.beginTransaction()
     try {
-      _stmt.J()
-      __db.r()
+      _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.g()
+      __db.endTransaction()
       // Released after g() inside finally, so the shared statement is handed back even when J()
       // throws. _stmt must not be used after this release.
       __preparedStmtOfDeactivateDns.release(_stmt)
@@ -201,13 +221,13 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    * An id of 0 is sent as NULL by the nullif rule.
    */
   override fun updateRegion(region: VpnRegion) {
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
-      __insertionAdapterOfVpnRegion.e(region)
-      __db.r()
+      __insertionAdapterOfVpnRegion.insert(region)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.g()
+      __db.endTransaction()
     }
   }
 
@@ -216,13 +236,58 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    * NULL.
    */
   override fun updateDnsEntry(entry: DnsEntry) {
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
-      __insertionAdapterOfDnsEntry.e(entry)
-      __db.r()
+      __insertionAdapterOfDnsEntry.insert(entry)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.g()
+      __db.endTransaction()
+    }
+  }
+
+  /**
+   * Writes through the DnsEntry insert adapter (insert-or-replace; an id of 0 is sent as NULL).
+   */
+  override fun insertDnsEntry(entry: DnsEntry) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __insertionAdapterOfDnsEntry.insert(entry)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  /**
+   * Updates each entry's row, matched by its local id. Entries without a row change nothing.
+   */
+  override fun updateDnsEntries(entries: ArrayList<*>) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __updateAdapterOfDnsEntry.handleMultiple(entries as ArrayList<DnsEntry>)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  /**
+   * Deletes the DnsEntry row whose local id column equals id.
+   */
+  override fun deleteDnsEntry(id: Int) {
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteDnsById.acquire()
+    _stmt.bindLong(1, id.toLong())
+    __db.beginTransaction()
+    try {
+      _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+      __preparedStmtOfDeleteDnsById.release(_stmt)
     }
   }
 
@@ -230,24 +295,24 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    * A conflict here raises an exception out of e(). r() is then skipped and g() still runs.
    */
   override fun insertFavourite(region: FavouriteRegion) {
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
-      __insertionAdapterOfFavouriteRegion.e(region)
-      __db.r()
+      __insertionAdapterOfFavouriteRegion.insert(region)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.g()
+      __db.endTransaction()
     }
   }
 
   override fun insertRecentConnection(connection: RecentConnection) {
-    __db.b()
-    __db.c()
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
     try {
-      __insertionAdapterOfRecentConnection.e(connection)
-      __db.r()
+      __insertionAdapterOfRecentConnection.insert(connection)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.g()
+      __db.endTransaction()
     }
   }
 
@@ -258,8 +323,8 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    * prefer_vip is 0. An id that matches no row leaves every row unselected.
    */
   override fun setRegionFlag(regionId: Int, preferVip: Boolean) {
-    __db.b()
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateRegionSelection.a()
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateRegionSelection.acquire()
     var _argIndex: Int = 1
     // regionId fills both CASE tests, placeholders 1 and 2. Placeholder 3 is the prefer_vip value
     // for the matching row only. The indexes must follow the order of the ? marks in the SQL.
@@ -269,12 +334,12 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
     _argIndex = 3
     val _tmp: Int = if (preferVip) 1 else 0
     _stmt.bindLong(_argIndex, _tmp.toLong())
-    __db.c()
+    __db.beginTransaction()
     try {
-      _stmt.J()
-      __db.r()
+      _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.g()
+      __db.endTransaction()
       __preparedStmtOfUpdateRegionSelection.release(_stmt)
     }
   }
@@ -284,16 +349,16 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    * nothing and raises no error.
    */
   override fun deleteFavourite(regionId: Int) {
-    __db.b()
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteFavourite.a()
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteFavourite.acquire()
     var _argIndex: Int = 1
     _stmt.bindLong(_argIndex, regionId.toLong())
-    __db.c()
+    __db.beginTransaction()
     try {
-      _stmt.J()
-      __db.r()
+      _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.g()
+      __db.endTransaction()
       __preparedStmtOfDeleteFavourite.release(_stmt)
     }
   }
@@ -303,16 +368,16 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    * regionId. A value that matches nothing deletes nothing and raises no error.
    */
   override fun deleteRegion(regionId: Int) {
-    __db.b()
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteDnsById.a()
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteDnsById.acquire()
     var _argIndex: Int = 1
     _stmt.bindLong(_argIndex, regionId.toLong())
-    __db.c()
+    __db.beginTransaction()
     try {
-      _stmt.J()
-      __db.r()
+      _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.g()
+      __db.endTransaction()
       __preparedStmtOfDeleteDnsById.release(_stmt)
     }
   }
@@ -324,16 +389,16 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    * active.
    */
   override fun deleteRecentConnection(regionId: Int) {
-    __db.b()
-    val _stmt: SupportSQLiteStatement = __preparedStmtOfSetActiveDns.a()
+    __db.assertNotSuspendingTransaction()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfSetActiveDns.acquire()
     var _argIndex: Int = 1
     _stmt.bindLong(_argIndex, regionId.toLong())
-    __db.c()
+    __db.beginTransaction()
     try {
-      _stmt.J()
-      __db.r()
+      _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.g()
+      __db.endTransaction()
       __preparedStmtOfSetActiveDns.release(_stmt)
     }
   }
@@ -344,13 +409,13 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    * the caller.
    */
   override fun getRecentRegions(): ArrayList<VpnRegion> {
-    __db.c()
+    __db.beginTransaction()
     try {
       val _result: ArrayList<VpnRegion> = super.getRecentRegions()
-      __db.r()
+      __db.setTransactionSuccessful()
       return _result
     } finally {
-      __db.g()
+      __db.endTransaction()
     }
   }
 
@@ -359,12 +424,12 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    * normally, and g() runs in finally in every case.
    */
   public override fun toggleFavourite(serverId: Int) {
-    __db.c()
+    __db.beginTransaction()
     try {
       super.toggleFavourite(serverId)
-      __db.r()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.g()
+      __db.endTransaction()
     }
   }
 
@@ -373,13 +438,13 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    * run.
    */
   override fun getRegionsForTab(tabId: Int): List<VpnRegion> {
-    __db.c()
+    __db.beginTransaction()
     try {
       val _result: List<VpnRegion> = super.getRegionsForTab(tabId)
-      __db.r()
+      __db.setTransactionSuccessful()
       return _result
     } finally {
-      __db.g()
+      __db.endTransaction()
     }
   }
 
@@ -390,27 +455,27 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    */
   override fun getRegionByCode(countryCode: Int): VpnRegion? {
     val _sql: String = "SELECT * FROM VpnRegion WHERE id = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, countryCode.toLong())
-    __db.b()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-      val _cursorIndexOfRegionId: Int = CursorUtil.b(_cursor, "serverId")
-      val _cursorIndexOfName: Int = CursorUtil.b(_cursor, "name")
-      val _cursorIndexOfCountryCode: Int = CursorUtil.b(_cursor, "countryCode")
-      val _cursorIndexOfIsForAndroid: Int = CursorUtil.b(_cursor, "forAndroid")
-      val _cursorIndexOfIsForIos: Int = CursorUtil.b(_cursor, "forIos")
-      val _cursorIndexOfSupportsWireGuard: Int = CursorUtil.b(_cursor, "wireguard")
-      val _cursorIndexOfSupportsOpenVpn: Int = CursorUtil.b(_cursor, "openvpn")
-      val _cursorIndexOfSupportsSstp: Int = CursorUtil.b(_cursor, "sstp")
-      val _cursorIndexOfIsVip: Int = CursorUtil.b(_cursor, "vip")
-      val _cursorIndexOfIsFree: Int = CursorUtil.b(_cursor, "free")
-      val _cursorIndexOfIsSelected: Int = CursorUtil.b(_cursor, "selected")
-      val _cursorIndexOfX: Int = CursorUtil.b(_cursor, "x")
-      val _cursorIndexOfY: Int = CursorUtil.b(_cursor, "y")
-      val _cursorIndexOfPreferVip: Int = CursorUtil.b(_cursor, "prefer_vip")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfRegionId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfCountryCode: Int = getColumnIndexOrThrow(_cursor, "countryCode")
+      val _cursorIndexOfIsForAndroid: Int = getColumnIndexOrThrow(_cursor, "forAndroid")
+      val _cursorIndexOfIsForIos: Int = getColumnIndexOrThrow(_cursor, "forIos")
+      val _cursorIndexOfSupportsWireGuard: Int = getColumnIndexOrThrow(_cursor, "wireguard")
+      val _cursorIndexOfSupportsOpenVpn: Int = getColumnIndexOrThrow(_cursor, "openvpn")
+      val _cursorIndexOfSupportsSstp: Int = getColumnIndexOrThrow(_cursor, "sstp")
+      val _cursorIndexOfIsVip: Int = getColumnIndexOrThrow(_cursor, "vip")
+      val _cursorIndexOfIsFree: Int = getColumnIndexOrThrow(_cursor, "free")
+      val _cursorIndexOfIsSelected: Int = getColumnIndexOrThrow(_cursor, "selected")
+      val _cursorIndexOfX: Int = getColumnIndexOrThrow(_cursor, "x")
+      val _cursorIndexOfY: Int = getColumnIndexOrThrow(_cursor, "y")
+      val _cursorIndexOfPreferVip: Int = getColumnIndexOrThrow(_cursor, "prefer_vip")
       val _result: VpnRegion?
       if (_cursor.moveToFirst()) {
         _result = VpnRegion()
@@ -466,7 +531,7 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
       // The cursor is closed in finally so it is released even if a getter throws. e() is then
       // called on the query object.
       _cursor.close()
-      _statement.e()
+      _statement.release()
     }
   }
 
@@ -474,27 +539,27 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
     // Matches serverId, while getRegionByCode matches the local id column. The two lookups are not
     // interchangeable.
     val _sql: String = "SELECT * FROM VpnRegion WHERE serverId = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, regionId.toLong())
-    __db.b()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-      val _cursorIndexOfRegionId: Int = CursorUtil.b(_cursor, "serverId")
-      val _cursorIndexOfName: Int = CursorUtil.b(_cursor, "name")
-      val _cursorIndexOfCountryCode: Int = CursorUtil.b(_cursor, "countryCode")
-      val _cursorIndexOfIsForAndroid: Int = CursorUtil.b(_cursor, "forAndroid")
-      val _cursorIndexOfIsForIos: Int = CursorUtil.b(_cursor, "forIos")
-      val _cursorIndexOfSupportsWireGuard: Int = CursorUtil.b(_cursor, "wireguard")
-      val _cursorIndexOfSupportsOpenVpn: Int = CursorUtil.b(_cursor, "openvpn")
-      val _cursorIndexOfSupportsSstp: Int = CursorUtil.b(_cursor, "sstp")
-      val _cursorIndexOfIsVip: Int = CursorUtil.b(_cursor, "vip")
-      val _cursorIndexOfIsFree: Int = CursorUtil.b(_cursor, "free")
-      val _cursorIndexOfIsSelected: Int = CursorUtil.b(_cursor, "selected")
-      val _cursorIndexOfX: Int = CursorUtil.b(_cursor, "x")
-      val _cursorIndexOfY: Int = CursorUtil.b(_cursor, "y")
-      val _cursorIndexOfPreferVip: Int = CursorUtil.b(_cursor, "prefer_vip")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfRegionId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfCountryCode: Int = getColumnIndexOrThrow(_cursor, "countryCode")
+      val _cursorIndexOfIsForAndroid: Int = getColumnIndexOrThrow(_cursor, "forAndroid")
+      val _cursorIndexOfIsForIos: Int = getColumnIndexOrThrow(_cursor, "forIos")
+      val _cursorIndexOfSupportsWireGuard: Int = getColumnIndexOrThrow(_cursor, "wireguard")
+      val _cursorIndexOfSupportsOpenVpn: Int = getColumnIndexOrThrow(_cursor, "openvpn")
+      val _cursorIndexOfSupportsSstp: Int = getColumnIndexOrThrow(_cursor, "sstp")
+      val _cursorIndexOfIsVip: Int = getColumnIndexOrThrow(_cursor, "vip")
+      val _cursorIndexOfIsFree: Int = getColumnIndexOrThrow(_cursor, "free")
+      val _cursorIndexOfIsSelected: Int = getColumnIndexOrThrow(_cursor, "selected")
+      val _cursorIndexOfX: Int = getColumnIndexOrThrow(_cursor, "x")
+      val _cursorIndexOfY: Int = getColumnIndexOrThrow(_cursor, "y")
+      val _cursorIndexOfPreferVip: Int = getColumnIndexOrThrow(_cursor, "prefer_vip")
       val _result: VpnRegion?
       if (_cursor.moveToFirst()) {
         _result = VpnRegion()
@@ -545,7 +610,7 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
       return _result
     } finally {
       _cursor.close()
-      _statement.e()
+      _statement.release()
     }
   }
 
@@ -555,25 +620,25 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    */
   override fun getAllRegions(): ArrayList<VpnRegion> {
     val _sql: String = "SELECT * FROM VpnRegion WHERE forAndroid = 1 AND serverId != 0 "
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-    __db.b()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-      val _cursorIndexOfRegionId: Int = CursorUtil.b(_cursor, "serverId")
-      val _cursorIndexOfName: Int = CursorUtil.b(_cursor, "name")
-      val _cursorIndexOfCountryCode: Int = CursorUtil.b(_cursor, "countryCode")
-      val _cursorIndexOfIsForAndroid: Int = CursorUtil.b(_cursor, "forAndroid")
-      val _cursorIndexOfIsForIos: Int = CursorUtil.b(_cursor, "forIos")
-      val _cursorIndexOfSupportsWireGuard: Int = CursorUtil.b(_cursor, "wireguard")
-      val _cursorIndexOfSupportsOpenVpn: Int = CursorUtil.b(_cursor, "openvpn")
-      val _cursorIndexOfSupportsSstp: Int = CursorUtil.b(_cursor, "sstp")
-      val _cursorIndexOfIsVip: Int = CursorUtil.b(_cursor, "vip")
-      val _cursorIndexOfIsFree: Int = CursorUtil.b(_cursor, "free")
-      val _cursorIndexOfIsSelected: Int = CursorUtil.b(_cursor, "selected")
-      val _cursorIndexOfX: Int = CursorUtil.b(_cursor, "x")
-      val _cursorIndexOfY: Int = CursorUtil.b(_cursor, "y")
-      val _cursorIndexOfPreferVip: Int = CursorUtil.b(_cursor, "prefer_vip")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfRegionId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfCountryCode: Int = getColumnIndexOrThrow(_cursor, "countryCode")
+      val _cursorIndexOfIsForAndroid: Int = getColumnIndexOrThrow(_cursor, "forAndroid")
+      val _cursorIndexOfIsForIos: Int = getColumnIndexOrThrow(_cursor, "forIos")
+      val _cursorIndexOfSupportsWireGuard: Int = getColumnIndexOrThrow(_cursor, "wireguard")
+      val _cursorIndexOfSupportsOpenVpn: Int = getColumnIndexOrThrow(_cursor, "openvpn")
+      val _cursorIndexOfSupportsSstp: Int = getColumnIndexOrThrow(_cursor, "sstp")
+      val _cursorIndexOfIsVip: Int = getColumnIndexOrThrow(_cursor, "vip")
+      val _cursorIndexOfIsFree: Int = getColumnIndexOrThrow(_cursor, "free")
+      val _cursorIndexOfIsSelected: Int = getColumnIndexOrThrow(_cursor, "selected")
+      val _cursorIndexOfX: Int = getColumnIndexOrThrow(_cursor, "x")
+      val _cursorIndexOfY: Int = getColumnIndexOrThrow(_cursor, "y")
+      val _cursorIndexOfPreferVip: Int = getColumnIndexOrThrow(_cursor, "prefer_vip")
       // Sized to the row count up front. No matching rows gives an empty list, never null.
       val _result: ArrayList<VpnRegion> = ArrayList<VpnRegion>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -625,7 +690,7 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
       return _result
     } finally {
       _cursor.close()
-      _statement.e()
+      _statement.release()
     }
   }
 
@@ -634,25 +699,25 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    */
   override fun getRegionsByType(): ArrayList<VpnRegion> {
     val _sql: String = "SELECT * FROM VpnRegion WHERE forAndroid = 1 AND serverId != 0 AND vip = 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-    __db.b()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-      val _cursorIndexOfRegionId: Int = CursorUtil.b(_cursor, "serverId")
-      val _cursorIndexOfName: Int = CursorUtil.b(_cursor, "name")
-      val _cursorIndexOfCountryCode: Int = CursorUtil.b(_cursor, "countryCode")
-      val _cursorIndexOfIsForAndroid: Int = CursorUtil.b(_cursor, "forAndroid")
-      val _cursorIndexOfIsForIos: Int = CursorUtil.b(_cursor, "forIos")
-      val _cursorIndexOfSupportsWireGuard: Int = CursorUtil.b(_cursor, "wireguard")
-      val _cursorIndexOfSupportsOpenVpn: Int = CursorUtil.b(_cursor, "openvpn")
-      val _cursorIndexOfSupportsSstp: Int = CursorUtil.b(_cursor, "sstp")
-      val _cursorIndexOfIsVip: Int = CursorUtil.b(_cursor, "vip")
-      val _cursorIndexOfIsFree: Int = CursorUtil.b(_cursor, "free")
-      val _cursorIndexOfIsSelected: Int = CursorUtil.b(_cursor, "selected")
-      val _cursorIndexOfX: Int = CursorUtil.b(_cursor, "x")
-      val _cursorIndexOfY: Int = CursorUtil.b(_cursor, "y")
-      val _cursorIndexOfPreferVip: Int = CursorUtil.b(_cursor, "prefer_vip")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfRegionId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfCountryCode: Int = getColumnIndexOrThrow(_cursor, "countryCode")
+      val _cursorIndexOfIsForAndroid: Int = getColumnIndexOrThrow(_cursor, "forAndroid")
+      val _cursorIndexOfIsForIos: Int = getColumnIndexOrThrow(_cursor, "forIos")
+      val _cursorIndexOfSupportsWireGuard: Int = getColumnIndexOrThrow(_cursor, "wireguard")
+      val _cursorIndexOfSupportsOpenVpn: Int = getColumnIndexOrThrow(_cursor, "openvpn")
+      val _cursorIndexOfSupportsSstp: Int = getColumnIndexOrThrow(_cursor, "sstp")
+      val _cursorIndexOfIsVip: Int = getColumnIndexOrThrow(_cursor, "vip")
+      val _cursorIndexOfIsFree: Int = getColumnIndexOrThrow(_cursor, "free")
+      val _cursorIndexOfIsSelected: Int = getColumnIndexOrThrow(_cursor, "selected")
+      val _cursorIndexOfX: Int = getColumnIndexOrThrow(_cursor, "x")
+      val _cursorIndexOfY: Int = getColumnIndexOrThrow(_cursor, "y")
+      val _cursorIndexOfPreferVip: Int = getColumnIndexOrThrow(_cursor, "prefer_vip")
       val _result: ArrayList<VpnRegion> = ArrayList<VpnRegion>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: VpnRegion
@@ -703,7 +768,7 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
       return _result
     } finally {
       _cursor.close()
-      _statement.e()
+      _statement.release()
     }
   }
 
@@ -712,25 +777,25 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    */
   override fun getVipRegions(): ArrayList<VpnRegion> {
     val _sql: String = "SELECT * FROM VpnRegion WHERE forAndroid = 1 AND serverId != 0 AND free = 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-    __db.b()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-      val _cursorIndexOfRegionId: Int = CursorUtil.b(_cursor, "serverId")
-      val _cursorIndexOfName: Int = CursorUtil.b(_cursor, "name")
-      val _cursorIndexOfCountryCode: Int = CursorUtil.b(_cursor, "countryCode")
-      val _cursorIndexOfIsForAndroid: Int = CursorUtil.b(_cursor, "forAndroid")
-      val _cursorIndexOfIsForIos: Int = CursorUtil.b(_cursor, "forIos")
-      val _cursorIndexOfSupportsWireGuard: Int = CursorUtil.b(_cursor, "wireguard")
-      val _cursorIndexOfSupportsOpenVpn: Int = CursorUtil.b(_cursor, "openvpn")
-      val _cursorIndexOfSupportsSstp: Int = CursorUtil.b(_cursor, "sstp")
-      val _cursorIndexOfIsVip: Int = CursorUtil.b(_cursor, "vip")
-      val _cursorIndexOfIsFree: Int = CursorUtil.b(_cursor, "free")
-      val _cursorIndexOfIsSelected: Int = CursorUtil.b(_cursor, "selected")
-      val _cursorIndexOfX: Int = CursorUtil.b(_cursor, "x")
-      val _cursorIndexOfY: Int = CursorUtil.b(_cursor, "y")
-      val _cursorIndexOfPreferVip: Int = CursorUtil.b(_cursor, "prefer_vip")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfRegionId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfCountryCode: Int = getColumnIndexOrThrow(_cursor, "countryCode")
+      val _cursorIndexOfIsForAndroid: Int = getColumnIndexOrThrow(_cursor, "forAndroid")
+      val _cursorIndexOfIsForIos: Int = getColumnIndexOrThrow(_cursor, "forIos")
+      val _cursorIndexOfSupportsWireGuard: Int = getColumnIndexOrThrow(_cursor, "wireguard")
+      val _cursorIndexOfSupportsOpenVpn: Int = getColumnIndexOrThrow(_cursor, "openvpn")
+      val _cursorIndexOfSupportsSstp: Int = getColumnIndexOrThrow(_cursor, "sstp")
+      val _cursorIndexOfIsVip: Int = getColumnIndexOrThrow(_cursor, "vip")
+      val _cursorIndexOfIsFree: Int = getColumnIndexOrThrow(_cursor, "free")
+      val _cursorIndexOfIsSelected: Int = getColumnIndexOrThrow(_cursor, "selected")
+      val _cursorIndexOfX: Int = getColumnIndexOrThrow(_cursor, "x")
+      val _cursorIndexOfY: Int = getColumnIndexOrThrow(_cursor, "y")
+      val _cursorIndexOfPreferVip: Int = getColumnIndexOrThrow(_cursor, "prefer_vip")
       val _result: ArrayList<VpnRegion> = ArrayList<VpnRegion>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: VpnRegion
@@ -781,7 +846,7 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
       return _result
     } finally {
       _cursor.close()
-      _statement.e()
+      _statement.release()
     }
   }
 
@@ -791,25 +856,25 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    */
   override fun getSelectedRegion(): VpnRegion? {
     val _sql: String = "SELECT * FROM VpnRegion WHERE selected = 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-    __db.b()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-      val _cursorIndexOfRegionId: Int = CursorUtil.b(_cursor, "serverId")
-      val _cursorIndexOfName: Int = CursorUtil.b(_cursor, "name")
-      val _cursorIndexOfCountryCode: Int = CursorUtil.b(_cursor, "countryCode")
-      val _cursorIndexOfIsForAndroid: Int = CursorUtil.b(_cursor, "forAndroid")
-      val _cursorIndexOfIsForIos: Int = CursorUtil.b(_cursor, "forIos")
-      val _cursorIndexOfSupportsWireGuard: Int = CursorUtil.b(_cursor, "wireguard")
-      val _cursorIndexOfSupportsOpenVpn: Int = CursorUtil.b(_cursor, "openvpn")
-      val _cursorIndexOfSupportsSstp: Int = CursorUtil.b(_cursor, "sstp")
-      val _cursorIndexOfIsVip: Int = CursorUtil.b(_cursor, "vip")
-      val _cursorIndexOfIsFree: Int = CursorUtil.b(_cursor, "free")
-      val _cursorIndexOfIsSelected: Int = CursorUtil.b(_cursor, "selected")
-      val _cursorIndexOfX: Int = CursorUtil.b(_cursor, "x")
-      val _cursorIndexOfY: Int = CursorUtil.b(_cursor, "y")
-      val _cursorIndexOfPreferVip: Int = CursorUtil.b(_cursor, "prefer_vip")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfRegionId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfCountryCode: Int = getColumnIndexOrThrow(_cursor, "countryCode")
+      val _cursorIndexOfIsForAndroid: Int = getColumnIndexOrThrow(_cursor, "forAndroid")
+      val _cursorIndexOfIsForIos: Int = getColumnIndexOrThrow(_cursor, "forIos")
+      val _cursorIndexOfSupportsWireGuard: Int = getColumnIndexOrThrow(_cursor, "wireguard")
+      val _cursorIndexOfSupportsOpenVpn: Int = getColumnIndexOrThrow(_cursor, "openvpn")
+      val _cursorIndexOfSupportsSstp: Int = getColumnIndexOrThrow(_cursor, "sstp")
+      val _cursorIndexOfIsVip: Int = getColumnIndexOrThrow(_cursor, "vip")
+      val _cursorIndexOfIsFree: Int = getColumnIndexOrThrow(_cursor, "free")
+      val _cursorIndexOfIsSelected: Int = getColumnIndexOrThrow(_cursor, "selected")
+      val _cursorIndexOfX: Int = getColumnIndexOrThrow(_cursor, "x")
+      val _cursorIndexOfY: Int = getColumnIndexOrThrow(_cursor, "y")
+      val _cursorIndexOfPreferVip: Int = getColumnIndexOrThrow(_cursor, "prefer_vip")
       val _result: VpnRegion?
       if (_cursor.moveToFirst()) {
         _result = VpnRegion()
@@ -860,7 +925,7 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
       return _result
     } finally {
       _cursor.close()
-      _statement.e()
+      _statement.release()
     }
   }
 
@@ -870,19 +935,19 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    */
   override fun getFavourites(): ArrayList<DnsEntry> {
     val _sql: String = "SELECT * FROM DnsEntry WHERE serverId = 0"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-    __db.b()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfLocalId: Int = CursorUtil.b(_cursor, "id")
-      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "serverId")
-      val _cursorIndexOfName: Int = CursorUtil.b(_cursor, "name")
-      val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-      val _cursorIndexOfAddress: Int = CursorUtil.b(_cursor, "address")
-      val _cursorIndexOfAddressAlt: Int = CursorUtil.b(_cursor, "addressAlt")
-      val _cursorIndexOfIsDefault: Int = CursorUtil.b(_cursor, "isDefault")
-      val _cursorIndexOfIsSelected: Int = CursorUtil.b(_cursor, "active")
-      val _cursorIndexOfIsCustom: Int = CursorUtil.b(_cursor, "isCustom")
+      val _cursorIndexOfLocalId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+      val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+      val _cursorIndexOfAddressAlt: Int = getColumnIndexOrThrow(_cursor, "addressAlt")
+      val _cursorIndexOfIsDefault: Int = getColumnIndexOrThrow(_cursor, "isDefault")
+      val _cursorIndexOfIsSelected: Int = getColumnIndexOrThrow(_cursor, "active")
+      val _cursorIndexOfIsCustom: Int = getColumnIndexOrThrow(_cursor, "isCustom")
       val _result: ArrayList<DnsEntry> = ArrayList<DnsEntry>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: DnsEntry
@@ -923,25 +988,25 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
       return _result
     } finally {
       _cursor.close()
-      _statement.e()
+      _statement.release()
     }
   }
 
   override fun getAllDnsEntries(): ArrayList<DnsEntry> {
     val _sql: String = "SELECT * FROM DnsEntry WHERE serverId > 0"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-    __db.b()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfLocalId: Int = CursorUtil.b(_cursor, "id")
-      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "serverId")
-      val _cursorIndexOfName: Int = CursorUtil.b(_cursor, "name")
-      val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-      val _cursorIndexOfAddress: Int = CursorUtil.b(_cursor, "address")
-      val _cursorIndexOfAddressAlt: Int = CursorUtil.b(_cursor, "addressAlt")
-      val _cursorIndexOfIsDefault: Int = CursorUtil.b(_cursor, "isDefault")
-      val _cursorIndexOfIsSelected: Int = CursorUtil.b(_cursor, "active")
-      val _cursorIndexOfIsCustom: Int = CursorUtil.b(_cursor, "isCustom")
+      val _cursorIndexOfLocalId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+      val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+      val _cursorIndexOfAddressAlt: Int = getColumnIndexOrThrow(_cursor, "addressAlt")
+      val _cursorIndexOfIsDefault: Int = getColumnIndexOrThrow(_cursor, "isDefault")
+      val _cursorIndexOfIsSelected: Int = getColumnIndexOrThrow(_cursor, "active")
+      val _cursorIndexOfIsCustom: Int = getColumnIndexOrThrow(_cursor, "isCustom")
       val _result: ArrayList<DnsEntry> = ArrayList<DnsEntry>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: DnsEntry
@@ -982,7 +1047,7 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
       return _result
     } finally {
       _cursor.close()
-      _statement.e()
+      _statement.release()
     }
   }
 
@@ -992,19 +1057,19 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    */
   override fun getSelectedDnsEntry(): DnsEntry? {
     val _sql: String = "SELECT * FROM DnsEntry WHERE isDefault = 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-    __db.b()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfLocalId: Int = CursorUtil.b(_cursor, "id")
-      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "serverId")
-      val _cursorIndexOfName: Int = CursorUtil.b(_cursor, "name")
-      val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-      val _cursorIndexOfAddress: Int = CursorUtil.b(_cursor, "address")
-      val _cursorIndexOfAddressAlt: Int = CursorUtil.b(_cursor, "addressAlt")
-      val _cursorIndexOfIsDefault: Int = CursorUtil.b(_cursor, "isDefault")
-      val _cursorIndexOfIsSelected: Int = CursorUtil.b(_cursor, "active")
-      val _cursorIndexOfIsCustom: Int = CursorUtil.b(_cursor, "isCustom")
+      val _cursorIndexOfLocalId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+      val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+      val _cursorIndexOfAddressAlt: Int = getColumnIndexOrThrow(_cursor, "addressAlt")
+      val _cursorIndexOfIsDefault: Int = getColumnIndexOrThrow(_cursor, "isDefault")
+      val _cursorIndexOfIsSelected: Int = getColumnIndexOrThrow(_cursor, "active")
+      val _cursorIndexOfIsCustom: Int = getColumnIndexOrThrow(_cursor, "isCustom")
       val _result: DnsEntry?
       if (_cursor.moveToFirst()) {
         _result = DnsEntry()
@@ -1045,7 +1110,7 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
       return _result
     } finally {
       _cursor.close()
-      _statement.e()
+      _statement.release()
     }
   }
 
@@ -1056,19 +1121,19 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    */
   override fun getDefaultDnsEntry(): DnsEntry? {
     val _sql: String = "SELECT * FROM DnsEntry WHERE id IN (SELECT id FROM DnsEntry WHERE active = 1) OR id IN (SELECT id FROM DnsEntry WHERE isDefault = 1) LIMIT 1"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-    __db.b()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfLocalId: Int = CursorUtil.b(_cursor, "id")
-      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "serverId")
-      val _cursorIndexOfName: Int = CursorUtil.b(_cursor, "name")
-      val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-      val _cursorIndexOfAddress: Int = CursorUtil.b(_cursor, "address")
-      val _cursorIndexOfAddressAlt: Int = CursorUtil.b(_cursor, "addressAlt")
-      val _cursorIndexOfIsDefault: Int = CursorUtil.b(_cursor, "isDefault")
-      val _cursorIndexOfIsSelected: Int = CursorUtil.b(_cursor, "active")
-      val _cursorIndexOfIsCustom: Int = CursorUtil.b(_cursor, "isCustom")
+      val _cursorIndexOfLocalId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+      val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+      val _cursorIndexOfAddressAlt: Int = getColumnIndexOrThrow(_cursor, "addressAlt")
+      val _cursorIndexOfIsDefault: Int = getColumnIndexOrThrow(_cursor, "isDefault")
+      val _cursorIndexOfIsSelected: Int = getColumnIndexOrThrow(_cursor, "active")
+      val _cursorIndexOfIsCustom: Int = getColumnIndexOrThrow(_cursor, "isCustom")
       val _result: DnsEntry?
       if (_cursor.moveToFirst()) {
         _result = DnsEntry()
@@ -1109,7 +1174,7 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
       return _result
     } finally {
       _cursor.close()
-      _statement.e()
+      _statement.release()
     }
   }
 
@@ -1119,21 +1184,21 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    */
   override fun getDnsEntryById(localId: Int): DnsEntry? {
     val _sql: String = "SELECT * FROM DnsEntry WHERE serverId = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, localId.toLong())
-    __db.b()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfLocalId: Int = CursorUtil.b(_cursor, "id")
-      val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "serverId")
-      val _cursorIndexOfName: Int = CursorUtil.b(_cursor, "name")
-      val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-      val _cursorIndexOfAddress: Int = CursorUtil.b(_cursor, "address")
-      val _cursorIndexOfAddressAlt: Int = CursorUtil.b(_cursor, "addressAlt")
-      val _cursorIndexOfIsDefault: Int = CursorUtil.b(_cursor, "isDefault")
-      val _cursorIndexOfIsSelected: Int = CursorUtil.b(_cursor, "active")
-      val _cursorIndexOfIsCustom: Int = CursorUtil.b(_cursor, "isCustom")
+      val _cursorIndexOfLocalId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+      val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+      val _cursorIndexOfAddressAlt: Int = getColumnIndexOrThrow(_cursor, "addressAlt")
+      val _cursorIndexOfIsDefault: Int = getColumnIndexOrThrow(_cursor, "isDefault")
+      val _cursorIndexOfIsSelected: Int = getColumnIndexOrThrow(_cursor, "active")
+      val _cursorIndexOfIsCustom: Int = getColumnIndexOrThrow(_cursor, "isCustom")
       val _result: DnsEntry?
       if (_cursor.moveToFirst()) {
         _result = DnsEntry()
@@ -1174,7 +1239,7 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
       return _result
     } finally {
       _cursor.close()
-      _statement.e()
+      _statement.release()
     }
   }
 
@@ -1183,13 +1248,13 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    */
   override fun getFavouriteByRegionId(regionId: Int): FavouriteRegion? {
     val _sql: String = "SELECT * FROM FavouriteRegion WHERE serverId = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, regionId.toLong())
-    __db.b()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfRegionId: Int = CursorUtil.b(_cursor, "serverId")
+      val _cursorIndexOfRegionId: Int = getColumnIndexOrThrow(_cursor, "serverId")
       val _result: FavouriteRegion?
       if (_cursor.moveToFirst()) {
         _result = FavouriteRegion()
@@ -1200,7 +1265,7 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
       return _result
     } finally {
       _cursor.close()
-      _statement.e()
+      _statement.release()
     }
   }
 
@@ -1208,13 +1273,13 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
     // Returns rows newest first, by lastConnection DESC. Rows with equal timestamps have no fixed
     // order between them.
     val _sql: String = "SELECT * FROM RecentConnection ORDER BY lastConnection DESC"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-    __db.b()
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    __db.assertNotSuspendingTransaction()
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
-      val _cursorIndexOfRegionId: Int = CursorUtil.b(_cursor, "serverId")
-      val _cursorIndexOfTimestamp: Int = CursorUtil.b(_cursor, "lastConnection")
-      val _cursorIndexOfPreferVip: Int = CursorUtil.b(_cursor, "prefer_vip")
+      val _cursorIndexOfRegionId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+      val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "lastConnection")
+      val _cursorIndexOfPreferVip: Int = getColumnIndexOrThrow(_cursor, "prefer_vip")
       val _result: ArrayList<RecentConnection> = ArrayList<RecentConnection>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: RecentConnection
@@ -1230,7 +1295,7 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
       return _result
     } finally {
       _cursor.close()
-      _statement.e()
+      _statement.release()
     }
   }
 
@@ -1240,7 +1305,7 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    * serverId 9 and keeps the rows with serverId 0, 3 and 5.
    */
   override fun insertRegions(regionIds: ArrayList<Int?>) {
-    __db.b()
+    __db.assertNotSuspendingTransaction()
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM DnsEntry WHERE serverId != 0 AND serverId NOT IN (")
     val _inputSize: Int = regionIds.size
@@ -1248,7 +1313,7 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
     // reason the statement is compiled on each call and does not come from a shared prepared
     // statement. An empty list gives "NOT IN ()". SQLite treats that as true for every row, so
     // every row with a nonzero serverId is deleted.
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
@@ -1263,12 +1328,12 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
       }
       _argIndex++
     }
-    __db.c()
+    __db.beginTransaction()
     try {
-      _stmt.J()
-      __db.r()
+      _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.g()
+      __db.endTransaction()
     }
   }
 
@@ -1278,11 +1343,11 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    * delete none, for the same reasons as above.
    */
   override fun deleteRegionsNotIn(regionIds: ArrayList<Int?>) {
-    __db.b()
+    __db.assertNotSuspendingTransaction()
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("DELETE FROM VpnRegion WHERE serverId NOT IN (")
     val _inputSize: Int = regionIds.size
-    StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     // Compiled on each call because the placeholder count follows the list size. It is not a
@@ -1297,12 +1362,12 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
       }
       _argIndex++
     }
-    __db.c()
+    __db.beginTransaction()
     try {
-      _stmt.J()
-      __db.r()
+      _stmt.executeUpdateDelete()
+      __db.setTransactionSuccessful()
     } finally {
-      __db.g()
+      __db.endTransaction()
     }
   }
 
@@ -1310,25 +1375,25 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    * Tracks the DnsEntry rows with serverId > 0, the same set getAllDnsEntries returns. These are
    * not the serverId = 0 rows that getFavourites returns.
    */
-  public override fun observeFavourites(): RoomTrackingLiveData<ArrayList<DnsEntry>> {
+  public override fun observeFavourites(): LiveData<ArrayList<DnsEntry>> {
     val _sql: String = "SELECT * FROM DnsEntry WHERE serverId > 0"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-    val _tracker: InvalidationTracker = __db.e
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    val _tracker: InvalidationTracker = __db.invalidationTracker
     // Runs on every recompute of the LiveData. It reuses _statement each time, so each run closes
     // only its own cursor.
-    val _computeFunction = object : Callable<ArrayList<DnsEntry>> {
+    val _computeFunction = object : Callable<ArrayList<DnsEntry>?> {
       override fun call(): ArrayList<DnsEntry> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfLocalId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "serverId")
-          val _cursorIndexOfName: Int = CursorUtil.b(_cursor, "name")
-          val _cursorIndexOfDescription: Int = CursorUtil.b(_cursor, "description")
-          val _cursorIndexOfAddress: Int = CursorUtil.b(_cursor, "address")
-          val _cursorIndexOfAddressAlt: Int = CursorUtil.b(_cursor, "addressAlt")
-          val _cursorIndexOfIsDefault: Int = CursorUtil.b(_cursor, "isDefault")
-          val _cursorIndexOfIsSelected: Int = CursorUtil.b(_cursor, "active")
-          val _cursorIndexOfIsCustom: Int = CursorUtil.b(_cursor, "isCustom")
+          val _cursorIndexOfLocalId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "serverId")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfDescription: Int = getColumnIndexOrThrow(_cursor, "description")
+          val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+          val _cursorIndexOfAddressAlt: Int = getColumnIndexOrThrow(_cursor, "addressAlt")
+          val _cursorIndexOfIsDefault: Int = getColumnIndexOrThrow(_cursor, "isDefault")
+          val _cursorIndexOfIsSelected: Int = getColumnIndexOrThrow(_cursor, "active")
+          val _cursorIndexOfIsCustom: Int = getColumnIndexOrThrow(_cursor, "isCustom")
           // Sized to the row count. The same cursor and column mapping as getAllDnsEntries is used
           // here.
           val _result: ArrayList<DnsEntry> = ArrayList<DnsEntry>(_cursor.getCount())
@@ -1377,19 +1442,12 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
       // _statement outlives every call() and is passed to e() only when this callable is
       // finalized.
       protected fun finalize() {
-        _statement.e()
+        _statement.release()
       }
     }
     // Resolve views to their tables and make sure every table is known to the tracker
-    val _tableNames: Array<String> = _tracker.d(arrayOf<String>("DnsEntry"))
-    for (_tableName: String in _tableNames) {
-      // Lower-cases with Locale.US so the key lookup does not depend on the device locale. An
-      // unknown table name throws IllegalArgumentException before any LiveData is built.
-      if (!_tracker.d.containsKey(_tableName.lowercase(Locale.US))) {
-        throw IllegalArgumentException("There is no table with name " + _tableName)
-      }
-    }
-    val _container: InvalidationLiveDataContainer = _tracker.k
-    return RoomTrackingLiveData<ArrayList<DnsEntry>>(_container.a, _container, _computeFunction, _tableNames)
+    // (createLiveData lower-cases with Locale.US so the key lookup does not depend on the device
+    // locale; an unknown table name throws IllegalArgumentException before any LiveData is built)
+    return _tracker.createLiveData(arrayOf<String>("DnsEntry"), false, _computeFunction)
   }
 }

@@ -55,10 +55,10 @@ public class AlertDialogUtil {
 
             dialogLayout.findViewById(R.id.update_not_now_button).setVisibility(View.VISIBLE);
             builder.setCancelable(true);
-            dialogLayout.findViewById(R.id.update_not_now_button).setOnClickListener(new UpdateDialogClickListener(this, 0));
+            dialogLayout.findViewById(R.id.update_not_now_button).setOnClickListener(new AlertDialogClickListener(this, 0));
         }
 
-        dialogLayout.findViewById(R.id.update_button).setOnClickListener(new UpdateDialogClickListener(this, 1));
+        dialogLayout.findViewById(R.id.update_button).setOnClickListener(new AlertDialogClickListener(this, 1));
         builder.setOnDismissListener(dismissListener);
 
         return builder.create();
@@ -84,10 +84,10 @@ public class AlertDialogUtil {
 
         AppLogger.logDebug("showDialog: visible"+ priorityDialogType.priority);
         fragment = dialogFactory.fragmentManager().findFragmentByTag("priority_dialog");
-        AppLogger.logDebug("showDialog: visible"+ (fragment != null && fragment instanceof DialogFragment ? fragment.F() : false));
+        AppLogger.logDebug("showDialog: visible"+ (fragment != null && fragment instanceof DialogFragment ? fragment.isAdded() : false));
         // While a priority dialog is shown, only a higher priority one may replace it
         if ((this.dialog != null && this.dialog.isShowing())
-                || ((fragment = dialogFactory.fragmentManager().findFragmentByTag("priority_dialog")) instanceof DialogFragment && fragment.F())) {
+                || ((fragment = dialogFactory.fragmentManager().findFragmentByTag("priority_dialog")) instanceof DialogFragment && fragment.isAdded())) {
             // An equal priority does not replace, so repeating a visible type does nothing. When
             // nothing is visible, any type shows, even one lower than the last.
             if (currentPriority.priority >= priorityDialogType.priority) {

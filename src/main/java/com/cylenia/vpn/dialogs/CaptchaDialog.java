@@ -37,6 +37,8 @@ public class CaptchaDialog {
     public ImageView captchaImage  = null;
     public View      loadingView   = null;
     public int maxWidth = -1;
+    public int sendButtonIndex = 0;
+    public int closeButtonIndex = 1;
 
     public static class SingletonHelper {
         public static final CaptchaDialog INSTANCE = new CaptchaDialog();

@@ -31,7 +31,7 @@ class ConfigurationChangedDialog : AppDialogFragment() {
         rootView =
             inflater.inflate(R.layout.dialog_configuration_changed, null, false)
 
-        rootView!!.findViewById<View>(R.id.ok_button).setOnClickListener {
+        rootView!!.findViewById<View>(R.id.ok_button)!!.setOnClickListener {
             dismiss()
         }
 
@@ -51,6 +51,6 @@ class ConfigurationChangedDialog : AppDialogFragment() {
         val dialogContainer = rootView!!.findViewById<LinearLayout>(R.id.dialog_container)
         // Container width is screen width minus 32dp, capped at 500dp. At density 2 on a
         // 720px-wide screen: min(720 - 64, 1000) = 656px.
-        dialogContainer.layoutParams.width = min(width - Statics.dpToPx(context, 32.0f), Statics.dpToPx(context, 500.0f)).toInt()
+        dialogContainer!!.layoutParams.width = min(width - Statics.dpToPx(context, 32.0f), Statics.dpToPx(context, 500.0f)).toInt()
     }
 }

@@ -34,19 +34,19 @@ public class CustomDialog extends AppDialogFragment {
      * resource variant of each button is applied before the string variant.
      */
     public void applyArguments() {
-        Optional.of(getArguments().getInt("arg_title")).filter(new com.fasterxml.jackson.databind.deser.std.a_2(1)).ifPresent(new CustomDialogConsumer(this, 2));
-        Optional.ofNullable(getArguments().getInt("arg_right_button_res_text")).filter(new com.fasterxml.jackson.databind.deser.std.a_2(3)).ifPresent(new CustomDialogConsumer(this, 3));
+        Optional.of(getArguments().getInt("arg_title")).filter(v -> v != 0).ifPresent(new CustomDialogConsumer(this, 2));
+        Optional.ofNullable(getArguments().getInt("arg_right_button_res_text")).filter(v -> v != 0).ifPresent(new CustomDialogConsumer(this, 3));
         Optional.ofNullable(getArguments().getString("arg_right_button_string_text")).ifPresent(new CustomDialogConsumer(this, 4));
-        Optional.ofNullable(getArguments().getInt("arg_middle_button_res_text")).filter(new com.fasterxml.jackson.databind.deser.std.a_2(4)).ifPresent(new CustomDialogConsumer(this, 5));
+        Optional.ofNullable(getArguments().getInt("arg_middle_button_res_text")).filter(v -> v != 0).ifPresent(new CustomDialogConsumer(this, 5));
         Optional.ofNullable(getArguments().getString("arg_middle_button_string_text")).ifPresent(new CustomDialogConsumer(this, 6));
-        Optional.ofNullable(getArguments().getInt("arg_left_button_res_text")).filter(new com.fasterxml.jackson.databind.deser.std.a_2(5)).ifPresent(new CustomDialogConsumer(this, 7));
+        Optional.ofNullable(getArguments().getInt("arg_left_button_res_text")).filter(v -> v != 0).ifPresent(new CustomDialogConsumer(this, 7));
         Optional.ofNullable(getArguments().getString("arg_left_button_string_text")).ifPresent(new CustomDialogConsumer(this, 0));
         // Defaults to true, so the dialog stays cancelable unless arg_cancelable is false.
         Optional.ofNullable(getArguments().getBoolean("arg_cancelable", true)).ifPresent(new CustomDialogConsumer(this, 1));
         if (isDeviceInfoEnabled()) {
             // Only the first of the right, middle and left buttons that passes the filter goes to
             // DialogEventConsumer.
-            Stream.of(new Button[]{(Button) getView().findViewById(R.id.right_button), (Button) getView().findViewById(R.id.middle_button), (Button) getView().findViewById(R.id.left_button)}).filter(new com.fasterxml.jackson.databind.deser.std.a_2(2)).findFirst().ifPresent(new DialogEventConsumer(0));
+            Stream.of(new Button[]{(Button) getView().findViewById(R.id.right_button), (Button) getView().findViewById(R.id.middle_button), (Button) getView().findViewById(R.id.left_button)}).filter(b -> b.getVisibility() == View.VISIBLE).findFirst().ifPresent(new DialogEventConsumer(0));
         }
     }
 
@@ -55,16 +55,16 @@ public class CustomDialog extends AppDialogFragment {
         View rootView = inflater.inflate(R.layout.dialog_custom, container, false);
         // contentLayoutRes must be set before onCreateView runs; NO_CONTENT_LAYOUT adds nothing.
         if (contentLayoutRes != NO_CONTENT_LAYOUT) {
-            ((LinearLayout) rootView.findViewById(R.id.custom_dialog_content_container)).addView(LayoutInflater.from(q()).inflate(contentLayoutRes, null, false));
+            ((LinearLayout) rootView.findViewById(R.id.custom_dialog_content_container)).addView(LayoutInflater.from(requireActivity()).inflate(contentLayoutRes, null, false));
         }
         rootView.findViewById(R.id.dialog_root_view).setOnClickListener(new CustomDialogClickListener(this, 0));
         return rootView;
     }
 
     @Override
-    public final void T() {
-        super.T();
-        // Cleanup runs asynchronously after super.T(), so it may finish after this returns.
+    public final void onStart() {
+        super.onStart();
+        // Cleanup runs asynchronously after super.onStart(), so it may finish after this returns.
         React.runAsync(new DialogCleanupAction(this, 0));
     }
 

@@ -33,17 +33,17 @@ public final class CustomDialogClickListener implements View.OnClickListener {
                 // A null callback is skipped, but o0 is still called afterwards.
                 Optional.ofNullable(dialog.rootClickListener)
                         .ifPresent(new ViewClickConsumer(v, 1));
-                this.dialog.o0(false, false);
+                this.dialog.dismiss();
                 return;
             case 2:
                 Optional.ofNullable(dialog.secondaryCallback)
                         .ifPresent(new ViewClickConsumer(v, 0));
-                this.dialog.o0(false, false);
+                this.dialog.dismiss();
                 return;
             default:
                 Optional.ofNullable(dialog.primaryCallback)
                         .ifPresent(new ViewClickConsumer(v, 2));
-                this.dialog.o0(false, false);
+                this.dialog.dismiss();
                 return;
         }
     }

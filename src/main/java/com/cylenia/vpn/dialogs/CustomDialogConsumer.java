@@ -38,8 +38,8 @@ public final class CustomDialogConsumer implements Consumer {
                 // The value goes into f0 even when no Dialog object exists yet, and is applied at
                 // once when one does. A null Boolean fails on unboxing whenever a Dialog is
                 // present.
-                dialog.f0 = cancelable;
-                Dialog dialog2 = dialog.k0;
+                dialog.setCancelable(cancelable);
+                Dialog dialog2 = dialog.getDialog();
                 if (dialog2 != null) {
                     dialog2.setCancelable(cancelable);
                 }
@@ -48,13 +48,13 @@ public final class CustomDialogConsumer implements Consumer {
                 Integer title = (Integer) param;
                 int dialog_layout = CustomDialog.NO_CONTENT_LAYOUT;
                 dialog.getClass();
-                ((TextView) dialog.I.findViewById(R.id.dialog_title)).setText(dialog.y(title));
+                ((TextView) dialog.getView().findViewById(R.id.dialog_title)).setText(dialog.getString(title));
                 return;
             case 3:
                 Integer left_btn_text_id = (Integer) param;
                 int dialog_layout4 = CustomDialog.NO_CONTENT_LAYOUT;
                 dialog.getClass();
-                dialog.setLeftButton(dialog.y(left_btn_text_id));
+                dialog.setLeftButton(dialog.getString(left_btn_text_id));
                 return;
             case 4:
                 String left_btn_text = (String) param;
@@ -65,7 +65,7 @@ public final class CustomDialogConsumer implements Consumer {
                 Integer right_btn_text_id = (Integer) param;
                 int dialog_layout6 = CustomDialog.NO_CONTENT_LAYOUT;
                 dialog.getClass();
-                dialog.setRightButton(dialog.y(right_btn_text_id));
+                dialog.setRightButton(dialog.getString(right_btn_text_id));
                 return;
             case 6:
                 String right_btn_text = (String) param;
@@ -76,7 +76,7 @@ public final class CustomDialogConsumer implements Consumer {
                 Integer middle_btn_text_id = (Integer) param;
                 int dialog_layout2 = CustomDialog.NO_CONTENT_LAYOUT;
                 dialog.getClass();
-                dialog.setMiddleButton(dialog.y(middle_btn_text_id));
+                dialog.setMiddleButton(dialog.getString(middle_btn_text_id));
                 return;
         }
     }

@@ -9,6 +9,7 @@ import com.cylenia.vpn.utils.AppLogger;
 import io.reactivex.rxjava3.functions.Action;
 
 
+import java.util.Optional;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -35,7 +36,7 @@ public final class DialogCleanupAction implements Action {
             case 1:
                 CustomDialog dialog =  (CustomDialog) target;
                 int dialog_layout = CustomDialog.NO_CONTENT_LAYOUT;
-                Dialog dialog1 = dialog.k0;
+                Dialog dialog1 = dialog.getDialog();
                 // Nothing is dismissed when no Dialog object is present.
                 if (dialog1 != null) {
                     dialog1.dismiss();
@@ -49,13 +50,13 @@ public final class DialogCleanupAction implements Action {
 
                 // When the stream yields no value, max_priority is whatever the supplier passed to
                 // or() provides.
-                Integer max_priority = (Integer) manager.J().stream()
-                        .filter(new com.fasterxml.jackson.databind.deser.std.a_2(6))
-                        .map(new com.google.android.material.color.utilities.k_2(22))
-                        .filter(new com.fasterxml.jackson.databind.deser.std.a_2(7))
-                        .map(new com.google.android.material.color.utilities.k_2(23))
-                        .max(new androidx.media3.datasource.cache.a_2(9))
-                        .or(new androidx.emoji2.text.flatbuffer.a_2(1))
+                Integer max_priority = (Integer) manager.getFragments().stream()
+                        .filter(f -> f.getArguments() != null)
+                        .map(f -> f.getArguments())
+                        .filter(b -> b.containsKey("arg_dialog_priority"))
+                        .map(b -> b.getInt("arg_dialog_priority"))
+                        .max(Integer::compare)
+                        .or(() -> Optional.of(0))
                         .get();
 
                 AppLogger.logDebug("Max priority: " + max_priority);
@@ -65,9 +66,9 @@ public final class DialogCleanupAction implements Action {
                 final AtomicBoolean cancelled = (new AtomicBoolean(false));
 
                 // Keeps one dialog of the highest priority and dismisses the others
-                manager.J().stream()
-                        .filter(new com.fasterxml.jackson.databind.deser.std.a_2(8))
-                        .filter(new com.fasterxml.jackson.databind.deser.std.a_2(9))
+                manager.getFragments().stream()
+                        .filter(f -> f.getArguments() != null)
+                        .filter(f -> f.getArguments().containsKey("arg_dialog_priority"))
                         .forEach(new DialogPriorityConsumer(max_priority, cancelled));
                 return;
         }

@@ -48,10 +48,10 @@ public final class DialogEventConsumer implements Consumer {
                 // accept.
                 throw new ApiActionException(str);
             case 6:
-                ((UpdateReadyStatusListener) obj).onUpdateNotReady();
+                ((UpdateReadyStatusListener) obj).onUpdateStarted();
                 return;
             default:
-                ((UpdateReadyStatusListener) obj).onUpdateReady();
+                ((UpdateReadyStatusListener) obj).onUserCancelled();
                 return;
         }
     }

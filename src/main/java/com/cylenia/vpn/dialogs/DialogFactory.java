@@ -30,32 +30,32 @@ public class DialogFactory {
     
     public final void removeDialog(String tag) {
         // Remove dialog if it is alive
-        FragmentTransaction transaction = fragmentManager().d();
+        FragmentTransaction transaction = fragmentManager().beginTransaction();
         
         // Dismiss old dialog if possible
-        Fragment prevDlg = fragmentManager().E(tag);
+        Fragment prevDlg = fragmentManager().findFragmentByTag(tag);
         if (prevDlg != null) {
-            transaction.j(prevDlg);
+            transaction.remove(prevDlg);
             if(prevDlg instanceof DialogFragment) {
-                ((DialogFragment) prevDlg).n0();
+                ((DialogFragment) prevDlg).dismiss();
             }
         }
     }
     
     public final FragmentManager fragmentManager() {
-        return activity.z();
+        return activity.getSupportFragmentManager();
     }
     
     public final void showSubscriptionDialog() {
         // Remove dialog if it is alive
-        FragmentTransaction transaction = fragmentManager().d();
+        FragmentTransaction transaction = fragmentManager().beginTransaction();
     
         // Dismiss old dialog if possible
-        Fragment prevDlg = fragmentManager().E("CustomDialog");
+        Fragment prevDlg = fragmentManager().findFragmentByTag("CustomDialog");
         if (prevDlg != null) {
-            transaction.j(prevDlg);
+            transaction.remove(prevDlg);
             if(prevDlg instanceof DialogFragment) {
-                ((DialogFragment) prevDlg).n0();
+                ((DialogFragment) prevDlg).dismiss();
             }
         }
     
@@ -65,7 +65,7 @@ public class DialogFactory {
         bundle.putInt("arg_message_res", R.string.vip_only_message);
         bundle.putInt("arg_right_button_res_text", R.string.select_subscription);
         bundle.putInt("arg_left_button_res_text", R.string.close);
-        dialog.f0(bundle);
+        dialog.setArguments(bundle);
         dialog.rootClickListener = new DialogFactoryClickListener(this, 0);
         showDialog(dialog, transaction, "CustomDialog");
     }
@@ -81,11 +81,11 @@ public class DialogFactory {
         bundle.putInt("arg_message_res", R.string.reconnect_question);
         bundle.putInt("arg_right_button_res_text", R.string.yes);
         bundle.putInt("arg_left_button_res_text", R.string.no);
-        dialog.f0(bundle);
+        dialog.setArguments(bundle);
         
         // Setup new dialog
         dialog.rootClickListener = new DialogFactoryClickListener(this, 1);
-        showDialog(dialog, fragmentManager().d(), "CustomDialog");
+        showDialog(dialog, fragmentManager().beginTransaction(), "CustomDialog");
     }
     
     public final void showConfirmDialog(Bundle bundle, Action yesAction, Action noAction, String dialogTag) {
@@ -94,23 +94,23 @@ public class DialogFactory {
 
     public final void showBillingDialog() {
         // Remove dialog if it is alive
-        FragmentTransaction transaction = fragmentManager().d();
+        FragmentTransaction transaction = fragmentManager().beginTransaction();
     
         String tag = GBillingDialog.TAG;
     
         // Dismiss old dialog if possible
-        Fragment prevDlg = fragmentManager().E(tag);
+        Fragment prevDlg = fragmentManager().findFragmentByTag(tag);
         if (prevDlg != null) {
-            transaction.j(prevDlg);
+            transaction.remove(prevDlg);
             if(prevDlg instanceof DialogFragment) {
-                ((DialogFragment) prevDlg).n0();
+                ((DialogFragment) prevDlg).dismiss();
             }
         }
         
         Bundle bundle = new Bundle();
     
         GBillingDialog dialog = new GBillingDialog();
-        dialog.f0(bundle);
+        dialog.setArguments(bundle);
         showDialog(dialog, transaction, tag);
     }
 
@@ -124,23 +124,23 @@ public class DialogFactory {
         bundle.putInt("arg_title", R.string.protocol_not_supported);
         bundle.putInt("arg_message_res", R.string.region_dont_support_protocol);
         bundle.putInt("arg_left_button_res_text", R.string.close);
-        dialog.f0(bundle);
+        dialog.setArguments(bundle);
         
-        showDialog(dialog, fragmentManager().d(), "CustomDialog");
+        showDialog(dialog, fragmentManager().beginTransaction(), "CustomDialog");
     }
 
     public final void showVipRequiredDialog(int regionId) {
         // Remove dialog if it is alive
-        FragmentTransaction transaction = fragmentManager().d();
+        FragmentTransaction transaction = fragmentManager().beginTransaction();
 
         String tag = VipRequiredDialog.TAG;
 
         // Dismiss old dialog if possible
-        Fragment prevDlg = fragmentManager().E(tag);
+        Fragment prevDlg = fragmentManager().findFragmentByTag(tag);
         if (prevDlg != null) {
-            transaction.j(prevDlg);
+            transaction.remove(prevDlg);
             if(prevDlg instanceof DialogFragment) {
-                ((DialogFragment) prevDlg).n0();
+                ((DialogFragment) prevDlg).dismiss();
             }
         }
 
@@ -148,7 +148,7 @@ public class DialogFactory {
         bundle.putInt("regionId", regionId);
 
         VipRequiredDialog dialog = new VipRequiredDialog();
-        dialog.f0(bundle);
+        dialog.setArguments(bundle);
         showDialog(dialog, transaction, tag);
     }
     

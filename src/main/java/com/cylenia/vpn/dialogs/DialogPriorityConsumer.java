@@ -22,7 +22,7 @@ public final class DialogPriorityConsumer implements Consumer {
     public final void accept(Object df) {
         Fragment dialog = (Fragment) df;
         // Bundle.getInt returns 0 when the key is absent, so such a dialog counts as priority 0.
-        int fp = dialog.g.getInt("arg_dialog_priority");
+        int fp = dialog.getArguments().getInt("arg_dialog_priority");
         AppLogger.logDebug("Dialog priority found: " + fp);
 
         // The first dialog with the highest priority stays shown
@@ -33,7 +33,7 @@ public final class DialogPriorityConsumer implements Consumer {
 
         // Fragments that are not DialogFragments are left untouched.
         if (DialogFragment.class.isAssignableFrom(dialog.getClass())) {
-            ((DialogFragment) dialog).n0();
+            ((DialogFragment) dialog).dismiss();
         }
     }
 

@@ -19,10 +19,10 @@ public class InfoDialog extends CustomDialog {
     public final void applyArguments() {
         super.applyArguments();
         
-        BaseBundle bundle = g;
+        BaseBundle bundle = getArguments();
         
         // set message from resource id or from string
-        Optional.of(bundle.getInt("arg_message_res")).filter(new com.fasterxml.jackson.databind.deser.std.a_2(10)).ifPresent(new InfoDialogConsumer(this, 1));
+        Optional.of(bundle.getInt("arg_message_res")).filter(v -> v != 0).ifPresent(new InfoDialogConsumer(this, 1));
         Optional.ofNullable(bundle.getString("arg_message_string")).ifPresent(new InfoDialogConsumer(this, 2));
     }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import com.cylenia.vpn.utils.React;
+
 import io.reactivex.rxjava3.functions.Action;
 
 import java.util.Optional;
@@ -48,22 +50,21 @@ public final class InfoDialogAction implements Action {
         Optional.ofNullable(this.arguments)
                 .ifPresent(new InfoDialogConsumer(dialog, 0));
 
-        dialog.primaryCallback = new ActionClickListener(this.positiveAction, 0);
-        dialog.secondaryCallback = new ActionClickListener(this.neutralAction, 1);
-        dialog.rootClickListener = new ActionClickListener(this.negativeAction, 2);
+        // CustomDialog shows the arg_right text on left_button (rootClickListener), arg_left on
+        // middle_button (secondaryCallback) and arg_middle on right_button (primaryCallback).
+        dialog.primaryCallback = new ActionClickListener(this.neutralAction, 1);
+        dialog.secondaryCallback = new ActionClickListener(this.negativeAction, 2);
+        dialog.rootClickListener = new ActionClickListener(this.positiveAction, 0);
 
-            FragmentTransaction transaction = factory.fragmentManager().d();
+            FragmentTransaction transaction = factory.fragmentManager().beginTransaction();
             DialogFactory.showDialog(dialog, transaction, tag);
-            transaction.g();
+            transaction.disallowAddToBackStack();
 
             // Runs once the transaction is committed
-            final androidx.constraintlayout.helper.widget.a_2 callback =
-                    new androidx.constraintlayout.helper.widget.a_2(factory, 29);
+            final Runnable callback =
+                    () -> React.runAsync(new DialogCleanupAction(factory, 2));
         // The list is created on first use, so adding the callback never meets a null list.
-        if (transaction.q == null) {
-            transaction.q = new ArrayList();
-        }
         // The callback is added after g() has been called on the transaction.
-        transaction.q.add(callback);
+        transaction.runOnCommit(callback);
     }
 }

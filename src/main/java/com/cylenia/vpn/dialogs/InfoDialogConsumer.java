@@ -27,18 +27,18 @@ public final class InfoDialogConsumer implements Consumer {
         switch (mode) {
             case 0:
                 Bundle bundle = (Bundle) param;
-                dialog.f0(bundle);
+                dialog.setArguments(bundle);
                 return;
             case 1:
                 Integer text_id = (Integer) param;
                 int dialog_layout = InfoDialog.DEFAULT_ID;
                 dialog.getClass();
-                ((TextView) dialog.I.findViewById(R.id.info_dialog_message)).setText(dialog.y(text_id));
+                ((TextView) dialog.getView().findViewById(R.id.info_dialog_message)).setText(dialog.getString(text_id));
                 return;
             default:
                 String text = (String) param;
                 int dialog_layout1 = InfoDialog.DEFAULT_ID;
-                ((TextView) dialog.I.findViewById(R.id.info_dialog_message)).setText(text);
+                ((TextView) dialog.getView().findViewById(R.id.info_dialog_message)).setText(text);
                 return;
         }
     }

@@ -29,7 +29,7 @@ public final class PerAppRecommendationClickListener implements View.OnClickList
         switch (mode) {
             case 0:
                 String tag = PerAppSettingsRecommendationDialog.TAG;
-                dialog.o0(false, false);
+                dialog.dismiss();
                 return;
             default:
                 String dialogTag = PerAppSettingsRecommendationDialog.TAG;
@@ -39,9 +39,9 @@ public final class PerAppRecommendationClickListener implements View.OnClickList
                 Bundle bundle = new Bundle();
                 FragmentAllowedApplicationsList fragmentAllowedApplicationsList = new FragmentAllowedApplicationsList();
                 // The list fragment is given an empty Bundle.
-                fragmentAllowedApplicationsList.f0(bundle);
+                fragmentAllowedApplicationsList.setArguments(bundle);
                 NavigationManager.replaceFragment(R.id.fragment_container, mainActivity, fragmentAllowedApplicationsList, listTag);
-                dialog.o0(false, false);
+                dialog.dismiss();
                 return;
         }
     }

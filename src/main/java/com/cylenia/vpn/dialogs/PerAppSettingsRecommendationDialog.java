@@ -25,7 +25,7 @@ public class PerAppSettingsRecommendationDialog extends AppDialogFragment {
     public View rootView;
     
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         
         rootView = inflater.inflate(R.layout.dialog_app_settings_recommendation,  null, false);
     
@@ -35,17 +35,17 @@ public class PerAppSettingsRecommendationDialog extends AppDialogFragment {
         rootView.findViewById(R.id.close_button).setOnClickListener(new PerAppRecommendationClickListener(this, 0));
         rootView.findViewById(R.id.open_settings_button).setOnClickListener(new PerAppRecommendationClickListener(this, 1));
         
-        String path = y(R.string.settings) + " \u2192 " + y(R.string.per_app_settings);
+        String path = getString(R.string.settings) + " \u2192 " + getString(R.string.per_app_settings);
         ((TextView)rootView.findViewById(R.id.app_settings_path)).setText(path);
     
         ((TextView)rootView.findViewById(R.id.example_app_1).findViewById(R.id.allowed_app_title)).setText("Instagram");
-        Drawable icon = AppCompatResources.a(MainActivity.instance, R.drawable.instagram_logo);
+        Drawable icon = AppCompatResources.getDrawable(MainActivity.instance, R.drawable.instagram_logo);
         ((AppCompatImageView)rootView.findViewById(R.id.example_app_1).findViewById(R.id.allowed_app_icon)).setImageDrawable(icon);
         rootView.findViewById(R.id.example_app_1).findViewById(R.id.allowed_app_checkbox).setClickable(false);
     
         ((TextView)rootView.findViewById(R.id.example_app_2).findViewById(R.id.allowed_app_title)).setText("Some other application");
         ((CheckBox)rootView.findViewById(R.id.example_app_2).findViewById(R.id.allowed_app_checkbox)).setChecked(false);
-        ((AppCompatImageView)rootView.findViewById(R.id.example_app_2).findViewById(R.id.allowed_app_icon)).setImageDrawable(w().getDrawable(R.drawable.example_app_logo, s().getTheme()));
+        ((AppCompatImageView)rootView.findViewById(R.id.example_app_2).findViewById(R.id.allowed_app_icon)).setImageDrawable(getResources().getDrawable(R.drawable.example_app_logo, requireContext().getTheme()));
         rootView.findViewById(R.id.example_app_2).findViewById(R.id.allowed_app_checkbox).setClickable(false);
         
         if (isDeviceInfoEnabled()) {
@@ -57,21 +57,21 @@ public class PerAppSettingsRecommendationDialog extends AppDialogFragment {
     }
     
     @Override
-    public final int p0() {
+    public final int getTheme() {
         return R.style.FullScreenDialog;
     }
     
     @Override
-    public final void T() {
-        super.T();
+    public final void onStart() {
+        super.onStart();
         
         Preferences.putBoolean2("allowed_application_settings_recommendation_displayed", true);
     
-        int screenWidth = w().getDisplayMetrics().widthPixels;
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
     
-        k0.getWindow().setLayout(-1, -1);
+        getDialog().getWindow().setLayout(-1, -1);
     
-        rootView.findViewById(R.id.dialog_container).getLayoutParams().width = (int)Math.min(screenWidth - Statics.dpToPx(q(), 32f),
-                Statics.dpToPx(q(), 500f));
+        rootView.findViewById(R.id.dialog_container).getLayoutParams().width = (int)Math.min(screenWidth - Statics.dpToPx(requireActivity(), 32f),
+                Statics.dpToPx(requireActivity(), 500f));
     }
 }

@@ -47,7 +47,7 @@ public final class ProtocolClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (VpnProtocolView) owner;
                 VpnProtocolsAdapter.VpnProtocolClickListener listener = (VpnProtocolsAdapter.VpnProtocolClickListener) callback;
                 ProtocolSelectItem protocolSelectItem = (ProtocolSelectItem) payload;
-                int position = holder.d();
+                int position = holder.getAdapterPosition();
                 // A negative d() result or a missing listener drops the click.
                 if (position >= 0 && listener != null) {
                     listener.onProtocolClick(position, protocolSelectItem);

@@ -26,7 +26,7 @@ public final class ProtocolSelectAction implements Action {
                     MainActivity activity = MainActivity.instance;
                     Bundle bundle = new Bundle();
                     ProtocolSelectFragment fragment = new ProtocolSelectFragment();
-                    fragment.f0(bundle);
+                    fragment.setArguments(bundle);
                     NavigationManager.replaceFragment(
                             R.id.fragment_container,
                             activity,

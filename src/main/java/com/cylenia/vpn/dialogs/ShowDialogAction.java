@@ -21,11 +21,7 @@ public final class ShowDialogAction implements Action {
     @Override
     public final void run() {
         DialogFragment fragment = this.fragment;
-        fragment.m0 = false;
-        fragment.n0 = true;
         FragmentTransaction transaction = this.transaction;
-        transaction.h(0, fragment, this.tag, 1);
-        fragment.l0 = false;
-        fragment.h0 = transaction.d();
+        fragment.show(transaction, this.tag);
     }
 }

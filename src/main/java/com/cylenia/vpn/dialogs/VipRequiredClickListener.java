@@ -20,7 +20,7 @@ public final class VipRequiredClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 String str = VipRequiredDialog.TAG;
-                dialog.k0.dismiss();
+                dialog.getDialog().dismiss();
                 return;
             case 1:
                 // lastAdTime is cleared and adRequested set before requestAd, so mode 0 of
@@ -33,7 +33,7 @@ public final class VipRequiredClickListener implements View.OnClickListener {
             case 2:
                 String str4 = VipRequiredDialog.TAG;
                 dialog.getDialogFactory().showBillingDialog();
-                dialog.o0(false, false);
+                dialog.dismiss();
                 return;
             default:
                 String str2 = VipRequiredDialog.TAG;

@@ -19,7 +19,7 @@ class VipRequiredDialog$3 extends TimerTask {
     public final void run() {
         long balance = Preferences.getLong2("vip_connection_balance");
         long timeForVipConnections = Math.max(0, balance - System.currentTimeMillis());
-        String hours = TimeCounter.formatTime(timeForVipConnections);
+        String hours = TimeCounter.formatDuration(timeForVipConnections);
         Statics.runOnUiThread(new TimeLeftTextRunnable(this, hours));
     }
 }

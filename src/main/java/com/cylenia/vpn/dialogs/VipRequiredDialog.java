@@ -1,5 +1,6 @@
 package com.cylenia.vpn.dialogs;
 
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -51,7 +52,7 @@ public class VipRequiredDialog extends AppDialogFragment {
         public final void onAdDisplayed() {
             dismissProgressDialog();
             if (adRequested) {
-                AppClass.showToast(y(R.string.ad_not_available_try_again));
+                AppClass.showToast(getString(R.string.ad_not_available_try_again));
             }
         }
 
@@ -79,7 +80,7 @@ public class VipRequiredDialog extends AppDialogFragment {
 
                 if (!Preferences.getBoolean2("vip_connection_ads_enabled") && !paused) {
                     // Ads for VIP connections are disabled
-                    k0.dismiss();
+                    getDialog().dismiss();
                     getDialogFactory().showSubscriptionDialog();
                     return;
                 }
@@ -100,20 +101,20 @@ public class VipRequiredDialog extends AppDialogFragment {
             rootView.findViewById(R.id.dialog_content).setVisibility(appInfoLoaded ? View.VISIBLE : View.INVISIBLE);
 
             int adRewardAmountHours = (int)(Preferences.getLong2("vip_connection_ad_reward_amount") / (1000 * 60 * 60));
-            int adRewardAmountMins = TimeCounter.getMinutes(Preferences.getLong2("vip_connection_ad_reward_amount"));
+            int adRewardAmountMins = TimeCounter.toMinutes(Preferences.getLong2("vip_connection_ad_reward_amount"));
             String adRewardTime = "";
             if(adRewardAmountHours > 0) {
                 adRewardTime = " " + adRewardAmountHours + " h";
             } else if(adRewardAmountMins > 0){
                 adRewardTime = " " + adRewardAmountMins + " min";
             }
-            ((TextView)rootView.findViewById(R.id.ad_reward_info_text)).setText(String.format(y(R.string.ad_for_vip_connection_reward), adRewardTime));
+            ((TextView)rootView.findViewById(R.id.ad_reward_info_text)).setText(String.format(getString(R.string.ad_for_vip_connection_reward), adRewardTime));
 
             // Calculate how many time left for balance
             long balance = Preferences.getLong2("vip_connection_balance");
             long timeForVipConnections = Math.max(0, balance - System.currentTimeMillis());
-            String hours = TimeCounter.formatTime(timeForVipConnections);
-            ((TextView)rootView.findViewById(R.id.time_left_for_vip_servers_message)).setText(y(R.string.time_for_vip_conncetions));
+            String hours = TimeCounter.formatDuration(timeForVipConnections);
+            ((TextView)rootView.findViewById(R.id.time_left_for_vip_servers_message)).setText(getString(R.string.time_for_vip_conncetions));
             ((TextView)rootView.findViewById(R.id.time_left_for_vip_servers_time)).setText(hours);
             if (timeForVipConnections > 0) {
                 rootView.findViewById(R.id.connect_to_vip_server).setEnabled(true);
@@ -130,7 +131,7 @@ public class VipRequiredDialog extends AppDialogFragment {
 
             if(!Preferences.getBoolean2("vip_connection_ad_limit_reached")) {
                 rootView.findViewById(R.id.watch_ad_for_vip).setEnabled(true);
-                ((Button) rootView.findViewById(R.id.watch_ad_for_vip)).setText(y(R.string.watch_an_ad));
+                ((Button) rootView.findViewById(R.id.watch_ad_for_vip)).setText(getString(R.string.watch_an_ad));
             }
 
             boolean adLimitReached = Preferences.getBoolean2("vip_connection_ad_limit_reached");
@@ -141,20 +142,20 @@ public class VipRequiredDialog extends AppDialogFragment {
                             new BigDecimal(1000 * 60 * 60), RoundingMode.UP
                         ).intValue();
             }
-            int minsUntilNextAd = TimeCounter.getMinutes(timeTillNextAd - System.currentTimeMillis());
+            int minsUntilNextAd = TimeCounter.toMinutes(timeTillNextAd - System.currentTimeMillis());
             if(!adLimitReached && timeTillNextAd <= 0) {
                 rootView.findViewById(R.id.ad_available_in).setVisibility(View.GONE);
                 rootView.findViewById(R.id.watch_ad_for_vip).setEnabled(true);
                 rootView.findViewById(R.id.watch_ad_for_vip).setVisibility(View.VISIBLE);
-                ((Button) rootView.findViewById(R.id.watch_ad_for_vip)).setText(y(R.string.watch_an_ad));
+                ((Button) rootView.findViewById(R.id.watch_ad_for_vip)).setText(getString(R.string.watch_an_ad));
             } else {
                 String adAvailableTime = "";
                 if(timeTillNextAd > 0) {
                     if (hoursUntilNextAd > 0) {
-                        adAvailableTime = String.format(y(R.string.ad_available_in), hoursUntilNextAd, "h");
+                        adAvailableTime = String.format(getString(R.string.ad_available_in), hoursUntilNextAd, "h");
                     } else {
                         if(minsUntilNextAd == 0) minsUntilNextAd = 1;
-                        adAvailableTime = String.format(y(R.string.ad_available_in), minsUntilNextAd, "min");
+                        adAvailableTime = String.format(getString(R.string.ad_available_in), minsUntilNextAd, "min");
                     }
                 }
 
@@ -167,14 +168,14 @@ public class VipRequiredDialog extends AppDialogFragment {
     };
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        regionId = g.getInt("regionId", 0);
+        regionId = getArguments().getInt("regionId", 0);
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.dialog_vip_required,  null, false);
 
@@ -187,21 +188,21 @@ public class VipRequiredDialog extends AppDialogFragment {
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onDestroy() {
+        super.onDestroy();
         if (refreshTimer != null) {
             refreshTimer.cancel();
             refreshTimer.purge();
         }
         AdsLoader adsLoader = getAdsLoader();
         AppLogger.logMessage("UNREGISTER AD RESULT");
-        adsLoader.adResultListener = null;
-        q().unregisterReceiver(stateReceiver);
+        adsLoader.resultListener = null;
+        requireActivity().unregisterReceiver(stateReceiver);
     }
 
     @Override
-    public final void P() {
-        G = true;
+    public final void onPause() {
+        super.onPause();
         paused = true;
         if (refreshTimer != null) {
             refreshTimer.cancel();
@@ -210,31 +211,31 @@ public class VipRequiredDialog extends AppDialogFragment {
     }
 
     @Override
-    public final int p0() {
+    public final int getTheme() {
         return R.style.FullScreenDialog;
     }
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onStart() {
+        super.onStart();
         IntentFilter intentFilter = new IntentFilter("updated_app_info");
         intentFilter.addAction("action_update_connection_state");
 
-        q().registerReceiver(stateReceiver, intentFilter);
+        ContextCompat.registerReceiver(requireActivity(), stateReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
-        int screenWidth = w().getDisplayMetrics().widthPixels;
+        int screenWidth = getResources().getDisplayMetrics().widthPixels;
 
-        k0.getWindow().setLayout(-1, -1);
+        getDialog().getWindow().setLayout(-1, -1);
 
-        rootView.findViewById(R.id.dialog_container).getLayoutParams().width = (int)Math.min(screenWidth - Statics.dpToPx(q(), 32f),
-                Statics.dpToPx(q(), 500f));
+        rootView.findViewById(R.id.dialog_container).getLayoutParams().width = (int)Math.min(screenWidth - Statics.dpToPx(requireActivity(), 32f),
+                Statics.dpToPx(requireActivity(), 500f));
     }
 
     @Override
-    public final void R() {
-        G = true;
+    public final void onResume() {
+        super.onResume();
         if(ApiPreferences.getAccountState() == 3) {
-            k0.dismiss();
+            getDialog().dismiss();
             getDialogFactory().showSubscriptionDialog();
             return;
         }
@@ -250,6 +251,6 @@ public class VipRequiredDialog extends AppDialogFragment {
         showProgressDialog();
 
         // Receive ad results
-        getAdsLoader().adResultListener = adListener;
+        getAdsLoader().resultListener = adListener;
     }
 }

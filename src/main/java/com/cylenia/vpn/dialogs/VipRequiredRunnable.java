@@ -55,13 +55,13 @@ public final class VipRequiredRunnable implements Runnable {
 
             case 1:
                 String dialogTag = VipRequiredDialog.TAG;
-                AppClass.getDatabase().clearSession()
-                        .setSelected(dialog.regionId, true);
+                AppClass.getDatabase().appDao()
+                        .setRegionFlag(dialog.regionId, true);
                 AppLogger.logMessage("Vip dialog connect");
 
-                dialog.q().sendBroadcast(
+                dialog.requireActivity().sendBroadcast(
                         new Intent("action_perform_reconnect")
-                                .setPackage(dialog.s().getPackageName())
+                                .setPackage(dialog.requireContext().getPackageName())
                 );
 
                 // Navigation and dismiss go through Statics.runOnUiThread because mode 1 is
@@ -71,8 +71,8 @@ public final class VipRequiredRunnable implements Runnable {
 
             default:
                 String tag = VipRequiredDialog.TAG;
-                NavigationManager.showConnectionFragment((AppCompatActivity) dialog.q());
-                dialog.k0.dismiss();
+                NavigationManager.showConnectionFragment((AppCompatActivity) dialog.requireActivity());
+                dialog.getDialog().dismiss();
                 return;
         }
     }

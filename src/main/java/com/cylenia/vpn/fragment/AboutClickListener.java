@@ -25,29 +25,29 @@ public final class AboutClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                fragment.q().z().T();
+                fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1: {
-                AppCompatActivity activity = (AppCompatActivity) fragment.q();
+                AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
                 Bundle bundle = new Bundle();
                 PrivacyPolicyFragment privacyPolicyFragment = new PrivacyPolicyFragment();
-                privacyPolicyFragment.f0(bundle);
+                privacyPolicyFragment.setArguments(bundle);
                 NavigationManager.replaceFragment(R.id.fragment_container, activity, privacyPolicyFragment, PrivacyPolicyFragment.tag);
                 return;
             }
             case 2: {
-                AppCompatActivity activity = (AppCompatActivity) fragment.q();
+                AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
                 Bundle bundle = new Bundle();
                 SupportFragment supportFragment = new SupportFragment();
-                supportFragment.f0(bundle);
+                supportFragment.setArguments(bundle);
                 NavigationManager.replaceFragment(R.id.fragment_container, activity, supportFragment, SupportFragment.TAG);
                 return;
             }
             case 3:
-                Statics.copyToClipboard(new DeviceIdProvider().getDeviceId(fragment.q()));
+                Statics.copyToClipboard(new DeviceIdProvider().getDeviceId(fragment.requireActivity()));
                 return;
             default:
-                NavigationManager.replaceFragment(R.id.fragment_container, (AppCompatActivity) fragment.q(), new FollowUsFragment(), FollowUsFragment.followUsTag);
+                NavigationManager.replaceFragment(R.id.fragment_container, (AppCompatActivity) fragment.requireActivity(), new FollowUsFragment(), FollowUsFragment.followUsTag);
                 return;
         }
     }

@@ -18,7 +18,7 @@ public class AboutFragment extends AppFragment {
     public View rootView;
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_about, (ViewGroup) null, false);
         this.rootView.findViewById(R.id.back_button).setOnClickListener(new AboutClickListener(this, 0));
         this.rootView.findViewById(R.id.settings_privacy_policy).setOnClickListener(new AboutClickListener(this, 1));
@@ -29,15 +29,15 @@ public class AboutFragment extends AppFragment {
     }
 
     @Override
-    public final void R() {
-        super.R();
+    public final void onResume() {
+        super.onResume();
         int versionCode = 0;
         try {
-            versionCode = q().getPackageManager().getPackageInfo(q().getPackageName(), 0).baseRevisionCode;
+            versionCode = requireActivity().getPackageManager().getPackageInfo(requireActivity().getPackageName(), 0).baseRevisionCode;
         } catch (PackageManager.NameNotFoundException e) {
         }
         String versionName = "release v2.140.r" + versionCode + " 2023-12-21";
         ((SettingsCategoryButton) this.rootView.findViewById(R.id.about_app_version)).setDescription(versionName);
-        ((SettingsCategoryButton) this.rootView.findViewById(R.id.about_app_id)).setDescription(new DeviceIdProvider().getDeviceId(q()));
+        ((SettingsCategoryButton) this.rootView.findViewById(R.id.about_app_id)).setDescription(new DeviceIdProvider().getDeviceId(requireActivity()));
     }
 }

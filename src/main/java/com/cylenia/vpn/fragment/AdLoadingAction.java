@@ -34,7 +34,7 @@ public final class AdLoadingAction implements Action {
                     adLoadingFragment.cancelPollTimer();
                     return;
                 }
-                int secondsLeft = TimeCounter.secondsUntil(adLoadingFragment.loadDeadline);
+                int secondsLeft = TimeCounter.getSecondsUntil(adLoadingFragment.loadDeadline);
                 String format = String.format(adLoadingFragment.getString(R.string.ad_showing_in), Integer.valueOf(secondsLeft));
                 ((TextView) adLoadingFragment.dialogView.findViewById(R.id.incoming_ad_text)).setText(format);
                 if (secondsLeft <= 0) {
@@ -57,7 +57,7 @@ public final class AdLoadingAction implements Action {
                 adsLoader.resultListener = null;
                 return;
             case 2:
-                adLoadingFragment.o0(false, false);
+                adLoadingFragment.dismiss();
                 return;
             default:
                 AppLogger.logMessage("Free ad ready: " + adLoadingFragment.isAdReady());

@@ -17,10 +17,10 @@ public final class AdLoadingClickListener implements View.OnClickListener {
         AdLoadingFragment adLoadingFragment = this.fragment;
         switch (i) {
             case 0:
-                adLoadingFragment.skipAd();
+                adLoadingFragment.connectVpnAfterAd();
                 return;
             default:
-                adLoadingFragment.skipAd();
+                adLoadingFragment.connectVpnAfterAd();
                 return;
         }
     }

@@ -6,11 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cylenia.vpn.AppClass;
 import com.cylenia.vpn.MainActivity;
 import com.cylenia.vpn.common.AppActivity;
 import com.cylenia.vpn.common.AppDialogFragment;
-import com.cylenia.vpn.dialogs.ErrorConsumer;
 import com.cylenia.vpn.items.VpnController;
 import com.cylenia.vpn.utils.Preferences;
 import com.cylenia.vpn.utils.React;
@@ -26,7 +26,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import callbacks.RxControllerAction;
+import app.rx.ErrorConsumer;
 import cylenia.tapjoy.AdProvider;
 import cylenia.tapjoy.AdProvidersController;
 
@@ -45,8 +45,8 @@ public class AdLoadingFragment extends AppDialogFragment {
         }
 
         @Override
-        public final void onAdClosed() {
-            if (AdLoadingFragment.this.isAttached) {
+        public final void onAdDismissed() {
+            if (AdLoadingFragment.this.attached) {
                 AdLoadingFragment.this.adLoaded = true;
                 if (AdLoadingFragment.this.adDisplayed) {
                     AdLoadingFragment.this.displayDeadline = System.currentTimeMillis() + 2000;
@@ -61,16 +61,16 @@ public class AdLoadingFragment extends AppDialogFragment {
 
         @Override
         public final void onAdDisplayed() {
-            if (AdLoadingFragment.this.isAttached) {
+            if (AdLoadingFragment.this.attached) {
                 AdLoadingFragment.this.adDisplayed = true;
                 AdLoadingFragment.this.displayDeadline = System.currentTimeMillis() + 2000;
-                ((AppActivity) AdLoadingFragment.this.q()).activityCompositionRoot.settingsComponent.getSettingsProvider();
-                Preferences.setBoolean("display_free_server_add", false);
+                ((AppActivity) AdLoadingFragment.this.requireActivity()).appCompositionRoot.getApiPreferences();
+                Preferences.putBoolean2("display_free_server_add", false);
             }
         }
 
         @Override
-        public final void onAdClicked() {
+        public final void onAdError() {
         }
     };
     public volatile boolean adDisplayed = false;
@@ -86,7 +86,7 @@ public class AdLoadingFragment extends AppDialogFragment {
     }
 
     public final boolean isAdReady() {
-        AdProvider provider = AdProvidersController.getInstance().activeProvider;
+        AdProvider provider = AdProvidersController.getInstance().provider;
         return provider != null ? provider.isAdAvailable() : false;
     }
 
@@ -120,7 +120,7 @@ public class AdLoadingFragment extends AppDialogFragment {
                 // Connect once the display deadline has passed
                 if (Math.max(0L, AdLoadingFragment.this.displayDeadline - System.currentTimeMillis()) == 0) {
                     if (AppClass.vpnController == null) {
-                        MainActivity.setupVpnController(AdLoadingFragment.this.s());
+                        MainActivity.setupVpnController(AdLoadingFragment.this.requireContext());
                     }
                     VpnController vpnController = AppClass.vpnController;
                     if (vpnController != null) {
@@ -134,8 +134,8 @@ public class AdLoadingFragment extends AppDialogFragment {
     }
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (AppClass.vpnController != null && AppClass.vpnController.getState() != 605) {
             connectVpnAfterAd();
         }
@@ -144,16 +144,16 @@ public class AdLoadingFragment extends AppDialogFragment {
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.dialogView = LayoutInflater.from(q()).inflate(R.layout.dialog_connection_ads, (ViewGroup) null, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.dialogView = LayoutInflater.from(requireActivity()).inflate(R.layout.dialog_connection_ads, (ViewGroup) null, false);
         this.dialogView.findViewById(R.id.dialog_root_view).setOnClickListener(new AdLoadingClickListener(this, 0));
         this.dialogView.findViewById(R.id.cancel_ad).setOnClickListener(new AdLoadingClickListener(this, 1));
         return this.dialogView;
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onDestroy() {
+        super.onDestroy();
         cancelTimeoutTimer();
         cancelPollTimer();
         if (!this.adDisplayed && this.displayDeadline > System.currentTimeMillis()) {
@@ -164,15 +164,15 @@ public class AdLoadingFragment extends AppDialogFragment {
         }
         RxController controller = this.rxController;
         Disposable disposable = Completable.fromAction(new AdLoadingAction(this, 1))
-                .subscribeOn(controller.schedulerProvider.backgroundScheduler)
+                .subscribeOn(controller.schedulerProvider.scheduler)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RxControllerAction(controller, 1), new ErrorConsumer(1));
+                .subscribe(() -> { }, new ErrorConsumer(controller, 1));
         controller.disposables.add(disposable);
     }
 
     @Override
-    public final void P() {
-        G = true;
+    public final void onPause() {
+        super.onPause();
         this.isPaused = true;
         this.remainingMillis = this.loadDeadline - System.currentTimeMillis();
         cancelTimeoutTimer();
@@ -180,8 +180,8 @@ public class AdLoadingFragment extends AppDialogFragment {
     }
 
     @Override
-    public final void R() {
-        G = true;
+    public final void onResume() {
+        super.onResume();
         this.isPaused = false;
         if (this.adLoaded) {
             if (this.adDisplayed) {
@@ -191,7 +191,7 @@ public class AdLoadingFragment extends AppDialogFragment {
             }
         }
         if (this.queueStatus == 0) {
-            this.displayDeadline = System.currentTimeMillis() + Preferences.getLong("connection_ad_queue_time");
+            this.displayDeadline = System.currentTimeMillis() + Preferences.getLong2("connection_ad_queue_time");
             this.adsLoader.requestAd("free");
         }
         if (this.remainingMillis > 0) {
@@ -203,27 +203,29 @@ public class AdLoadingFragment extends AppDialogFragment {
 
             @Override
             public final void run() {
-                Statics.runOnUiThread(new ViewTask(this, 0));
+                Statics.runOnUiThread(new UiTaskRunnable(AdLoadingFragment.this, 0));
             }
         }, 0L, 250L);
         this.adsLoader.resultListener = this.adResultListener;
     }
 
     @Override
-    public final void T() {
-        super.T();
-        int width = w().getDisplayMetrics().widthPixels;
-        k0.getWindow().setLayout(-1, -1);
+    public final void onStart() {
+        super.onStart();
+        int width = getResources().getDisplayMetrics().widthPixels;
+        getDialog().getWindow().setLayout(-1, -1);
         View dc = this.dialogView.findViewById(R.id.dialog_container);
-        dc.getLayoutParams().width = (int) Math.min(width - Statics.dpToPx(q(), 32.0F), Statics.dpToPx(q(), 300.0F));
+        dc.getLayoutParams().width = (int) Math.min(width - Statics.dpToPx(requireActivity(), 32.0F), Statics.dpToPx(requireActivity(), 300.0F));
         if (isDeviceInfoEnabled()) {
             this.dialogView.findViewById(R.id.cancel_ad).requestFocus();
         }
-        getScreenTracker().trackScreen("LocalAdDialogFragment");
+        Bundle screenBundle = new Bundle();
+        screenBundle.putString("screen_name", "LocalAdDialogFragment");
+        FirebaseAnalytics.getInstance(AppClass.instance).logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, screenBundle);
     }
 
     @Override
-    public final int p0() {
+    public final int getTheme() {
         return R.style.FullScreenDialog;
     }
 }

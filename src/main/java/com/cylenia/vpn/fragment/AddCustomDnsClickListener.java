@@ -17,10 +17,10 @@ public final class AddCustomDnsClickListener implements View.OnClickListener {
         AddCustomDnsFragment addCustomDnsFragment = this.fragment;
         switch (i) {
             case 0:
-                addCustomDnsFragment.q().z().T();
+                addCustomDnsFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             default:
-                new AddCustomDnsFragment$2(addCustomDnsFragment).start();
+                addCustomDnsFragment.addDns();
                 return;
         }
     }

@@ -22,12 +22,12 @@ public class AddCustomDnsFragment extends AppFragment {
     public View rootView;
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_add_custom_dns, (ViewGroup) null, false);
         this.rootView.findViewById(R.id.back_button).setOnClickListener(new AddCustomDnsClickListener(this, 0));
         this.rootView.findViewById(R.id.save_custom_dns).setOnClickListener(new AddCustomDnsClickListener(this, 1));
@@ -45,7 +45,7 @@ public class AddCustomDnsFragment extends AppFragment {
         return this.rootView;
     }
 
-    private void addDns() {
+    public void addDns() {
         new Thread() {
 
             @Override
@@ -53,14 +53,14 @@ public class AddCustomDnsFragment extends AppFragment {
                 if (Statics.isValidIpAddress(((EditText) AddCustomDnsFragment.this.rootView.findViewById(R.id.custom_dns_input)).getText().toString().trim())) {
                     DnsEntry de = new DnsEntry();
                     de.address = ((EditText) AddCustomDnsFragment.this.rootView.findViewById(R.id.custom_dns_input)).getText().toString().trim();
-                    AppClass.getDatabase().dnsEntryDao().insert(de);
-                    String message = AddCustomDnsFragment.this.y(R.string.dns_address_added);
-                    new Handler(Looper.getMainLooper()).post(new ViewTask(message, 7));
-                    AddCustomDnsFragment.this.q().z().T();
+                    AppClass.getDatabase().appDao().insertDnsEntry(de);
+                    String message = AddCustomDnsFragment.this.getString(R.string.dns_address_added);
+                    new Handler(Looper.getMainLooper()).post(new UiTaskRunnable(message, 7));
+                    AddCustomDnsFragment.this.requireActivity().getSupportFragmentManager().popBackStack();
                     return;
                 }
-                String message = AddCustomDnsFragment.this.y(R.string.enter_valid_ip_address);
-                new Handler(Looper.getMainLooper()).post(new ViewTask(message, 7));
+                String message = AddCustomDnsFragment.this.getString(R.string.enter_valid_ip_address);
+                new Handler(Looper.getMainLooper()).post(new UiTaskRunnable(message, 7));
             }
         }.start();
     }

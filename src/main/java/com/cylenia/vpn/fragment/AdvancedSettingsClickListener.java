@@ -22,12 +22,12 @@ public final class AdvancedSettingsClickListener implements View.OnClickListener
         Fragment fragment = this.fragment;
         switch (i) {
             case 0:
-                fragment.q().z().T();
+                fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             default:
                 Intent intent = new Intent("android.net.vpn.SETTINGS");
                 intent.setFlags(268435456);
-                if (intent.resolveActivity(fragment.q().getPackageManager()) != null) {
+                if (intent.resolveActivity(fragment.requireActivity().getPackageManager()) != null) {
                     fragment.startActivity(intent);
                     return;
                 } else {

@@ -17,21 +17,21 @@ public class AdvancedSettingsFragment extends AppFragment {
     public View rootView;
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_advanced_settings, (ViewGroup) null, false);
         this.rootView.findViewById(R.id.back_button).setOnClickListener(new AdvancedSettingsClickListener(this, 0));
         SettingsToggle smallerPacketToggle = (SettingsToggle) this.rootView.findViewById(R.id.smaller_packet_setting);
         getApiPreferences();
         smallerPacketToggle.setChecked(Preferences.getBooleanOr("smaller_packet", true));
-        ((SettingsToggle) this.rootView.findViewById(R.id.smaller_packet_setting)).setOnSettingValueChangedListener(new AdvancedSettingsToggleListener(this, 0));
+        ((SettingsToggle) this.rootView.findViewById(R.id.smaller_packet_setting)).setOnSettingValueChangedListener(new SettingToggleListener(this, 0));
         this.rootView.findViewById(R.id.network_settings_button).setOnClickListener(new AdvancedSettingsClickListener(this, 1));
-        getTvAutoStartToggle().setDescription(String.format("%s\n%s", y(R.string.app_auto_start_explanation), y(R.string.app_auto_start_requirements)));
-        getTvAutoStartToggle().setOnSettingValueChangedListener(new AdvancedSettingsToggleListener(this, 1));
+        getTvAutoStartToggle().setDescription(String.format("%s\n%s", getString(R.string.app_auto_start_explanation), getString(R.string.app_auto_start_requirements)));
+        getTvAutoStartToggle().setOnSettingValueChangedListener(new SettingToggleListener(this, 1));
         if (isDeviceInfoEnabled()) {
             getTvAutoStartToggle().setVisibility(0);
         } else {
@@ -44,8 +44,8 @@ public class AdvancedSettingsFragment extends AppFragment {
     }
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onStart() {
+        super.onStart();
     }
 
     public final SettingsToggle getTvAutoStartToggle() {

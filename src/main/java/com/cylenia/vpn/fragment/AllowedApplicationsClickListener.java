@@ -23,7 +23,7 @@ public final class AllowedApplicationsClickListener implements View.OnClickListe
         FragmentAllowedApplicationsList fragmentAllowedApplicationsList = this.fragment;
         switch (i) {
             case 0:
-                fragmentAllowedApplicationsList.q().z().T();
+                fragmentAllowedApplicationsList.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1: {
                 Preferences.putBoolean2("allow_all_apps", !Preferences.getBoolean2("allow_all_apps"));
@@ -33,9 +33,9 @@ public final class AllowedApplicationsClickListener implements View.OnClickListe
                     AllowedApplicationsAdapter adapter = fragmentAllowedApplicationsList.adapter;
                     Iterator iterator = adapter.items.iterator();
                     while (iterator.hasNext()) {
-                        ((AllowedApplicationListItem) iterator.next()).allowed = true;
+                        ((AllowedApplicationListItem) iterator.next()).selected = true;
                     }
-                    adapter.h();
+                    adapter.notifyDataSetChanged();
                 } else {
                     fragmentAllowedApplicationsList.loadSavedAppSelection();
                 }
@@ -50,9 +50,9 @@ public final class AllowedApplicationsClickListener implements View.OnClickListe
                     AllowedApplicationsAdapter adapter = fragmentAllowedApplicationsList.adapter;
                     Iterator iterator = adapter.items.iterator();
                     while (iterator.hasNext()) {
-                        ((AllowedApplicationListItem) iterator.next()).allowed = false;
+                        ((AllowedApplicationListItem) iterator.next()).selected = false;
                     }
-                    adapter.h();
+                    adapter.notifyDataSetChanged();
                 } else {
                     fragmentAllowedApplicationsList.loadSavedAppSelection();
                 }

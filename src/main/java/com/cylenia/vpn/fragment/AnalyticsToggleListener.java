@@ -25,12 +25,12 @@ public final class AnalyticsToggleListener implements CompoundButton.OnCheckedCh
                 String str = DataCollectionFragment.dataCollectionTag;
                 // The preference is written before initAnalytics is called. Keep that order.
                 Preferences.putBoolean2("firebase_analytics_data_enabled", z);
-                AppClass.initAnalytics(this.fragment.q());
+                AppClass.initAnalytics(this.fragment.requireActivity());
                 return;
             default:
                 String str2 = DataCollectionFragment.dataCollectionTag;
                 Preferences.putBoolean2("firebase_crashlytics_data_enabled", z);
-                AppClass.initAnalytics(this.fragment.q());
+                AppClass.initAnalytics(this.fragment.requireActivity());
                 return;
         }
     }

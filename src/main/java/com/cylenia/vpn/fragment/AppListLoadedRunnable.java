@@ -15,7 +15,7 @@ class AppListLoadedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (!this.thread.fragment.F()) {
+        if (!this.thread.fragment.isAdded()) {
             return;
         }
 
@@ -30,7 +30,7 @@ class AppListLoadedRunnable implements Runnable {
             List items = adapter.items;
             items.clear();
             items.addAll(fragment.appList);
-            adapter.applyFilter(adapter.filterQuery);
+            adapter.applyFilter(adapter.filter);
         }
 
         fragment.selectedApps = fragment.adapter.getUnselectedPackages();

@@ -24,19 +24,19 @@ class AppListLoadingThread extends Thread {
     @Override
     public final void run() {
         this.fragment.appList.clear();
-        final PackageManager pm = this.fragment.q().getPackageManager();
+        final PackageManager pm = this.fragment.requireActivity().getPackageManager();
         List<PackageInfo> installedPackages = pm.getPackagesHoldingPermissions(new String[]{"android.permission.INTERNET"}, 0);
 
         this.fragment.savedAllowedApps = Preferences.getExcludedApps();
 
         for (Iterator<PackageInfo> iterator = installedPackages.iterator(); iterator.hasNext(); ) {
             PackageInfo app_package = iterator.next();
-            if (this.fragment.q() == null) {
+            if (this.fragment.getActivity() == null) {
                 return;
             }
 
             // Skip this app itself
-            if (app_package.packageName.equals(this.fragment.q().getPackageName())) {
+            if (app_package.packageName.equals(this.fragment.requireActivity().getPackageName())) {
                 continue;
             }
 

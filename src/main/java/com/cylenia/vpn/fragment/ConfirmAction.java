@@ -38,14 +38,14 @@ public final class ConfirmAction implements Action {
                 // The password is read when the user confirms, so edits made while the dialog was
                 // open are what gets sent.
                 linkedHashMap.put(RequestParams.I, ((EditText) deleteAccountFragment.rootView.findViewById(R.id.password_input)).getText().toString());
-                AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_DELETE_ACCOUNT, linkedHashMap);
+                AppClass.instance.apiQueue.enqueueWithData(ApiQueueAction.ACTION_DELETE_ACCOUNT, linkedHashMap);
                 deleteAccountFragment.showProgressDialog();
                 return;
             case 1:
                 DnsEntry dnsEntry = (DnsEntry) this.target;
                 String str2 = DnsSettingsFragment.dnsSettingsTag;
                 // Deletes by localId, the entry's local row key.
-                AppClass.getDatabase().getDao().deleteRecentConnection(dnsEntry.localId);
+                AppClass.getDatabase().appDao().deleteRecentConnection(dnsEntry.localId);
                 return;
             case 2:
                 ProfileSettings profileSettings = (ProfileSettings) this.target;
@@ -54,7 +54,7 @@ public final class ConfirmAction implements Action {
                 // queued.
                 Preferences.putString2("sid", "");
                 Preferences.putString2("username", "");
-                AppClass.showToast(profileSettings.y(R.string.sign_out_succes));
+                AppClass.showToast(profileSettings.getString(R.string.sign_out_succes));
                 AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_LOGOUT);
                 VpnController vpnController = AppClass.vpnController;
                 // Disconnect is skipped when there is no controller or its state is already 600.

@@ -29,6 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
 import com.cylenia.vpn.AppClass;
+import com.cylenia.vpn.database.items.VpnRegion;
 import com.cylenia.vpn.MainActivity;
 import com.cylenia.vpn.common.AppActivity;
 import com.cylenia.vpn.common.AppFragment;
@@ -53,6 +54,7 @@ import com.cylenia.vpn.vpn.wg.ApiWireguardConfig;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 
+import java.util.ArrayList;
 import java.util.Optional;
 
 import java.util.List;
@@ -72,7 +74,7 @@ public class ConnectionFragment extends AppFragment {
     public Thread loadingThread = null;
     public boolean loadingRunning = false;
 
-    public List serviceList = null;
+    public List<VpnRegion> serviceList = null;
 
     public int connectionState = 1;
 
@@ -81,11 +83,11 @@ public class ConnectionFragment extends AppFragment {
     public final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         @Override
         public void onGlobalLayout() {
-            if (q() == null) return;
+            if (getActivity() == null) return;
             rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             refreshUi();
             initMapView();
-            rootView.postDelayed(new UiTaskRunnable(this, 1), 300);
+            rootView.postDelayed(new UiTaskRunnable(ConnectionFragment.this, 1), 300);
         }
     };
 
@@ -96,7 +98,7 @@ public class ConnectionFragment extends AppFragment {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
-                if (DeviceNetworkInfoUtil.isVpnActive(s())) {
+                if (DeviceNetworkInfoUtil.isVpnActive(requireContext())) {
                     PointPing pointPing = new PointPing(Preferences.getString2("vpn_network_ip"), pingListener);
                     Thread t = new Thread(new VpnTaskRunnable(pointPing, 6));
                     t.start();
@@ -110,7 +112,7 @@ public class ConnectionFragment extends AppFragment {
                         connectionState = 1;
                         stopLoadingAnimation();
                         if (!error.equalsIgnoreCase("INVALID_REPLY_ID") && !error.equalsIgnoreCase("VIP_SUBSCRIPTION_REQUIRED") && !error.equalsIgnoreCase("VIP_ONLY_SERVICE") && !error.equalsIgnoreCase("APP_VERSION_TOO_OLD")) {
-                            AppClass.showToast(ErrorHelper.getErrorMessage(q(), error));
+                            AppClass.showToast(ErrorHelper.getErrorMessage(requireActivity(), error));
                         }
                         refreshUi();
                         updateInfoBar(connectionState);
@@ -139,9 +141,9 @@ public class ConnectionFragment extends AppFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Context context = q();
+        Context context = requireActivity();
 
-        int height = w().getDisplayMetrics().heightPixels;
+        int height = getResources().getDisplayMetrics().heightPixels;
         float density = context.getResources().getDisplayMetrics().density;
         float dpHeight = height / density;
 
@@ -154,7 +156,7 @@ public class ConnectionFragment extends AppFragment {
             @Override
             public void onClick(View v) {
                 AppLogger.logMessage("Regions button click");
-                NavigationManager.showRegionsList((AppCompatActivity) q());
+                NavigationManager.showRegionsList((AppCompatActivity) requireActivity());
             }
         });
 
@@ -166,7 +168,7 @@ public class ConnectionFragment extends AppFragment {
                 if (activity != null) {
                     // Close any dialogs that are still open before changing the connection
                     AlertDialogUtil util = activity.getAlertDialogUtil();
-                    util.dialogManager.dismiss("priority_dialog");
+                    util.dialogFactory.removeDialog("priority_dialog");
                     Dialog shownDialog = util.dialog;
                     if (shownDialog != null && shownDialog.isShowing()) {
                         try {
@@ -183,7 +185,7 @@ public class ConnectionFragment extends AppFragment {
                 if (connectionState == 2 || connectionState == 5 || connectionState == 3) {
                     String requestId = Preferences.getString2("config_request_id");
                     if (!requestId.isEmpty()) {
-                        AppClass.instance.getRequestQueue().cancelRequest(requestId);
+                        AppClass.instance.getRequestQueue().cancelAll(requestId);
                     }
                     Preferences.putString2("config_request_id", "");
                     if (getVpnController() != null) {
@@ -191,7 +193,7 @@ public class ConnectionFragment extends AppFragment {
                     }
                     return;
                 } else if (connectionState == 1) {
-                    MainActivity.setupVpnController(s());
+                    MainActivity.setupVpnController(requireContext());
                     new Thread(new ConnectionUpdateTask(ConnectionFragment.this, 5)).start();
                     return;
                 }
@@ -208,7 +210,7 @@ public class ConnectionFragment extends AppFragment {
         }
 
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        Statics.setStatusBarColor(q(), R.color.gray_0, true);
+        Statics.setStatusBarColor(requireActivity(), R.color.gray_0, true);
         return rootView;
     }
 
@@ -216,7 +218,7 @@ public class ConnectionFragment extends AppFragment {
     public final void onPause() {
         super.onPause();
         try {
-            q().unregisterReceiver(stateReceiver);
+            requireActivity().unregisterReceiver(stateReceiver);
         } catch (Exception ignored) {
         }
     }
@@ -242,7 +244,7 @@ public class ConnectionFragment extends AppFragment {
         super.onResume();
 
         pingTime = Optional.of(Preferences.getLong2("ping_time_" + Preferences.getString2("vpn_network_ip")))
-                .filter(new PingTimeFilter())
+                .filter(new PositiveLongPredicate())
                 .orElse(-1L);
 
         IntentFilter filter = new IntentFilter();
@@ -250,13 +252,13 @@ public class ConnectionFragment extends AppFragment {
         filter.addAction("action_update_connection_state");
         filter.addAction("external_ip_updated");
         filter.addAction("updated_regions_list");
-        ContextCompat.registerReceiver(q(), stateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(requireActivity(), stateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         refreshUi();
 
         Intent intent = new Intent("action_update_tile");
-        intent.setPackage(q().getPackageName());
-        q().sendBroadcast(intent);
+        intent.setPackage(requireActivity().getPackageName());
+        requireActivity().sendBroadcast(intent);
 
         rootView.findViewById(R.id.map_container).getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -293,10 +295,10 @@ public class ConnectionFragment extends AppFragment {
             case 3:
                 rootView.findViewById(R.id.info_bar).setBackgroundResource(R.drawable.blue_rounded_16dp_background);
                 ((ImageView) rootView.findViewById(R.id.info_bar_icon)).setImageResource(R.drawable.shield_protected);
-                ((TextView) rootView.findViewById(R.id.info_bar_text)).setText(y(R.string.protected_status));
-                ((TextView) rootView.findViewById(R.id.info_bar_text)).setTextColor(w().getColor(R.color.info_text_color, s().getTheme()));
+                ((TextView) rootView.findViewById(R.id.info_bar_text)).setText(getString(R.string.protected_status));
+                ((TextView) rootView.findViewById(R.id.info_bar_text)).setTextColor(getResources().getColor(R.color.info_text_color, requireContext().getTheme()));
                 rootView.findViewById(R.id.cylenia_icon).setVisibility(View.VISIBLE);
-                Statics.setStatusBarColor(q(), R.color.secondary_50, false);
+                Statics.setStatusBarColor(requireActivity(), R.color.secondary_50, false);
                 initMapView();
                 setConnectedInfoVisible(true);
                 break;
@@ -304,20 +306,20 @@ public class ConnectionFragment extends AppFragment {
             case 5:
                 rootView.findViewById(R.id.info_bar).setBackgroundResource(R.drawable.white_rounded_16dp_background);
                 ((ImageView) rootView.findViewById(R.id.info_bar_icon)).setImageResource(R.drawable.loading_icon);
-                ((TextView) rootView.findViewById(R.id.info_bar_text)).setText((state == 2) ? y(R.string.connecting) : y(R.string.downloading_configuration));
-                ((TextView) rootView.findViewById(R.id.info_bar_text)).setTextColor(w().getColor(R.color.gray_60, s().getTheme()));
+                ((TextView) rootView.findViewById(R.id.info_bar_text)).setText((state == 2) ? getString(R.string.connecting) : getString(R.string.downloading_configuration));
+                ((TextView) rootView.findViewById(R.id.info_bar_text)).setTextColor(getResources().getColor(R.color.gray_60, requireContext().getTheme()));
                 rootView.findViewById(R.id.cylenia_icon).setVisibility(View.GONE);
-                Statics.setStatusBarColor(q(), R.color.gray_0, true);
+                Statics.setStatusBarColor(requireActivity(), R.color.gray_0, true);
                 initMapView();
                 setConnectedInfoVisible(false);
                 break;
             case 1:
                 rootView.findViewById(R.id.info_bar).setBackgroundResource(R.drawable.white_rounded_16dp_background);
                 ((ImageView) rootView.findViewById(R.id.info_bar_icon)).setImageResource(R.drawable.shield_unprotected);
-                ((TextView) rootView.findViewById(R.id.info_bar_text)).setText(y(R.string.unprotected));
-                ((TextView) rootView.findViewById(R.id.info_bar_text)).setTextColor(w().getColor(R.color.gray_60, s().getTheme()));
+                ((TextView) rootView.findViewById(R.id.info_bar_text)).setText(getString(R.string.unprotected));
+                ((TextView) rootView.findViewById(R.id.info_bar_text)).setTextColor(getResources().getColor(R.color.gray_60, requireContext().getTheme()));
                 rootView.findViewById(R.id.cylenia_icon).setVisibility(View.GONE);
-                Statics.setStatusBarColor(q(), R.color.gray_0, true);
+                Statics.setStatusBarColor(requireActivity(), R.color.gray_0, true);
                 initMapView();
                 setConnectedInfoVisible(false);
                 break;
@@ -331,14 +333,14 @@ public class ConnectionFragment extends AppFragment {
         if (mapViewController == null) {
             RelativeLayout container = rootView.findViewById(R.id.map_container);
             RelativeLayout mapLayout = rootView.findViewById(R.id.movable_map);
-            mapViewController = new MapViewController(q(), container, mapLayout);
+            mapViewController = new MapViewController(requireActivity(), container, mapLayout);
         }
         new Thread(new ConnectionUpdateTask(this, 1)).start();
     }
 
     public final VpnController getVpnController() {
         if (AppClass.vpnController == null) {
-            MainActivity.setupVpnController(q());
+            MainActivity.setupVpnController(requireActivity());
         }
         return AppClass.vpnController;
     }
@@ -357,7 +359,7 @@ public class ConnectionFragment extends AppFragment {
         }
         if (ip.isEmpty()) {
             // Fall back to the address from the active service's config
-            AvailableService service = AppClass.instance.compositionRoot.getServicesRepository().getSelectedService();
+            AvailableService service = Preferences.getSelectedService();
             if (service.type.equals("wireguard")) {
                 ip = new ApiWireguardConfig(Preferences.getString2("wg_config")).publicIp;
             } else if (service.type.equals("ovpn")) {
@@ -378,6 +380,18 @@ public class ConnectionFragment extends AppFragment {
             ((TextView) rootView.findViewById(R.id.info_bar_ip_address)).setText((connectionState == 3) ? ip : "-");
         } else {
             ((TextView) rootView.findViewById(R.id.info_bar_ip_address)).setText("-");
+        }
+    }
+
+    /**
+     * Shows the last ping to the VPN network (pingTime, -1 when unknown) beside the connection
+     * info.
+     */
+    public final void updatePingView() {
+        if (isDetachedOrUnavailable()) return;
+        View view = rootView.findViewById(R.id.info_bar_additional_info);
+        if (view instanceof TextView) {
+            ((TextView) view).setText(pingTime > 0 ? pingTime + " ms" : "");
         }
     }
 
@@ -410,7 +424,7 @@ public class ConnectionFragment extends AppFragment {
                     }
 
                     String timeString = TimeCounter.formatDuration(diff);
-                    Statics.runOnMainThread(new UiUpdateRunnable(0, this, timeString));
+                    Statics.runOnMainThread(new UiUpdateRunnable(0, ConnectionFragment.this, timeString));
                 }
             }, 0, 1000);
         }
@@ -430,7 +444,7 @@ public class ConnectionFragment extends AppFragment {
         if (loadingRunning) return;
         if (isDetachedOrUnavailable()) return;
         final ImageView view = rootView.findViewById(R.id.connect_loading_view);
-        view.setImageDrawable(w().getDrawable(R.drawable.loading_indicator_ring, q().getTheme()));
+        view.setImageDrawable(getResources().getDrawable(R.drawable.loading_indicator_ring, requireActivity().getTheme()));
 
         RotateAnimation rorate = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rorate.setDuration(1500);
@@ -438,7 +452,9 @@ public class ConnectionFragment extends AppFragment {
         rorate.setRepeatMode(Animation.RESTART);
         rorate.setInterpolator(new OvershootInterpolator());
 
-        Statics.runOnMainThread(new androidx.media3.exoplayer.audio.d_2(9, ConnectionFragment.this, view, rorate));
+        Statics.runOnMainThread(() -> {
+            if (!isDetachedOrUnavailable()) view.startAnimation(rorate);
+        });
 
         loadingThread = new Thread() {
             boolean interrupted = false;
@@ -458,7 +474,7 @@ public class ConnectionFragment extends AppFragment {
                         new Handler(Looper.getMainLooper()).post(new UiTaskRunnable(view, 2));
                         return;
                     }
-                    Statics.runOnMainThread(new ImageLevelRunnable(this, view, i));
+                    Statics.runOnMainThread(new ImageLevelRunnable(ConnectionFragment.this, view, i));
 
                     try {
                         Thread.sleep(10);
@@ -496,27 +512,27 @@ public class ConnectionFragment extends AppFragment {
 
                 stopLoadingAnimation();
                 updateInfoBar(connectionState);
-                ((NotificationManager) q().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+                ((NotificationManager) requireActivity().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
                 break;
             case 602:
-                AppClass.instance.getApiComms().reportConnected();
+                AppClass.instance.getApiComms().updateVpnNetworkIp();
                 connectionState = 3;
                 updateInfoBar(connectionState);
                 stopLoadingAnimation();
                 break;
             case 600:
                 // Clear notifications only when no VPN service is still running
-                if (!WireguardService.isRunning && !OpenVPNService.x && q() != null) {
-                    ((NotificationManager) q().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+                if (!WireguardService.isRunning && !OpenVPNService.x && requireActivity() != null) {
+                    ((NotificationManager) requireActivity().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
                 }
                 break;
             case 608:
                 connectionState = 2;
 
-                AppClass.showToast(y(R.string.reconnecting));
+                AppClass.showToast(getString(R.string.reconnecting));
                 break;
             case 606:
-                AppClass.showToast(y(R.string.cannot_connect_to_vpn));
+                AppClass.showToast(getString(R.string.cannot_connect_to_vpn));
 
                 stopLoadingAnimation();
                 break;

@@ -11,7 +11,7 @@ import com.cylenia.vpn.utils.NavigationManager;
 import zerahide.vpn.R;
 
 /**
- * Connection-settings button handler. Action 0 calls fragment.q().z().T(), 1 opens protocol
+ * Connection-settings button handler. Action 0 calls fragment.requireActivity().getSupportFragmentManager().popBackStack(), 1 opens protocol
  * selection, 2 opens DNS settings, and any other value opens advanced settings.
  */
 public final class ConnectionSettingsClickListener implements View.OnClickListener {
@@ -26,30 +26,30 @@ public final class ConnectionSettingsClickListener implements View.OnClickListen
     public void onClick(View v) {
         switch (action) {
             case 0:
-                fragment.q().z().T();
+                fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 break;
             case 1: {
-                AppCompatActivity activity = (AppCompatActivity) fragment.q();
+                AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
                 Bundle args = new Bundle();
                 ProtocolSelectFragment protocolSelectFragment = new ProtocolSelectFragment();
                 // The protocol and DNS screens get an empty argument bundle; the advanced screen
                 // gets none.
-                protocolSelectFragment.f0(args);
+                protocolSelectFragment.setArguments(args);
                 // Tagged with ProtocolSelectFragment.EMPTY_VALUE, so any tag lookup for this
                 // screen must use that same constant.
                 NavigationManager.replaceFragment(R.id.fragment_container, activity, protocolSelectFragment, ProtocolSelectFragment.EMPTY_VALUE);
                 break;
             }
             case 2: {
-                AppCompatActivity activity = (AppCompatActivity) fragment.q();
+                AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
                 Bundle args = new Bundle();
                 DnsSettingsFragment dnsSettingsFragment = new DnsSettingsFragment();
-                dnsSettingsFragment.f0(args);
+                dnsSettingsFragment.setArguments(args);
                 NavigationManager.replaceFragment(R.id.fragment_container, activity, dnsSettingsFragment, DnsSettingsFragment.dnsSettingsTag);
                 break;
             }
             default:
-                NavigationManager.replaceFragment(R.id.fragment_container, (AppCompatActivity) fragment.q(), new AdvancedSettingsFragment(), AdvancedSettingsFragment.TAG);
+                NavigationManager.replaceFragment(R.id.fragment_container, (AppCompatActivity) fragment.requireActivity(), new AdvancedSettingsFragment(), AdvancedSettingsFragment.TAG);
                 break;
         }
     }

@@ -16,13 +16,14 @@ import com.cylenia.vpn.views.settingscategory.SettingsCategoryButton;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromCallable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
 
 import java.util.Objects;
 
-import handlers.ErrorConsumer;
+import app.rx.ErrorConsumer;
 
 import zerahide.vpn.R;
 
@@ -48,14 +49,14 @@ public class ConnectionSettingsFragment extends AppFragment {
   }
 
   @Override
-  public final void R() {
-    super.R();
+  public final void onResume() {
+    super.onResume();
 
     String protocolShort = getApiPreferences().getActiveService().shortName;
 
-    AppCompositionRoot appCompositionRoot = ((AppActivity) q()).activityCompositionRoot.appCompositionRoot;
+    AppCompositionRoot appCompositionRoot = ((AppActivity) requireActivity()).activityCompositionRoot.appRoot;
     if (appCompositionRoot.deviceNetworkInfoUtil == null) {
-      appCompositionRoot.deviceNetworkInfoUtil = new DeviceNetworkInfoUtil(appCompositionRoot.context);
+      appCompositionRoot.deviceNetworkInfoUtil = new DeviceNetworkInfoUtil(appCompositionRoot.application);
     }
     if (appCompositionRoot.deviceNetworkInfoUtil.hasMobileNetwork()) {
       if (!getApiPreferences().getWifiService().name.equals(getApiPreferences().getMobileDataService().name)) {
@@ -69,17 +70,17 @@ public class ConnectionSettingsFragment extends AppFragment {
     ObservableFromCallable callableObservable = new ObservableFromCallable<>(new DnsEntryCallable(this));
     FragmentEventListener eventListener = new FragmentEventListener(this);
     RxController rxController = this.rxController;
-    Scheduler backgroundScheduler = rxController.schedulerProvider.backgroundScheduler;
+    Scheduler backgroundScheduler = rxController.schedulerProvider.scheduler;
     Objects.requireNonNull(backgroundScheduler, "scheduler is null");
     Observable subscribedObservable = new ObservableSubscribeOn<>(callableObservable, backgroundScheduler);
-    Scheduler mainThreadScheduler = AndroidSchedulers.a;
+    Scheduler mainThreadScheduler = AndroidSchedulers.mainThread();
     if (mainThreadScheduler == null) {
       throw new NullPointerException("scheduler == null");
     }
-    Observable observedObservable = subscribedObservable.c(mainThreadScheduler);
-    LambdaObserver observer = new LambdaObserver<>(eventListener, new ErrorConsumer(rxController, 0));
-    observedObservable.b(observer);
-    rxController.disposables.b(observer);
+    Observable observedObservable = subscribedObservable.observeOn(mainThreadScheduler);
+    LambdaObserver observer = new LambdaObserver(eventListener, new ErrorConsumer(rxController, 0), Functions.EMPTY_ACTION, Functions.emptyConsumer());
+    observedObservable.subscribe(observer);
+    rxController.disposables.add(observer);
   }
 
 }

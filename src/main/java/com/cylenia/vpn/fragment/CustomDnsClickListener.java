@@ -11,7 +11,7 @@ import zerahide.vpn.R;
 
 /**
  * Action 0 opens the add-custom-DNS screen with an empty bundle under the tag
- * "AddCustomDnsFragment"; any other action calls fragment.q().z().T().
+ * "AddCustomDnsFragment"; any other action calls fragment.requireActivity().getSupportFragmentManager().popBackStack().
  */
 public final class CustomDnsClickListener implements View.OnClickListener {
     public final int action;
@@ -25,15 +25,15 @@ public final class CustomDnsClickListener implements View.OnClickListener {
     public void onClick(View viewIn) {
         switch (action) {
             case 0: {
-                AppCompatActivity activity = (AppCompatActivity) fragment.q();
+                AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
                 Bundle args = new Bundle();
                 AddCustomDnsFragment addCustomDnsFragment = new AddCustomDnsFragment();
-                addCustomDnsFragment.f0(args);
+                addCustomDnsFragment.setArguments(args);
                 NavigationManager.replaceFragment(R.id.fragment_container, activity, addCustomDnsFragment, "AddCustomDnsFragment");
                 break;
             }
             default:
-                fragment.q().z().T();
+                fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 break;
         }
     }

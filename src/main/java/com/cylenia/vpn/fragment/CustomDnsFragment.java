@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cylenia.vpn.AppClass;
 import com.cylenia.vpn.adapters.CustomDnsAdapter;
+import com.cylenia.vpn.adapters.UpdateCustomDnsListRunnable;
 import com.cylenia.vpn.common.AppFragment;
 import com.cylenia.vpn.utils.Statics;
 
@@ -26,29 +28,29 @@ public class CustomDnsFragment extends AppFragment {
   public final CustomDnsAdapter.SelectRemoveCustomDnsListener removeListener = new CustomDnsAdapter.SelectRemoveCustomDnsListener() {
     @Override
     public final void onSelect(int entryId) {
-      new Thread(new CustomDnsRemoveRunnable(this, entryId, 1)).start();
+      new Thread(new CustomDnsRemoveRunnable(CustomDnsFragment.this, entryId, 1)).start();
     }
 
     @Override
     public final void onRemove(int entryId) {
-      new Thread(new CustomDnsRemoveRunnable(this, entryId, 0)).start();
+      new Thread(new CustomDnsRemoveRunnable(CustomDnsFragment.this, entryId, 0)).start();
     }
   };
   public CustomDnsAdapter adapter;
 
 
   @Override
-  public final void J(Bundle savedInstanceState) {
-    super.J(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     adapter = new CustomDnsAdapter(removeListener);
   }
 
   @Override
-  public final void T() {
-    super.T();
+  public final void onStart() {
+    super.onStart();
 
-    new Thread(new androidx.constraintlayout.helper.widget.a_2(adapter, 28)).start();
+    new Thread(() -> Statics.runOnMainThread(new UpdateCustomDnsListRunnable(adapter, AppClass.getDatabase().appDao().getFavourites()))).start();
   }
 
   @Override
@@ -59,10 +61,10 @@ public class CustomDnsFragment extends AppFragment {
     RecyclerView dnsListView = rootView.findViewById(R.id.custom_dns_list_view);
 
 
-    s();
+    requireContext();
 
 
-    LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+    LinearLayoutManager llm = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
 
     dnsListView.setLayoutManager(llm);
     dnsListView.setAdapter(adapter);

@@ -2,6 +2,7 @@ package com.cylenia.vpn.fragment;
 
 import com.cylenia.vpn.AppClass;
 import com.cylenia.vpn.adapters.CustomDnsAdapter;
+import com.cylenia.vpn.adapters.UpdateCustomDnsListRunnable;
 import com.cylenia.vpn.utils.Statics;
 
 /**
@@ -10,10 +11,10 @@ import com.cylenia.vpn.utils.Statics;
  */
 public final class CustomDnsRemoveRunnable implements Runnable {
     public final int action;
-    public final CustomDnsFragment$1 listener;
+    public final CustomDnsFragment listener;
     public final int position;
 
-    public CustomDnsRemoveRunnable(CustomDnsFragment$1 listener, int position, int action) {
+    public CustomDnsRemoveRunnable(CustomDnsFragment listener, int position, int action) {
         this.action = action;
         this.listener = listener;
         this.position = position;
@@ -23,16 +24,16 @@ public final class CustomDnsRemoveRunnable implements Runnable {
     public void run() {
         switch (action) {
             case 0: {
-                AppClass.getDatabase().appDao().deleteCustomDns(position);
-                CustomDnsAdapter adapter = listener.this$0.adapter;
-                new Thread(new androidx.constraintlayout.helper.widget.a_2(adapter, 28)).start();
+                AppClass.getDatabase().appDao().deleteDnsEntry(position);
+                CustomDnsAdapter adapter = listener.adapter;
+                new Thread(() -> Statics.runOnMainThread(new UpdateCustomDnsListRunnable(adapter, AppClass.getDatabase().appDao().getFavourites()))).start();
                 break;
             }
             default:
-                AppClass.getDatabase().appDao().selectCustomDns(position);
+                AppClass.getDatabase().appDao().deleteRecentConnection(position);
                 // The refresh is posted to the main thread because Android views may only be
                 // changed there.
-                Statics.runOnMainThread(new UiRefreshRunnable(listener, 3));
+                Statics.runOnMainThread(new UiTaskRunnable(listener, 3));
                 break;
         }
     }

@@ -5,19 +5,20 @@ import android.widget.CheckBox;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.android.gms.internal.consent_sdk.zzc;
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.cylenia.vpn.common.AppActivity;
 
 import cylenia.tapjoy.AdEvent;
 import cylenia.tapjoy.AdProvidersController;
+import cylenia.tapjoy.admob.AdmobConsentDismissListener;
 import cylenia.tapjoy.admob.AdmobProvider;
 
 import zerahide.vpn.R;
 
 /**
- * Action 0 calls fragment.q().z().T(). Actions 1 to 3 each toggle one consent checkbox. Any other
+ * Action 0 calls fragment.requireActivity().getSupportFragmentManager().popBackStack(). Actions 1 to 3 each toggle one consent checkbox. Any other
  * action reloads the consent form.
  */
 public final class DataCollectionClickListener implements View.OnClickListener {
@@ -32,7 +33,7 @@ public final class DataCollectionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (action) {
             case 0:
-                fragment.q().z().T();
+                fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 break;
             case 1:
                 ((CheckBox) fragment.rootView.findViewById(R.id.accept_app_data_collection_checkbox)).setChecked(!((CheckBox) fragment.rootView.findViewById(R.id.accept_app_data_collection_checkbox)).isChecked());
@@ -45,22 +46,30 @@ public final class DataCollectionClickListener implements View.OnClickListener {
                 break;
             default:
                 // Reload and show the consent form
-                ((AppActivity) fragment.q()).activityCompositionRoot.getAdsLoader();
-                FragmentActivity activity = fragment.q();
+                ((AppActivity) fragment.requireActivity()).activityCompositionRoot.getAdsLoader();
+                FragmentActivity activity = fragment.requireActivity();
                 AdProvidersController.getInstance();
                 AdmobProvider.getInstance();
                 ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
-                builder.a = false;
-                ConsentRequestParameters params = new ConsentRequestParameters(builder);
+                builder.setTagForUnderAgeOfConsent(false);
+                ConsentRequestParameters params = builder.build();
 
                 // The loading event is sent before the consent information request starts.
                 AdProvidersController.getInstance().sendEvent(AdEvent.PROVIDER_CONSENT_FORM_LOADING);
-                zzl consentInformation = zzc.a(activity).b();
-                consentInformation.b(
+                ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
+                consentInformation.requestConsentInfoUpdate(
                         activity,
                         params,
-                        new androidx.media3.exoplayer.analytics.b_2(19, consentInformation, activity),
-                        new androidx.media3.exoplayer.analytics.i(8));
+                        // The form is loaded and shown again; its load result ends the progress
+                        // shown for PROVIDER_CONSENT_FORM_LOADING.
+                        () -> UserMessagingPlatform.loadConsentForm(
+                                activity,
+                                consentForm -> {
+                                    AdProvidersController.getInstance().sendEvent(AdEvent.PROVIDER_CONSENT_FORM_LOADING_OK);
+                                    consentForm.show(activity, new AdmobConsentDismissListener());
+                                },
+                                formError -> AdProvidersController.getInstance().sendEventWithError(AdEvent.PROVIDER_CONSENT_FORM_LOADING_ERROR, formError.getErrorCode(), formError.getMessage())),
+                        formError -> AdProvidersController.getInstance().sendEventWithError(AdEvent.PROVIDER_CONSENT_FORM_LOADING_ERROR, formError.getErrorCode(), formError.getMessage()));
                 break;
         }
     }

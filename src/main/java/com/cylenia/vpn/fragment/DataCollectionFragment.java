@@ -45,13 +45,13 @@ public class DataCollectionFragment extends AppFragment {
   };
 
   @Override
-  public final void J(Bundle savedInstanceState) {
-    super.J(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     IntentFilter updateFilter = new IntentFilter();
     updateFilter.addAction("updated_app_info");
     updateFilter.addAction("ad_module_event");
-    ContextCompat.registerReceiver(q(), consentReceiver, updateFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    ContextCompat.registerReceiver(requireActivity(), consentReceiver, updateFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
   }
 
 
@@ -89,16 +89,16 @@ public class DataCollectionFragment extends AppFragment {
 
     rootView.findViewById(R.id.admob_consent_option).setOnClickListener(new DataCollectionClickListener(this, 4));
 
-    Statics.setStatusBarColor(q(), R.color.gray_0, true);
+    Statics.setStatusBarColor(requireActivity(), R.color.gray_0, true);
 
     return rootView;
   }
 
   @Override
-  public final void L() {
-    super.L();
+  public final void onDestroy() {
+    super.onDestroy();
 
-    q().unregisterReceiver(consentReceiver);
+    requireActivity().unregisterReceiver(consentReceiver);
   }
 
 

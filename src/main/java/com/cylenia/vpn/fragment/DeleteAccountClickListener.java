@@ -28,18 +28,18 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 String str = DeleteAccountFragment.deleteAccountTag;
-                this.fragment.q().z().T();
+                this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             default:
                 String str2 = DeleteAccountFragment.deleteAccountTag;
                 // Passwords shorter than 8 characters are rejected: 7 characters fail and 8 pass.
                 // No dialog is shown then.
                 if (((EditText) this.fragment.rootView.findViewById(R.id.password_input)).getText().toString().length() < 8) {
-                    ((TextInputLayout) this.fragment.rootView.findViewById(R.id.password_input_layout)).setError(this.fragment.y(R.string.password_too_short));
+                    ((TextInputLayout) this.fragment.rootView.findViewById(R.id.password_input_layout)).setError(this.fragment.getString(R.string.password_too_short));
                     return;
                 }
                 ((TextInputLayout) this.fragment.rootView.findViewById(R.id.password_input_layout)).setError(null);
-                Activity activity = this.fragment.q();
+                Activity activity = this.fragment.requireActivity();
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
                 View currentFocus = activity.getCurrentFocus();
                 // With no focused view, a fresh unattached View stands in so getWindowToken is not

@@ -50,7 +50,7 @@ public class DeleteAccountFragment extends AppFragment {
 
           AppClass.showToast(getString(R.string.account_deleted));
 
-          q().z().T();
+          requireActivity().getSupportFragmentManager().popBackStack();
         }
 
       }
@@ -71,21 +71,21 @@ public class DeleteAccountFragment extends AppFragment {
 
 
   @Override
-  public final void R() {
-    super.R();
+  public final void onResume() {
+    super.onResume();
     //update intent filter (for the broadcast receiver)
     IntentFilter deleteAccountFilter = new IntentFilter();
     deleteAccountFilter.addAction("delete_account_in_progress");
     deleteAccountFilter.addAction("delete_account_finished");
-    ContextCompat.registerReceiver(q(), deleteReceiver, deleteAccountFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    ContextCompat.registerReceiver(requireActivity(), deleteReceiver, deleteAccountFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
   }
 
   @Override
-  public final void P() {
-    super.P();
+  public final void onPause() {
+    super.onPause();
 
-    q().unregisterReceiver(deleteReceiver);
+    requireActivity().unregisterReceiver(deleteReceiver);
   }
 
 

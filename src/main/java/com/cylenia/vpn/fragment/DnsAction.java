@@ -26,12 +26,12 @@ public final class DnsAction implements Action {
                 String str = DnsSettingsFragment.dnsSettingsTag;
                 // The reconnect check runs before the new thread is started.
                 this.fragment.reconnectIfChanged(this.entry);
-                new DnsSettingsFragment$3(this.fragment).start();
+                this.fragment.dnsListObserver.onChanged(null);
                 return;
             default:
                 String str2 = DnsSettingsFragment.dnsSettingsTag;
                 this.fragment.reconnectIfChanged(this.entry);
-                new DnsSettingsFragment$3(this.fragment).start();
+                this.fragment.dnsListObserver.onChanged(null);
                 return;
         }
     }

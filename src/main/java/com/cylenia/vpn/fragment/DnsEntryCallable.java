@@ -23,12 +23,12 @@ public final class DnsEntryCallable implements Callable<String> {
             if (!dnsEntry.isSelected && dnsEntry.isDefault) {
                 return
                         fragment
-                                .y(
+                                .getString(
                                         R.string.auto
                                 );
             }
             if(dnsEntry.id == 0) {
-                return fragment.y(R.string.custom_dns) + " (" + dnsEntry.address + ")";
+                return fragment.getString(R.string.custom_dns) + " (" + dnsEntry.address + ")";
             }
             return dnsEntry.name;
         }

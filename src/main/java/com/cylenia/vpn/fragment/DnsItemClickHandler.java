@@ -27,23 +27,23 @@ public final class DnsItemClickHandler implements DnsSettingsAdapter.DnsItemClic
         // The item at position 0 refreshes through DnsRefreshAction(1), paired with DnsAction mode
         // 0.
         if (i == 0) {
-            dnsSettingsFragment.rxController.execute(new DnsRefreshAction(1), new DnsAction(dnsSettingsFragment, dnsEntry, 0));
+            dnsSettingsFragment.rxController.runInBackground(new DnsRefreshAction(1), new DnsAction(dnsSettingsFragment, dnsEntry, 0));
             return;
         }
 
         // Custom entries open CustomDnsFragment with an empty argument bundle instead of being
         // removed.
         if (dnsEntry.isCustom) {
-            AppCompatActivity activity = (AppCompatActivity) dnsSettingsFragment.q();
+            AppCompatActivity activity = (AppCompatActivity) dnsSettingsFragment.requireActivity();
             String str2 = CustomDnsFragment.customDnsTag;
             Bundle bundle = new Bundle();
             CustomDnsFragment customDnsFragment = new CustomDnsFragment();
-            customDnsFragment.f0(bundle);
+            customDnsFragment.setArguments(bundle);
             NavigationManager.replaceFragment(R.id.fragment_container, activity, customDnsFragment, CustomDnsFragment.customDnsTag);
         } else {
             // Other entries are removed from recent connections by ConfirmAction mode 1, then
             // handled by DnsAction mode 1.
-            dnsSettingsFragment.rxController.execute(new ConfirmAction(dnsEntry, 1), new DnsAction(dnsSettingsFragment, dnsEntry, 1));
+            dnsSettingsFragment.rxController.runInBackground(new ConfirmAction(dnsEntry, 1), new DnsAction(dnsSettingsFragment, dnsEntry, 1));
         }
     }
 }

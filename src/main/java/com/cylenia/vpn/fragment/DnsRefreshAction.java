@@ -26,8 +26,8 @@ public final class DnsRefreshAction implements Action
 
             default:
                 // DnsSettingsFragment
-                AppClass.getDatabase().vpnDao()
-                        .resetDnsEntries();
+                AppClass.getDatabase().appDao()
+                        .clearRecentConnections();
                 return;
         }
     }

@@ -50,12 +50,12 @@ public class DnsSettingsFragment extends AppFragment {
   public final List dnsEntries = Collections.synchronizedList(new ArrayList());
 
   @Override
-  public final void J(Bundle savedInstanceState) {
-    super.J(savedInstanceState);
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     adapter = new DnsSettingsAdapter(adapterListener, isDeviceInfoEnabled());
 
-    dnsListData = AppClass.getDatabase().getDnsDao().getAllEntriesLive();
+    dnsListData = AppClass.getDatabase().appDao().observeFavourites();
   }
 
   @Override
@@ -70,9 +70,9 @@ public class DnsSettingsFragment extends AppFragment {
 
     RecyclerView dnsList = rootView.findViewById(R.id.dns_list);
 
-    s();
+    requireContext();
 
-    LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+    LinearLayoutManager llm = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
 
     dnsList.setLayoutManager(llm);
     dnsList.setAdapter(adapter);
@@ -81,16 +81,16 @@ public class DnsSettingsFragment extends AppFragment {
   }
 
   @Override
-  public final void P() {
-    super.P();
+  public final void onPause() {
+    super.onPause();
 
-    q().unregisterReceiver(updateReceiver);
-    dnsListData.i(dnsListObserver);
+    requireActivity().unregisterReceiver(updateReceiver);
+    dnsListData.removeObserver(dnsListObserver);
   }
 
   @Override
-  public final void R() {
-    super.R();
+  public final void onResume() {
+    super.onResume();
 
     if (ApiComms.dnsUpdateInProgress) {
       swipeRefresh.setRefreshing(true);
@@ -99,15 +99,15 @@ public class DnsSettingsFragment extends AppFragment {
     IntentFilter updateFilter = new IntentFilter();
     updateFilter.addAction("updated_dns_list");
     updateFilter.addAction("dns_list_update_in_progress");
-    ContextCompat.registerReceiver(q(), updateReceiver, updateFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    ContextCompat.registerReceiver(requireActivity(), updateReceiver, updateFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
-    dnsListData.observe(q(), dnsListObserver);
+    dnsListData.observe(requireActivity(), dnsListObserver);
 
   }
 
   @Override
-  public final void T() {
-    super.T();
+  public final void onStart() {
+    super.onStart();
   }
 
   public final BroadcastReceiver updateReceiver = new BroadcastReceiver() {
@@ -144,13 +144,13 @@ public class DnsSettingsFragment extends AppFragment {
 
       new Thread() {
         public void run() {
-          List dnsEntriesCopy = AppClass.getDatabase().getDnsDao().getAllEntries();
-          DnsEntry selectedEntry = AppClass.getDatabase().getDnsDao().getSelectedEntry();
+          List dnsEntriesCopy = AppClass.getDatabase().appDao().getAllDnsEntries();
+          DnsEntry selectedEntry = AppClass.getDatabase().appDao().getSelectedDnsEntry();
 
           currentEntry = selectedEntry;
 
           //add default configuration
-          final DnsEntry defaultEntry = AppClass.getDatabase().getDnsDao().getDefaultEntry();
+          final DnsEntry defaultEntry = AppClass.getDatabase().appDao().getDefaultDnsEntry();
           defaultEntry.name = String.format(getString(R.string.default_protocol), defaultEntry.name);
           defaultEntry.localId = -1;
 
@@ -179,7 +179,7 @@ public class DnsSettingsFragment extends AppFragment {
           dnsEntries.add(defaultEntry);
           dnsEntries.addAll(dnsEntriesCopy);
 
-          new Handler(Looper.getMainLooper()).post(new UiTaskRunnable(this, 4));
+          new Handler(Looper.getMainLooper()).post(new UiTaskRunnable(DnsSettingsFragment.this, 4));
         }
       }.start();
 
@@ -196,7 +196,7 @@ public class DnsSettingsFragment extends AppFragment {
       if ((entry.localId == 0 && currentEntry != null && currentEntry.isSelected)
               || (entry.localId != 0 && (currentEntry == null || !currentEntry.isSelected))
               || (entry.localId != 0 && entry.localId != currentEntry.localId)) {
-        getDialogFactory().reconnect();
+        getDialogFactory().showReconnectDialog();
       }
     }
   }

@@ -15,7 +15,7 @@ public final class FollowUsClickListener implements View.OnClickListener {
         FollowUsFragment followUsFragment = this.fragment;
         switch (i) {
             case 0:
-                followUsFragment.q().z().T();
+                followUsFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1:
                 followUsFragment.openWebsite("fb://page/100000000000000", "https://www.facebook.com/100000000000000");

@@ -44,7 +44,7 @@ public class FollowUsFragment extends AppFragment {
     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mainUrl));
 
     try {
-      if (intent.resolveActivity(q().getPackageManager()) != null) {
+      if (intent.resolveActivity(requireActivity().getPackageManager()) != null) {
         startActivity(intent);
       } else {
         intent = new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrl));

@@ -62,25 +62,25 @@ public class FragmentAllowedApplicationsList extends AppFragment
     };
 
     @Override
-    public final void J(Bundle savedInstanceState)
+    public final void onCreate(Bundle savedInstanceState)
     {
-        super.J(savedInstanceState);
-        this.adapter = new AllowedApplicationsAdapter(this.q(), this.appClickedListener);
+        super.onCreate(savedInstanceState);
+        this.adapter = new AllowedApplicationsAdapter(this.requireActivity(), this.appClickedListener);
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         this.rootView = inflater.inflate(this.isDeviceInfoEnabled() ? R.layout.fragment_allowed_apps_tv : R.layout.fragment_allowed_apps, null, false);
         this.rootView.findViewById(R.id.back_button).setOnClickListener(new AllowedApplicationsClickListener(this, 0));
         RecyclerView appList = (RecyclerView) this.rootView.findViewById(R.id.allowed_app_list_view);
-        this.q();
-        LinearLayoutManager lm = new LinearLayoutManager(1);
+        this.requireActivity();
+        LinearLayoutManager lm = new LinearLayoutManager(requireActivity(), 1, false);
         appList.setLayoutManager(lm);
         appList.setHasFixedSize(false);
         appList.setAdapter(this.adapter);
         new SearchField(this.rootView, new AppSearchInputListener(this));
-        Statics.setStatusBarColor(this.q(), R.color.white, true);
+        Statics.setStatusBarColor(this.requireActivity(), R.color.white, true);
         this.rootView.findViewById(R.id.allow_all_app_setting).setOnClickListener(new AllowedApplicationsClickListener(this, 1));
         this.rootView.findViewById(R.id.disallow_all_app_setting).setOnClickListener(new AllowedApplicationsClickListener(this, 2));
         this.rootView.findViewById(R.id.search_edittext).setNextFocusDownId(R.id.allow_all_app_setting);
@@ -89,29 +89,29 @@ public class FragmentAllowedApplicationsList extends AppFragment
     }
 
     @Override
-    public final void L()
+    public final void onDestroy()
     {
         ArrayList excludeAppPackages = this.adapter.getUnselectedPackages();
         // The selection differs from the one loaded when the screen was opened
         boolean unsaved_screen = this.selectedApps.size() != excludeAppPackages.size() || !excludeAppPackages.stream().allMatch(this.selectedApps::contains);
-        if (unsaved_screen && this.q() instanceof MainActivity)
+        if (unsaved_screen && this.requireActivity() instanceof MainActivity)
         {
-            AppActivity activity = (MainActivity) this.q();
+            AppActivity activity = (MainActivity) this.requireActivity();
             VpnController vpnController = AppClass.vpnController;
             if (vpnController != null && vpnController.getConnectionState() != 600)
             {
-                activity.connectionManager.getVpnConnection().reconnect();
+                vpnController.reconnect();
             }
         }
 
-        super.L();
+        super.onDestroy();
     }
 
     @Override
-    public final void P()
+    public final void onPause()
     {
-        super.P();
-        if (this.q() != null)
+        super.onPause();
+        if (this.requireActivity() != null)
         {
             ArrayList excludeAppPackages = this.adapter.getUnselectedPackages();
             Preferences.getPrefs().edit().putString("excluded_applications", Preferences.join(excludeAppPackages)).apply();
@@ -128,7 +128,7 @@ public class FragmentAllowedApplicationsList extends AppFragment
             }
 
             // Whitelist the selected apps
-            ExternalAppDatabase externalAppDatabase = new ExternalAppDatabase(this.q());
+            ExternalAppDatabase externalAppDatabase = new ExternalAppDatabase(this.requireActivity());
             try
             {
                 externalAppDatabase.a(new HashSet<>());
@@ -154,16 +154,16 @@ public class FragmentAllowedApplicationsList extends AppFragment
     }
 
     @Override
-    public final void T()
+    public final void onStart()
     {
-        super.T();
+        super.onStart();
 
-        String message = this.y(R.string.getting_app_list);
+        String message = this.getString(R.string.getting_app_list);
         dismissProgressDialog();
 
         if (progressDialog == null)
         {
-            progressDialog = new ProgressDialog(this.q());
+            progressDialog = new ProgressDialog(this.requireActivity());
         }
 
         progressDialog.setMessage(message);
@@ -219,7 +219,7 @@ public class FragmentAllowedApplicationsList extends AppFragment
 
         this.adapter.items.clear();
         this.adapter.items.addAll(carrierAppList);
-        this.adapter.applyFilter(this.adapter.filterQuery);
+        this.adapter.applyFilter(this.adapter.filter);
     }
 
     public final void updateCheckBoxes()
@@ -250,6 +250,6 @@ public class FragmentAllowedApplicationsList extends AppFragment
 
         fragment.adapter.items.clear();
         fragment.adapter.items.addAll(carrierAppList);
-        fragment.adapter.applyFilter(fragment.adapter.filterQuery);
+        fragment.adapter.applyFilter(fragment.adapter.filter);
     }
 }

@@ -22,7 +22,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 String str = DnsSettingsFragment.dnsSettingsTag;
-                this.fragment.q().z().T();
+                this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1:
                 String str2 = GBillingDialog.TAG;
@@ -30,12 +30,12 @@ public final class FragmentClickListener implements View.OnClickListener {
                 return;
             case 2:
                 String str3 = LanguageSelectFragment.tag;
-                this.fragment.q().z().T();
+                this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             default:
                 // Mode 3 and above all treat the fragment as the privacy policy dialog.
                 String str4 = PrivacyPolicyDialog.tag;
-                ((PrivacyPolicyDialog) this.fragment).o0(false, false);
+                ((PrivacyPolicyDialog) this.fragment).dismiss();
                 return;
         }
     }

@@ -42,34 +42,34 @@ public final class FragmentEventListener implements PointPingResultListener, Con
 
         if (openWebsite) {
             // The shop link is stored encoded and decoded at click time.
-            Statics.openUrl(dialog.q(), Statics.decodeString("aHR0cHM6Ly9vY3RvaGlkZS5jb20vc2hvcC8/dXRtX3NvdXJjZT1hbmRyb2lkJnV0bV9tZWRpdW09aW4tYXBwLWNsaWNrJnV0bV9jYW1wYWlnbj1wdXJjaGFzZS1vcHRpb24="));
+            Statics.openUrl(dialog.requireActivity(), Statics.decodeString("aHR0cHM6Ly9vY3RvaGlkZS5jb20vc2hvcC8/dXRtX3NvdXJjZT1hbmRyb2lkJnV0bV9tZWRpdW09aW4tYXBwLWNsaWNrJnV0bV9jYW1wYWlnbj1wdXJjaGFzZS1vcHRpb24="));
         } else {
             String accountId;
             // The account is the profile id when a license login is needed, and the license key
             // otherwise.
             if (Preferences.needsLicenseLogin()) {
-                accountId = String.valueOf(Preferences.getInt("info_profile_id"));
+                accountId = String.valueOf(Preferences.getInt2("info_profile_id"));
             } else {
                 accountId = dialog.licenseKey;
             }
-            final AppCompositionRoot root = ((AppActivity) dialog.q()).compositionRoot;
+            final AppCompositionRoot root = ((AppActivity) dialog.requireActivity()).appCompositionRoot;
             // The device id provider is created on first use and kept in the composition root.
             if (root.deviceIdProvider == null) {
-                root.deviceIdProvider = new DeviceIdProvider(root.context);
+                root.deviceIdProvider = new DeviceIdProvider(root.application);
             }
             final String deviceId = root.deviceIdProvider.getDeviceId();
             // && binds tighter than ||, so either a usable account (not empty, not "0") or a
             // non-empty device id allows the purchase. Without either, error 229 is shown.
             if (!accountId.isEmpty() && !accountId.equals("0") || !deviceId.isEmpty()) {
-                final BillingController controller = BillingController.getInstance(dialog.s());
+                final BillingController controller = BillingController.getInstance(dialog.requireContext());
                 final MainActivity activity = MainActivity.instance;
                 final Purchase pendingPurchase = dialog.pendingPurchase;
                 // The account and device id are computed again for this call, and an empty string
                 // is passed when no purchase is pending.
                 controller.launchPurchaseFlow(activity, productDetails, s,
-                        pendingPurchase != null ? pendingPurchase.b() : "",
-                        Preferences.needsLicenseLogin() ? String.valueOf(Preferences.getInt("info_profile_id")) : dialog.licenseKey,
-                        new DeviceIdProvider().getDeviceId(dialog.q()), new GBillingDialog$3(dialog));
+                        pendingPurchase != null ? pendingPurchase.getPurchaseToken() : "",
+                        Preferences.needsLicenseLogin() ? String.valueOf(Preferences.getInt2("info_profile_id")) : dialog.licenseKey,
+                        new DeviceIdProvider().getDeviceId(dialog.requireActivity()), new GBillingDialogPurchaseFlowListener(dialog));
             } else {
                 dialog.showPurchaseError(ErrorHelper.getApiErrorCode(229));
             }
@@ -80,7 +80,7 @@ public final class FragmentEventListener implements PointPingResultListener, Con
     public final void onRefresh() {
         final DnsSettingsFragment dnsFragment = (DnsSettingsFragment) fragment;
         // The last DNS update time is zeroed before the update is queued.
-        Preferences.putLong(0L, "last_dns_update");
+        Preferences.putLong2(0L, "last_dns_update");
         AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_UPDATE);
     }
 
@@ -88,7 +88,7 @@ public final class FragmentEventListener implements PointPingResultListener, Con
     public final void onPingResult(PingResult pingResult) {
         final ConnectionFragment connectionFragment = (ConnectionFragment) fragment;
         // The ping result is displayed on the UI thread by TimerTextUpdate type 3.
-        Statics.runOnUiThread(new TimerTextUpdate(3, connectionFragment, pingResult));
+        Statics.runOnUiThread(new UiUpdateRunnable(3, connectionFragment, pingResult));
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class FragmentEventListener implements PointPingResultListener, Con
         // The received String becomes the value text of the DNS settings row.
         final ConnectionSettingsFragment settingsFragment = (ConnectionSettingsFragment) fragment;
 
-        ((SettingsCategoryButton) settingsFragment.I
+        ((SettingsCategoryButton) settingsFragment.getView()
                 .findViewById(R.id.settings_dns_settings))
                 .setValueText((String) o);
     }

@@ -65,7 +65,7 @@ public class GBillingDialog extends AppDialogFragment {
         dialogView = inflater.inflate(R.layout.fragment_gbilling, null, false);
 
         RecyclerView list = dialogView.findViewById(R.id.billing_list);
-        list.setLayoutManager(new LinearLayoutManager(s()));
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
 
         dialogView.findViewById(R.id.billing_dialog_container).setVisibility(View.INVISIBLE);
@@ -77,7 +77,7 @@ public class GBillingDialog extends AppDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        q().unregisterReceiver(resultReceiver);
+        getActivity().unregisterReceiver(resultReceiver);
     }
 
     @Override
@@ -92,12 +92,12 @@ public class GBillingDialog extends AppDialogFragment {
         /* Clear last purchasable items data and refresh the list */
         items.clear();
         adapter.items = items;
-        adapter.h();
+        adapter.notifyDataSetChanged();
 
         /* Ask the user to disconnect the VPN before purchasing */
         VpnController controller = AppClass.vpnController;
         if (controller != null && controller.getState() != 600) {
-            Fragment alertDialog = getDialogFactory().fragmentManager().E("LocalAdDialogFragment");
+            Fragment alertDialog = getDialogFactory().fragmentManager().findFragmentByTag("LocalAdDialogFragment");
             if (alertDialog == null || !(alertDialog instanceof DialogFragment)) {
                 DialogFactory factory = getDialogFactory();
 
@@ -123,7 +123,7 @@ public class GBillingDialog extends AppDialogFragment {
         }
     }
 
-    public final PurchasableItemClickListener adapterListener = new PurchasableItemClickListener(this);
+    public final FragmentEventListener adapterListener = new FragmentEventListener(this);
 
     public void updateItemList() {
         if (isViewUnavailable()) {
@@ -133,7 +133,7 @@ public class GBillingDialog extends AppDialogFragment {
         boolean hasMorePaymentOptions = false;
         for (int i = 0; i < items.size(); i++) {
             PurchasableItem item = items.get(i);
-            String name = item.purchaseType == PurchasableItem.Type.GOOGLE_PLAY ? (item.productDetails != null ? item.productDetails.f : "") : item.name;
+            String name = item.purchaseType == PurchasableItem.Type.GOOGLE_PLAY ? (item.productDetails != null ? item.productDetails.getName() : "") : item.title;
             if (name.equals(getString(R.string.more_payment_options))) {
                 hasMorePaymentOptions = true;
             }
@@ -152,14 +152,14 @@ public class GBillingDialog extends AppDialogFragment {
         } else {
             dialogView.findViewById(R.id.billing_dialog_container).setVisibility(View.VISIBLE);
             adapter.items = items;
-            adapter.h();
+            adapter.notifyDataSetChanged();
             dismissProgressDialog();
         }
     }
 
     public void dismissDialog() {
         dismissProgressDialog();
-        k0.dismiss();
+        getDialog().dismiss();
     }
 
     public void startLicenseCheck() {
@@ -190,7 +190,7 @@ public class GBillingDialog extends AppDialogFragment {
                 licenseKey = responseLicenseKey;
                 pendingPurchase = null;
 
-                BillingController.getInstance(s()).queryPurchases(new WeakReference<>(new BillingController.PurchaseListListener() {
+                BillingController.getInstance(getContext()).queryPurchases(new WeakReference<>(new BillingController.PurchaseListListener() {
                     @SuppressWarnings("ConstantConditions")
                     @Override
                     public void onPurchaseListReceived(List list) {
@@ -202,10 +202,10 @@ public class GBillingDialog extends AppDialogFragment {
 
                         if (list != null && list.size() > 0) {
                             // Purchase has some problem with it. We can not purchase until that problem resolves
-                            if (((Purchase) list.get(0)).a() != 1) {
+                            if (((Purchase) list.get(0)).getPurchaseState() != 1) {
                                 AppLogger.logAppError("checkPurchasedItems:  Purchase pending");
                                 allowPurchase = false;
-                            } else if (((Purchase) list.get(0)).a() != 1 || ((Purchase) list.get(0)).c.optBoolean("acknowledged", true)) {
+                            } else if (((Purchase) list.get(0)).getPurchaseState() != 1 || ((Purchase) list.get(0)).isAcknowledged()) {
                                 pendingPurchase = (Purchase) list.get(0);
                             }
                             // Still not acknowledged
@@ -216,7 +216,7 @@ public class GBillingDialog extends AppDialogFragment {
                         }
 
                         if (allowPurchase) {
-                            BillingController.getInstance(s()).queryProductDetails(new WeakReference<>(new BillingController.PurchasesListener() {
+                            BillingController.getInstance(getContext()).queryProductDetails(new WeakReference<>(new BillingController.PurchasesListener() {
                                 @Override
                                 public void onPurchasesReceived(List products) {
                                     if (isViewUnavailable()) {
@@ -230,14 +230,14 @@ public class GBillingDialog extends AppDialogFragment {
                                     for (int i = 0; i < products.size(); i++) {
                                         ProductDetails mProduct = (ProductDetails) products.get(i);
 
-                                        List<?> mDetails = mProduct.h;
+                                        List<?> mDetails = mProduct.getSubscriptionOfferDetails();
                                         for (int j = 0; j < mDetails.size(); j++) {
                                             tempList.add(new PurchasableItem(mProduct, j));
                                         }
                                     }
 
                                     for (int i = 0; i < tempList.size(); i++) {
-                                        tempList.get(i).getOfferDescription(s());
+                                        tempList.get(i).getOfferDescription(getContext());
                                         tempList.get(i).getRecurringPrice();
                                     }
 
@@ -270,11 +270,11 @@ public class GBillingDialog extends AppDialogFragment {
     public boolean isViewUnavailable() {
         Context context = null;
         try {
-            context = c0();
+            context = requireContext();
         } catch (IllegalStateException e) {
             // Thrown when the fragment is not attached
         }
-        return context == null || q() == null || s() == null || w() == null || !F();
+        return context == null || getActivity() == null || getContext() == null || getResources() == null || !isAdded();
     }
 
     public void showPurchaseError(String message) {
@@ -306,7 +306,7 @@ public class GBillingDialog extends AppDialogFragment {
                 dismissProgressDialog();
 
                 if (intent.hasExtra("error")) {
-                    String errorMessage = ErrorHelper.getErrorMessage(q(), intent.getStringExtra("error"));
+                    String errorMessage = ErrorHelper.getErrorMessage(getActivity(), intent.getStringExtra("error"));
                     AppClass.showToast(errorMessage);
                 } else {
                     AppClass.showToast(getString(R.string.gift_redeemed));
@@ -340,7 +340,7 @@ public class GBillingDialog extends AppDialogFragment {
                     Preferences.putLong2(0, "last_app_info_update");
                     Preferences.putLong2(0, "last_services_update");
                     Preferences.putLong2(0, "last_region_update");
-                    AppClass.instance.apiQueue.addAction(ApiQueueAction.ACTION_UPDATE);
+                    AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_UPDATE);
 
                     AppClass.showToast(getString(R.string.purchase_success));
 
@@ -373,10 +373,10 @@ public class GBillingDialog extends AppDialogFragment {
     public void onStart() {
         super.onStart();
 
-        DisplayMetrics displayMetrics = w().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
 
-        Window window = k0.getWindow();
+        Window window = getDialog().getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         IntentFilter filter = new IntentFilter(BillingController.purchaseAction);
@@ -384,11 +384,11 @@ public class GBillingDialog extends AppDialogFragment {
         filter.addAction("redeem_token_finished");
         filter.addAction("action_update_connection_state");
 
-        ContextCompat.registerReceiver(q(), resultReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(getActivity(), resultReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         ViewGroup.LayoutParams params = dialogView.findViewById(R.id.billing_dialog_container).getLayoutParams();
 
-        params.width = (int) Math.min(width - Statics.dpToPx(q(), 32.0F), Statics.dpToPx(q(), 500.0F));
+        params.width = (int) Math.min(width - Statics.dpToPx(getActivity(), 32.0F), Statics.dpToPx(getActivity(), 500.0F));
     }
 
     @Override

@@ -11,7 +11,7 @@ class GBillingDialogPurchaseFlowListener implements BillingController.PurchaseFl
     }
 
     @Override
-    public void onFlowStarted() {
+    public void onPurchaseFlowStarted() {
         dialog.purchaseInProgress = true;
     }
 

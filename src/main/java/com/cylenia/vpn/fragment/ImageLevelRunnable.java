@@ -3,11 +3,11 @@ package com.cylenia.vpn.fragment;
 import android.widget.ImageView;
 
 public final class ImageLevelRunnable implements Runnable {
-    public final ConnectionFragment$5 owner;
+    public final ConnectionFragment owner;
     public final ImageView image;
     public final int level;
 
-    public ImageLevelRunnable(ConnectionFragment$5 owner, ImageView image, int level) {
+    public ImageLevelRunnable(ConnectionFragment owner, ImageView image, int level) {
         this.owner = owner;
         this.image = image;
         this.level = level;
@@ -17,7 +17,7 @@ public final class ImageLevelRunnable implements Runnable {
     public void run() {
         // The level is set only while the owning fragment's view exists, because this may run
         // after that view is destroyed.
-        if (!owner.fragment.isViewDestroyed()) {
+        if (!owner.isDetachedOrUnavailable()) {
             image.setImageLevel(level);
         }
     }

@@ -40,7 +40,7 @@ public class IntroductionFragment extends AppFragment {
 
         viewPager = rootView.findViewById(R.id.introduction_view_pager);
         viewPager.setAdapter(new IntroductionViePagerAdapter(this));
-        viewPager.b(pageChangeCallback);
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         rootView.findViewById(R.id.introduction_dot_1).setOnClickListener(new IntroductionClickListener(this, 1));
         rootView.findViewById(R.id.introduction_dot_2).setOnClickListener(new IntroductionClickListener(this, 2));
@@ -98,13 +98,13 @@ public class IntroductionFragment extends AppFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        viewPager.e(pageChangeCallback);
+        viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
     }
 
     public void finishIntroduction() {
-        q().z().T();
+        requireActivity().getSupportFragmentManager().popBackStack();
 
         Preferences.putBoolean2("introduction_done", true);
-        NavigationManager.showConnectionFragment((AppCompatActivity) q());
+        NavigationManager.showConnectionFragment((AppCompatActivity) requireActivity());
     }
 }

@@ -27,8 +27,8 @@ public class IntroductionPageFragment extends AppFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (g != null) {
-            position = g.getInt("position");
+        if (getArguments() != null) {
+            position = getArguments().getInt("position");
         }
     }
 
@@ -48,7 +48,7 @@ public class IntroductionPageFragment extends AppFragment {
                 break;
         }
 
-        Statics.setStatusBarColor(q(), R.color.gray_0, true);
+        Statics.setStatusBarColor(requireActivity(), R.color.gray_0, true);
 
         return rootView;
     }

@@ -28,18 +28,18 @@ public final class IntroductionPolicyClickListener implements View.OnClickListen
         switch (type) {
             default:
                 Preferences.clearSession();
-                fragment.q().finish();
+                fragment.requireActivity().finish();
                 break;
             case 1:
                 // On accept, the session is cleared before the acceptance time is stored and an
                 // update is queued, with a progress dialog shown meanwhile.
                 Preferences.clearSession();
-                Preferences.putLong(System.currentTimeMillis(), "privacy_policy_accepted_time");
+                Preferences.putLong2(System.currentTimeMillis(), "privacy_policy_accepted_time");
                 AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_UPDATE);
                 fragment.showProgressDialog();
                 break;
             case 0:
-                Statics.openUrl(fragment.q(), "https://vpnservice.example/privacy-policy");
+                Statics.openUrl(fragment.requireActivity(), "https://vpnservice.example/privacy-policy");
                 break;
         }
     }

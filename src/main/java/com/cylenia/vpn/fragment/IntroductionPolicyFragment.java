@@ -1,5 +1,6 @@
 package com.cylenia.vpn.fragment;
 
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +39,7 @@ public class IntroductionPolicyFragment extends AppFragment {
         ((ImageView) rootView.findViewById(R.id.introduction_step_image)).setImageResource(R.drawable.introduction_step1_image);
         ((TextView) rootView.findViewById(R.id.introduction_step_text1)).setText(R.string.privacy_policy);
         ((TextView) rootView.findViewById(R.id.introduction_step_text2)).setText(R.string.privacy_policy_message);
-        SpannableString policyLink = new SpannableString(y(R.string.privacy_policy_link));
+        SpannableString policyLink = new SpannableString(getString(R.string.privacy_policy_link));
         policyLink.setSpan(new UnderlineSpan(), 0, policyLink.length(), 0);
         ((TextView)rootView.findViewById(R.id.full_privacy_policy_link)).setText(policyLink);
 
@@ -48,24 +49,24 @@ public class IntroductionPolicyFragment extends AppFragment {
 
         rootView.findViewById(R.id.close_button).setOnClickListener(new IntroductionPolicyClickListener(this, 2));
 
-        Statics.setStatusBarColor(q(), R.color.white, true);
+        Statics.setStatusBarColor(requireActivity(), R.color.white, true);
         return rootView;
     }
 
     @Override
-    public void P() {
-        super.P();
-        q().unregisterReceiver(updateReceiver);
+    public void onPause() {
+        super.onPause();
+        requireActivity().unregisterReceiver(updateReceiver);
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
         IntentFilter filter = new IntentFilter();
         filter.addAction("init_info_updated");
         filter.addAction("init_info_update_error");
         filter.addAction("action_config_downloaded");
-        q().registerReceiver(updateReceiver, filter);
+        ContextCompat.registerReceiver(requireActivity(), updateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         if (ApiComms.wireguardPreconfigDone) {
             showProgressDialog();
@@ -78,9 +79,15 @@ public class IntroductionPolicyFragment extends AppFragment {
         dismissProgressDialog();
         long tsv1 = Preferences.getLong2("tsv1");
         if (tsv1 > 0) {
-            q().z().T();
+            requireActivity().getSupportFragmentManager().popBackStack();
 
-            NavigationManager.showConnectionFragment((AppCompatActivity) q());
+            if (!Preferences.getBoolean2("introduction_done")) {
+                // First run: the walkthrough comes next and opens the connection screen itself
+                NavigationManager.replaceFragment(R.id.fragment_container, (AppCompatActivity) requireActivity(),
+                        new IntroductionFragment(), "IntroductionFragment");
+            } else {
+                NavigationManager.showConnectionFragment((AppCompatActivity) requireActivity());
+            }
 
             AppClass.instance.getApiComms().checkLicense();
         }
@@ -106,10 +113,10 @@ public class IntroductionPolicyFragment extends AppFragment {
     };
 
     public static void showError(IntroductionPolicyFragment fragment, String error) {
-        if (!DeviceNetworkInfoUtil.isInternetAvailable(fragment.q())) {
-            AppClass.showToast(fragment.y(R.string.connection_error));
+        if (!DeviceNetworkInfoUtil.isInternetAvailable(fragment.requireActivity())) {
+            AppClass.showToast(fragment.getString(R.string.connection_error));
         } else {
-            AppClass.showToast((!error.isEmpty()) ? ErrorHelper.getErrorMessage(fragment.q(), error) : fragment.y(R.string.network_error));
+            AppClass.showToast((!error.isEmpty()) ? ErrorHelper.getErrorMessage(fragment.requireActivity(), error) : fragment.getString(R.string.network_error));
         }
     }
 }

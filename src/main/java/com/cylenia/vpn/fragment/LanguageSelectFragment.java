@@ -22,9 +22,9 @@ public class LanguageSelectFragment extends AppFragment {
     public LanguageAdapter adapter;
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        adapter = new LanguageAdapter((MainActivity) q());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adapter = new LanguageAdapter((MainActivity) requireActivity());
     }
 
     @Override
@@ -35,11 +35,11 @@ public class LanguageSelectFragment extends AppFragment {
                 .setOnClickListener(new FragmentClickListener(2, this));
 
         RecyclerView recyclerView = rootView.findViewById(R.id.languages_list);
-        q();
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        requireActivity();
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
 
-        Statics.setStatusBarColor(q(), R.color.gray_0, true);
+        Statics.setStatusBarColor(requireActivity(), R.color.gray_0, true);
         return rootView;
     }
 

@@ -38,15 +38,15 @@ public final class LoadErrorClickListener implements View.OnClickListener
             case 0:
                 // The id is put on the clipboard as plain text labelled "id", and a toast confirms
                 // the copy.
-                final String deviceId = new DeviceIdProvider().getDeviceId(fragment.q());
-                ((ClipboardManager) fragment.q().getSystemService("clipboard"))
+                final String deviceId = new DeviceIdProvider().getDeviceId(fragment.requireActivity());
+                ((ClipboardManager) fragment.requireActivity().getSystemService("clipboard"))
                         .setPrimaryClip(ClipData.newPlainText("id", deviceId));
-                final AppClass application = (AppClass) fragment.q().getApplication();
-                AppClass.showToast(fragment.y(R.string.copied_to_clipboard));
+                final AppClass application = (AppClass) fragment.requireActivity().getApplication();
+                AppClass.showToast(fragment.getString(R.string.copied_to_clipboard));
                 break;
 
             default:
-                Statics.openUrl(fragment.q(), "https://tawk.to/chat/YOUR_PROPERTY_ID/YOUR_WIDGET_ID");
+                Statics.openUrl(fragment.requireActivity(), "https://tawk.to/chat/YOUR_PROPERTY_ID/YOUR_WIDGET_ID");
                 break;
 
         }

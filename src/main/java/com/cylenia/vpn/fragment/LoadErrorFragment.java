@@ -19,11 +19,11 @@ public class LoadErrorFragment extends AppFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container , Bundle bundle) {
         rootView = inflater.inflate(R.layout.fragment_loading_error, null, false);
 
-        ((TextView)rootView.findViewById(R.id.application_id)).setText(y(R.string.application_id) + ": " + new com.cylenia.vpn.utils.DeviceIdProvider().getDeviceId(q()));
+        ((TextView)rootView.findViewById(R.id.application_id)).setText(getString(R.string.application_id) + ": " + new com.cylenia.vpn.utils.DeviceIdProvider().getDeviceId(requireActivity()));
 
         rootView.findViewById(R.id.application_id).setOnClickListener(new LoadErrorClickListener(this, 0));
 
-        Statics.setStatusBarColor(q(), R.color.white, true);
+        Statics.setStatusBarColor(requireActivity(), R.color.white, true);
 
         rootView.findViewById(R.id.full_privacy_policy_button).setOnClickListener(new LoadErrorClickListener(this, 1));
 

@@ -41,7 +41,7 @@ public final class LoginClickListener implements View.OnClickListener
         // page.
         switch (type) {
             default:
-                Statics.openUrl(fragment.q(),
+                Statics.openUrl(fragment.requireActivity(),
                         "https://vpnservice.example/reset-password");
                 break;
 
@@ -49,9 +49,9 @@ public final class LoginClickListener implements View.OnClickListener
                 // While needsLicenseLogin() is true, this button signs out by emptying "sid" and
                 // refreshing the login state, and no credentials are checked.
                 if (Preferences.needsLicenseLogin()) {
-                    Preferences.putString("sid", "");
-                    AppClass.showToast(fragment.y(R.string.sign_out_succes));
-                    fragment.updateLoginState();
+                    Preferences.putString2("sid", "");
+                    AppClass.showToast(fragment.getString(R.string.sign_out_succes));
+                    fragment.updateViewState();
                     break;
                 }
 
@@ -66,7 +66,7 @@ public final class LoginClickListener implements View.OnClickListener
                 // example, a 7-character input shows the error and nothing is sent.
                 if (string.length() < 8) {
                     ((TextInputLayout) fragment.rootView.findViewById(R.id.password_input_layout))
-                            .setError(fragment.y(R.string.password_too_short));
+                            .setError(fragment.getString(R.string.password_too_short));
                     valid = false;
                 } else {
                     ((TextInputLayout) fragment.rootView.findViewById(R.id.password_input_layout))
@@ -75,7 +75,7 @@ public final class LoginClickListener implements View.OnClickListener
                 }
 
                 if (valid) {
-                    Activity activity = fragment.q();
+                    Activity activity = fragment.requireActivity();
                     InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
                     View currentFocus = activity.getCurrentFocus();
                     // If no view has focus, a new View stands in, so getWindowToken is never
@@ -95,13 +95,13 @@ public final class LoginClickListener implements View.OnClickListener
                                 ((EditText) fragment.rootView.findViewById(R.id.username_input)).getText().toString());
                         params.put(RequestParams.PASSWORD,
                                 ((EditText) fragment.rootView.findViewById(R.id.password_input)).getText().toString());
-                        AppClass.instance.apiQueue.enqueueWithParams(ApiQueueAction.ACTION_LOGIN, params);
+                        AppClass.instance.apiQueue.enqueueWithData(ApiQueueAction.ACTION_LOGIN, params);
                     }
                 }
                 break;
 
             case 0:
-                fragment.q().z().T();
+                fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 break;
         }
     }

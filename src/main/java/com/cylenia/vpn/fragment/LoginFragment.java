@@ -1,5 +1,6 @@
 package com.cylenia.vpn.fragment;
 
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -41,22 +42,22 @@ public class LoginFragment extends AppFragment {
         rootView.findViewById(R.id.login_button).setOnClickListener(new LoginClickListener(this, 1));
         rootView.findViewById(R.id.login_forgot_password_button).setOnClickListener(new LoginClickListener(this, 2));
 
-        Statics.setStatusBarColor(q(), R.color.white, true);
+        Statics.setStatusBarColor(requireActivity(), R.color.white, true);
         return rootView;
     }
 
     @Override
-    public void L() {
-        super.L();
-        try{q().unregisterReceiver(loginReceiver);}catch (Exception ex){}
+    public void onDestroy() {
+        super.onDestroy();
+        try{requireActivity().unregisterReceiver(loginReceiver);}catch (Exception ex){}
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
         IntentFilter filter = new IntentFilter("login_result");
         filter.addAction("updated_app_info");
-        q().registerReceiver(loginReceiver, filter);
+        ContextCompat.registerReceiver(requireActivity(), loginReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         if (ApiComms.loginInProgress || ApiComms.appInfoUpdateInProgress) {
             showProgressDialog();
@@ -70,19 +71,19 @@ public class LoginFragment extends AppFragment {
     public void updateViewState() {
         rootView.findViewById(R.id.username_input_container).setVisibility(Preferences.needsLicenseLogin() ? View.GONE : View.VISIBLE);
         rootView.findViewById(R.id.password_input_container).setVisibility(!Preferences.needsLicenseLogin() ? View.VISIBLE : View.GONE);
-        ((Button)rootView.findViewById(R.id.login_button)).setText(Preferences.needsLicenseLogin() ? y(R.string.sign_out) : y(R.string.sign_in));
+        ((Button)rootView.findViewById(R.id.login_button)).setText(Preferences.needsLicenseLogin() ? getString(R.string.sign_out) : getString(R.string.sign_in));
 
         TextView forgotPasswordButton = rootView.findViewById(R.id.login_forgot_password_button);
         SpannableStringBuilder sb = new SpannableStringBuilder();
-        sb.append(y(R.string.forgot_password));
+        sb.append(getString(R.string.forgot_password));
         sb.append("#");
 
         UnderlineSpan us = new UnderlineSpan();
         sb.setSpan(us, 0, sb.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        Drawable d = AppCompatResources.a(q(), R.drawable.icon_external_link);
-        Drawable newD = new InsetDrawable(d, (int)Statics.dpToPx(q(), 2), (int)Statics.dpToPx(q(), 2), 0, 0);
-        newD.setBounds(0, 0, (int) Statics.dpToPx(q(), 24), (int) Statics.dpToPx(q(), 24));
+        Drawable d = AppCompatResources.getDrawable(requireActivity(), R.drawable.icon_external_link);
+        Drawable newD = new InsetDrawable(d, (int)Statics.dpToPx(requireActivity(), 2), (int)Statics.dpToPx(requireActivity(), 2), 0, 0);
+        newD.setBounds(0, 0, (int) Statics.dpToPx(requireActivity(), 24), (int) Statics.dpToPx(requireActivity(), 24));
         ImageSpan is = new ImageSpan(newD);
         sb.setSpan(is, sb.length() - 1, sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -102,13 +103,13 @@ public class LoginFragment extends AppFragment {
                 if (intent.hasExtra("error")) {
                     String error = intent.getStringExtra("error");
                     if (error.equals("INVALID_USERNAME_FORMAT")) {
-                        ((TextInputLayout)rootView.findViewById(R.id.username_input_layout)).setError(ErrorHelper.getErrorMessage(q(), error));
+                        ((TextInputLayout)rootView.findViewById(R.id.username_input_layout)).setError(ErrorHelper.getErrorMessage(requireActivity(), error));
                     } else {
-                        AppClass.showToast(ErrorHelper.getErrorMessage(q(), error));
+                        AppClass.showToast(ErrorHelper.getErrorMessage(requireActivity(), error));
                     }
                 } else {
-                    AppClass.showToast(y(R.string.sign_in_success));
-                    q().z().T();
+                    AppClass.showToast(getString(R.string.sign_in_success));
+                    requireActivity().getSupportFragmentManager().popBackStack();
                 }
             }
 

@@ -23,7 +23,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 // The profile id is stored as an int and copied as its decimal text.
-                Statics.copyToClipboard(String.valueOf(Preferences.getInt("info_profile_id")));
+                Statics.copyToClipboard(String.valueOf(Preferences.getInt2("info_profile_id")));
                 break;
             case 1:
                 NavigationManager.showRegister(0, MainActivity.instance);
@@ -31,8 +31,8 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 2:
                 // Inactive accounts get no reaction; active ones without a username open register
                 // mode 1, otherwise mode 2.
-                if (Preferences.isAccountActive()) {
-                    if (Preferences.getString("username").isEmpty()) {
+                if (Preferences.hasSid()) {
+                    if (Preferences.getString2("username").isEmpty()) {
                         NavigationManager.showRegister(1, MainActivity.instance);
                     } else {
                         NavigationManager.showRegister(2, MainActivity.instance);

@@ -8,14 +8,14 @@ import com.cylenia.vpn.utils.NavigationManager;
  * The host activity must be an AppCompatActivity, or the cast throws ClassCastException.
  */
 public final class NavigateHomeTask implements Runnable {
-    public final RegionsList$3 listener;
+    public final RegionsList.RegionClickListener listener;
 
-    public NavigateHomeTask(RegionsList$3 listener) {
+    public NavigateHomeTask(RegionsList.RegionClickListener listener) {
         this.listener = listener;
     }
 
     @Override
     public final void run() {
-        NavigationManager.showConnectionFragment((AppCompatActivity) this.listener.regionsList.q());
+        NavigationManager.showConnectionFragment((AppCompatActivity) this.listener.regionsList.requireActivity());
     }
 }

@@ -22,8 +22,8 @@ public class NetworkTestFragment extends AppFragment {
 
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         mAdapter = new NetworkTestAdapter();
     }

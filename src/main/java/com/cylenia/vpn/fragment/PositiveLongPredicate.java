@@ -7,7 +7,7 @@ import java.util.function.Predicate;
  * Accepts only Long values above zero. 0 and negatives fail, a non-Long throws ClassCastException,
  * and null fails on unboxing.
  */
-public final class PositiveLongPredicate implements Predicate
+public final class PositiveLongPredicate implements Predicate<Object>
 {
     @Override
     public final boolean test(Object o) {

@@ -43,7 +43,7 @@ public final class PrivacyPolicyAction implements Action
             AppClass.getStatusUtil()
                     .reset();
 
-            fragment.q().finish();
+            fragment.requireActivity().finish();
         }
     }
 }

@@ -30,11 +30,11 @@ public final class PrivacyPolicyConsumer implements Consumer
         final Fragment dialog = this.dialog;
         switch (type) {
             case 0:
-                ((TextView) dialog.I.findViewById(R.id.dialog_title))
+                ((TextView) dialog.getView().findViewById(R.id.dialog_title))
                         .setText((String) text);
                 return;
             default:
-                ((WebView) dialog.I.findViewById(R.id.privacy_policy_webview))
+                ((WebView) dialog.getView().findViewById(R.id.privacy_policy_webview))
                         .loadData((String) text,
                                 "text/html",
                                 "UTF-8");

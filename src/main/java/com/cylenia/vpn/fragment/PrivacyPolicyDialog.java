@@ -1,5 +1,6 @@
 package com.cylenia.vpn.fragment;
 
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -29,8 +30,8 @@ public class PrivacyPolicyDialog extends AppDialogFragment {
     public static final String tag = Statics.createTag("");
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
@@ -44,29 +45,29 @@ public class PrivacyPolicyDialog extends AppDialogFragment {
     }
 
     @Override
-    public void T() {
-        super.T();
-        k0.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        k0.setCancelable(true);
+    public void onStart() {
+        super.onStart();
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        getDialog().setCancelable(true);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("user_agreement_update_in_progress");
         filter.addAction("user_agreement_update_finished");
-        q().registerReceiver(updateReceiver, filter);
+        ContextCompat.registerReceiver(requireActivity(), updateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
-        AppClass.instance.apiQueue.add(ApiQueueAction.ACTION_GET_AGREEMENT);
+        AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_GET_AGREEMENT);
 
-        k0.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        I.findViewById(R.id.dialog_container).getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
-        I.findViewById(R.id.dialog_container).getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        getView().findViewById(R.id.dialog_container).getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        getView().findViewById(R.id.dialog_container).getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
 
         showProgressDialog();
     }
 
     @Override
-    public void U() {
-        super.U();
-        q().unregisterReceiver(updateReceiver);
+    public void onStop() {
+        super.onStop();
+        requireActivity().unregisterReceiver(updateReceiver);
     }
 
     public final BroadcastReceiver updateReceiver = new BroadcastReceiver() {
@@ -76,14 +77,14 @@ public class PrivacyPolicyDialog extends AppDialogFragment {
                 showProgressDialog();
             } else if ("user_agreement_update_finished".equals(intent.getAction())) {
                 dismissProgressDialog();
-                ((AppActivity) q()).dependencies.provider.get();
-                UserAgreementDto userAgreement = Json.fromJson(UserAgreementDto.class, Preferences.getString2("user_agreement_data"));
+                ((AppActivity) requireActivity()).activityCompositionRoot.getDialogFactory();
+                UserAgreementDto userAgreement = (UserAgreementDto) Json.fromJson(UserAgreementDto.class, Preferences.getString2("user_agreement_data"));
                 if ((userAgreement != null) && (userAgreement.buttonText != null) && (userAgreement.agreementText != null)) {
-                    Optional.ofNullable(userAgreement.agreementText).ifPresent(new AgreementTextConsumer(PrivacyPolicyDialog.this, 0));
-                    Optional.ofNullable(userAgreement.buttonText).ifPresent(new AgreementTextConsumer(PrivacyPolicyDialog.this, 1));
+                    Optional.ofNullable(userAgreement.agreementText).ifPresent(new PrivacyPolicyConsumer(PrivacyPolicyDialog.this, 1));
+                    Optional.ofNullable(userAgreement.buttonText).ifPresent(new PrivacyPolicyConsumer(PrivacyPolicyDialog.this, 0));
                 } else {
-                    AppClass.showToast(y(R.string.error_loading_policy));
-                    o0(false, false);
+                    AppClass.showToast(getString(R.string.error_loading_policy));
+                    dismiss();
                 }
             }
         }

@@ -31,7 +31,7 @@ public final class PrivacyPolicyFragmentClickListener implements View.OnClickLis
         final PrivacyPolicyFragment fragment = this.fragment;
         switch (type) {
             case 0:
-                fragment.q().z().T();
+                fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
 
             default:
@@ -39,25 +39,25 @@ public final class PrivacyPolicyFragmentClickListener implements View.OnClickLis
                 final DialogFactory dialogFactory = fragment.getDialogFactory();
                 final FragmentTransaction transaction = dialogFactory.fragmentManager().beginTransaction();
                 final FragmentManager manager = dialogFactory.fragmentManager();
-                final String tag = PrivacyPolicyDialog.TAG;
-                // An earlier fragment under this tag is passed to the transaction first, and n0()
+                final String tag = PrivacyPolicyDialog.tag;
+                // An earlier fragment under this tag is passed to the transaction first, and dismiss()
                 // is also called on it when it is a DialogFragment. The new dialog then reuses the
                 // tag.
                 final Fragment existing = manager.findFragmentByTag(tag);
                 if (existing != null) {
-                    transaction.j(existing);
+                    transaction.remove(existing);
                     if (existing instanceof DialogFragment) {
-                        ((DialogFragment) existing).n0();
+                        ((DialogFragment) existing).dismiss();
                     }
                 }
                 final Bundle bundle = new Bundle();
                 final PrivacyPolicyDialog dialog = new PrivacyPolicyDialog();
-                dialog.f0(bundle);
+                dialog.setArguments(bundle);
                 // Only this second bundle carries the close-button text for the dialog's left
                 // button.
                 final Bundle arguments = new Bundle();
                 arguments.putInt("arg_left_button_res_text", R.string.close);
-                dialog.f0(arguments);
+                dialog.setArguments(arguments);
                 DialogFactory.showDialog(dialog, transaction, tag);
                 return;
         }

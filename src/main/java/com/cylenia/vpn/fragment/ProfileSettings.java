@@ -1,5 +1,6 @@
 package com.cylenia.vpn.fragment;
 
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -49,8 +50,8 @@ public class ProfileSettings extends AppFragment {
                 }
             }
 
-            if (purchase != null && purchase.a() == Purchase.PurchaseState.PURCHASED) {
-                if (purchase.c.optBoolean("acknowledged", true) && !Preferences.hasSid()) {
+            if (purchase != null && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+                if (purchase.isAcknowledged() && !Preferences.hasSid()) {
                     if (!licenseRequested) {
                         swipeRefresh.setRefreshing(true);
                         licenseRequested = true;
@@ -85,7 +86,7 @@ public class ProfileSettings extends AppFragment {
             if (intent.getAction().equals("login_result")) {
                 if (!intent.hasExtra("error")) {
                     if (Preferences.needsLicenseLogin()) {
-                        AppClass.showToast(y(R.string.sign_in_success));
+                        AppClass.showToast(getString(R.string.sign_in_success));
                     }
                 }
             } else if (intent.getAction().equals("updated_app_info")) {
@@ -97,18 +98,21 @@ public class ProfileSettings extends AppFragment {
     };
 
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_profile_settings, null, false);
 
         rootView.findViewById(R.id.back_button).setOnClickListener(new ProfileSettingsClickListener(this, 1 /* back */));
 
         swipeRefresh = rootView.findViewById(R.id.swiperefresh);
-        swipeRefresh.setOnRefreshListener(new androidx.media3.common.a_2(0));
+        swipeRefresh.setOnRefreshListener(() -> {
+            Preferences.putLong2(0L, "last_app_info_update");
+            AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_UPDATE);
+        });
 
         rootView.findViewById(R.id.profile_sign_in).setOnClickListener(new ProfileSettingsClickListener(this, 2 /* sign in */));
 
@@ -124,17 +128,17 @@ public class ProfileSettings extends AppFragment {
 
         rootView.findViewById(R.id.delete_account_button).setOnClickListener(new MainMenuClickListener(3 /* delete */));
 
-        Statics.setStatusBar(q(), R.color.white, true);
+        Statics.setStatusBar(requireActivity(), R.color.white, true);
 
         return rootView;
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onDestroy() {
+        super.onDestroy();
 
         try {
-            q().unregisterReceiver(statusReceiver);
+            requireActivity().unregisterReceiver(statusReceiver);
         } catch (Exception e) {
         }
 
@@ -142,12 +146,12 @@ public class ProfileSettings extends AppFragment {
     }
 
     @Override
-    public final void R() {
-        super.R();
+    public final void onResume() {
+        super.onResume();
 
         final IntentFilter intentFilter = new IntentFilter("login_result");
         intentFilter.addAction("updated_app_info");
-        q().registerReceiver(statusReceiver, intentFilter);
+        ContextCompat.registerReceiver(requireActivity(), statusReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         if (ApiComms.loginInProgress || ApiComms.appInfoUpdateInProgress) {
             swipeRefresh.setRefreshing(true);
@@ -166,7 +170,7 @@ public class ProfileSettings extends AppFragment {
         if (purchaseListenerRef == null) {
             purchaseListenerRef = new WeakReference<>(purchaseListener);
         }
-        BillingController.getInstance(q()).queryPurchases(purchaseListenerRef);
+        BillingController.getInstance(requireActivity()).queryPurchases(purchaseListenerRef);
     }
 
     public final void updateProfileUi() {
@@ -174,22 +178,22 @@ public class ProfileSettings extends AppFragment {
             return;
         }
 
-        ((TextView) rootView.findViewById(R.id.vip_status_value)).setText(y(Preferences.getBoolean2("is_vip_profile") ? R.string.active : R.string.not_active));
+        ((TextView) rootView.findViewById(R.id.vip_status_value)).setText(getString(Preferences.getBoolean2("is_vip_profile") ? R.string.active : R.string.not_active));
 
         String profileSubscriptionStatus = "";
 
         if (Preferences.getLong2("info_subscription_end") == 0) {
             if (this.purchase != null) {
-                if (this.purchase.a() != Purchase.PurchaseState.PURCHASED) {
+                if (this.purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED) {
                     AppLogger.logAppError("checkPurchasedItems:  Purchase pending");
-                    profileSubscriptionStatus = y(R.string.payment_pending);
-                } else if (purchase.a() == Purchase.PurchaseState.PURCHASED && !purchase.c.optBoolean("acknowledged", true)) {
-                    if (new AccountIdentifiers(this.purchase.c.optString("obfuscatedAccountId")).a.equals(String.valueOf(Preferences.getInt2("info_profile_id")))) {
+                    profileSubscriptionStatus = getString(R.string.payment_pending);
+                } else if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && !purchase.isAcknowledged()) {
+                    if (this.purchase.getAccountIdentifiers().getObfuscatedAccountId().equals(String.valueOf(Preferences.getInt2("info_profile_id")))) {
                         AppLogger.logAppError("checkPurchasedItems:  Purchase not acknowledged!");
-                        profileSubscriptionStatus = y(R.string.profile_status_pending);
-                    } else if (new AccountIdentifiers(this.purchase.c.optString("obfuscatedAccountId")).a.equals(Preferences.getString2("license_data_id"))) {
+                        profileSubscriptionStatus = getString(R.string.profile_status_pending);
+                    } else if (this.purchase.getAccountIdentifiers().getObfuscatedAccountId().equals(Preferences.getString2("license_data_id"))) {
                         AppLogger.logAppError("checkPurchasedItems:  Purchase not acknowledged!");
-                        profileSubscriptionStatus = y(R.string.profile_status_pending);
+                        profileSubscriptionStatus = getString(R.string.profile_status_pending);
                     }
                 }
             }
@@ -201,7 +205,7 @@ public class ProfileSettings extends AppFragment {
 
                 rootView.findViewById(R.id.profile_subscribe_button).setVisibility(View.GONE);
             } else {
-                profileSubscriptionStatus = y(R.string.not_subscribed);
+                profileSubscriptionStatus = getString(R.string.not_subscribed);
 
                 if (Preferences.getLong2("last_app_info_update") != 0) {
                     rootView.findViewById(R.id.profile_subscribe_button).setVisibility(View.VISIBLE);
@@ -223,9 +227,9 @@ public class ProfileSettings extends AppFragment {
                 rootView.findViewById(R.id.profile_subscribe_button).setVisibility(View.GONE);
 
                 if (Preferences.getLong2("info_subscription_end") > 0) {
-                    profileSubscriptionStatus = y(R.string.vip_access_active_till) + " " + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Preferences.getLong2("info_subscription_end") * 1000L));
+                    profileSubscriptionStatus = getString(R.string.vip_access_active_till) + " " + new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Preferences.getLong2("info_subscription_end") * 1000L));
                 } else {
-                    profileSubscriptionStatus = y(R.string.unlimited_access);
+                    profileSubscriptionStatus = getString(R.string.unlimited_access);
                 }
             } else {
                 rootView.findViewById(R.id.profile_subscription_status_container).setClickable(false);
@@ -240,7 +244,7 @@ public class ProfileSettings extends AppFragment {
 
         ((TextView) rootView.findViewById(R.id.profile_subscription_status_value)).setText(profileSubscriptionStatus);
 
-        ((TextView) rootView.findViewById(R.id.profile_application_id)).setText(new DeviceIdProvider().getDeviceId(q()));
+        ((TextView) rootView.findViewById(R.id.profile_application_id)).setText(new DeviceIdProvider().getDeviceId(requireActivity()));
 
         if (Preferences.getInt2("info_profile_id") > 0) {
             rootView.findViewById(R.id.profile_profile_id_container_wrap).setVisibility(View.VISIBLE);
@@ -256,10 +260,10 @@ public class ProfileSettings extends AppFragment {
         }
 
         if (!Preferences.needsLicenseLogin()) {
-            ((TextView) rootView.findViewById(R.id.profile_sign_in_text)).setText(y(R.string.sign_in));
+            ((TextView) rootView.findViewById(R.id.profile_sign_in_text)).setText(getString(R.string.sign_in));
             rootView.findViewById(R.id.profile_sign_in_arrow).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) rootView.findViewById(R.id.profile_sign_in_text)).setText(y(R.string.sign_out));
+            ((TextView) rootView.findViewById(R.id.profile_sign_in_text)).setText(getString(R.string.sign_out));
             rootView.findViewById(R.id.profile_sign_in_arrow).setVisibility(View.INVISIBLE);
         }
 
@@ -269,16 +273,16 @@ public class ProfileSettings extends AppFragment {
             if (Preferences.getBoolean2("license_login") && Preferences.getString2("username").isEmpty()) {
                 rootView.findViewById(R.id.edit_username_password_wrap).setVisibility(View.VISIBLE);
 
-                ((TextView) rootView.findViewById(R.id.edit_username_password_button_title)).setText(y(R.string.create_username_password));
-                ((TextView) rootView.findViewById(R.id.edit_username_password_button_description)).setText(y(R.string.create_username_password_description));
+                ((TextView) rootView.findViewById(R.id.edit_username_password_button_title)).setText(getString(R.string.create_username_password));
+                ((TextView) rootView.findViewById(R.id.edit_username_password_button_description)).setText(getString(R.string.create_username_password_description));
             } else if (!Preferences.needsLicenseLogin() && Preferences.getString2("username").isEmpty())
             {
                 rootView.findViewById(R.id.edit_username_password_wrap).setVisibility(View.GONE);
             } else {
                 rootView.findViewById(R.id.edit_username_password_wrap).setVisibility(View.VISIBLE);
 
-                ((TextView) rootView.findViewById(R.id.edit_username_password_button_title)).setText(y(R.string.change_password));
-                ((TextView) rootView.findViewById(R.id.edit_username_password_button_description)).setText(y(R.string.change_password_description));
+                ((TextView) rootView.findViewById(R.id.edit_username_password_button_title)).setText(getString(R.string.change_password));
+                ((TextView) rootView.findViewById(R.id.edit_username_password_button_description)).setText(getString(R.string.change_password_description));
             }
         } else {
             rootView.findViewById(R.id.edit_username_password_wrap).setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.cylenia.vpn.dialogs.DialogButtonListener;
+import com.cylenia.vpn.dialogs.ActionClickListener;
 import com.cylenia.vpn.dialogs.DialogFactory;
 import com.cylenia.vpn.dialogs.InfoDialog;
 import com.cylenia.vpn.utils.DeviceIdProvider;
@@ -35,21 +35,21 @@ public final class ProfileSettingsClickListener implements View.OnClickListener 
     public void onClick(View viewIn) {
         switch (action) {
             case 0:
-                fragment.getDialogFactory().showProfileInfoDialog();
+                fragment.getDialogFactory().showSubscriptionDialog();
                 break;
             case 1:
-                fragment.q().z().T();
+                fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 break;
             case 2:
                 // Signed-out users are sent to the login screen instead of being asked to confirm
                 // a sign-out.
-                if (!Preferences.isLoggedIn()) {
-                    NavigationManager.replaceFragment(R.id.fragment_container, (AppCompatActivity) fragment.q(),
-                            new LoginFragment(), LoginFragment.TAG);
+                if (!Preferences.needsLicenseLogin()) {
+                    NavigationManager.replaceFragment(R.id.fragment_container, (AppCompatActivity) fragment.requireActivity(),
+                            new LoginFragment(), LoginFragment.tag);
                 } else {
                     // Ask for confirmation before signing out
                     DialogFactory signOutFactory = fragment.getDialogFactory();
-                    ProfileSettingsAction signOutAction = new ProfileSettingsAction(fragment, 2);
+                    ConfirmAction signOutAction = new ConfirmAction(fragment, 2);
                     // Any dialog already shown under the shared "CustomDialog" tag is removed
                     // first, so only one copy is on screen.
                     signOutFactory.removeDialog("CustomDialog");
@@ -59,27 +59,27 @@ public final class ProfileSettingsClickListener implements View.OnClickListener 
                     args.putInt("arg_message_res", R.string.sing_out_confirm);
                     args.putInt("arg_right_button_res_text", R.string.yes);
                     args.putInt("arg_left_button_res_text", R.string.no);
-                    signOutDialog.f0(args);
-                    // Button presses are routed back through ProfileSettingsAction action 2 with
+                    signOutDialog.setArguments(args);
+                    // Button presses are routed back through ConfirmAction action 2 with
                     // listener code 3.
-                    signOutDialog.actionListener = new DialogButtonListener(signOutAction, 3);
-                    DialogFactory.showDialog(signOutDialog, signOutFactory.fragmentManager().d(), "CustomDialog");
+                    signOutDialog.rootClickListener = new ActionClickListener(signOutAction, 3);
+                    DialogFactory.showDialog(signOutDialog, signOutFactory.fragmentManager().beginTransaction(), "CustomDialog");
                 }
                 break;
             case 3:
                 // This copies the device id, while the main menu copies the profile id.
-                Statics.copyToClipboard(new DeviceIdProvider().getDeviceId(fragment.q()));
+                Statics.copyToClipboard(new DeviceIdProvider().getDeviceId(fragment.requireActivity()));
                 break;
             default:
                 DialogFactory dialogFactory = fragment.getDialogFactory();
-                FragmentTransaction fm = dialogFactory.fragmentManager().d();
+                FragmentTransaction fm = dialogFactory.fragmentManager().beginTransaction();
                 // An earlier redeem dialog found by its tag is removed in the same transaction
                 // that shows the new one, so two never stack.
-                Fragment prev = dialogFactory.fragmentManager().E(RedeemTokenDialog.TAG);
+                Fragment prev = dialogFactory.fragmentManager().findFragmentByTag(RedeemTokenDialog.TAG);
                 if (prev != null) {
-                    fm.j(prev);
+                    fm.remove(prev);
                     if (prev instanceof DialogFragment) {
-                        ((DialogFragment) prev).n0();
+                        ((DialogFragment) prev).dismiss();
                     }
                 }
                 DialogFactory.showDialog(new RedeemTokenDialog(), fm, RedeemTokenDialog.TAG);

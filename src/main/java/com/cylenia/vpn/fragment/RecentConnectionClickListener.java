@@ -21,7 +21,7 @@ public final class RecentConnectionClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         AppLogger.logMessage("Recent connection click. " + fragment.serviceList.get(position).id);
-        fragment.q();
+        fragment.requireActivity();
         // The protocol check runs before the VIP check and takes priority; only a region passing
         // both starts RegionClickTask on a new thread.
         if (!Statics.isProtocolSupported(fragment.serviceList.get(position))) {

@@ -11,9 +11,9 @@ import com.cylenia.vpn.database.items.VpnRegion;
 public final class RecentConnectionSaver implements Runnable {
     @Override
     public void run() {
-        VpnRegion lastSelectedItem = AppClass.getDatabase().appDao().getLastSelectedRegion();
+        VpnRegion lastSelectedItem = AppClass.getDatabase().appDao().getSelectedRegion();
         if(lastSelectedItem != null) {
-            AppClass.getDatabase().appDao().insertRecentConnection(new RecentConnection(lastSelectedItem.id, System.currentTimeMillis(), lastSelectedItem.protocol));
+            AppClass.getDatabase().appDao().insertRecentConnection(new RecentConnection(lastSelectedItem.id, System.currentTimeMillis(), lastSelectedItem.preferVip));
         }
     }
 }

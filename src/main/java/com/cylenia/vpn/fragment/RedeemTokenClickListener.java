@@ -30,11 +30,11 @@ public final class RedeemTokenClickListener implements View.OnClickListener {
                 params.put(RequestParams.TOKEN_CHANGED, dirty);
                 params.put(RequestParams.TOKEN, dialog.toneInput1Text + dialog.toneInput2Text + dialog.toneInput3Text);
                 // The request is only queued here; this branch does not close the dialog.
-                AppClass.instance.apiQueue.addRequest(ApiQueueAction.ACTION_REDEEM_TOKEN, params);
+                AppClass.instance.apiQueue.enqueueWithData(ApiQueueAction.ACTION_REDEEM_TOKEN, params);
                 break;
             default:
-                dialog.x0();
-                dialog.alertDialog.dismiss();
+                dialog.requireDialog();
+                dialog.getDialog().dismiss();
                 break;
         }
     }

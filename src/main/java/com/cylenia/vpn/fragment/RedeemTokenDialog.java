@@ -1,5 +1,6 @@
 package com.cylenia.vpn.fragment;
 
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -49,7 +50,7 @@ public class RedeemTokenDialog extends AppDialogFragment {
                 dismissProgressDialog();
 
                 if (intent.hasExtra("error")) {
-                    ((TextView) rootView.findViewById(R.id.token_info)).setText(ErrorHelper.getErrorMessage(q(), intent.getStringExtra("error")));
+                    ((TextView) rootView.findViewById(R.id.token_info)).setText(ErrorHelper.getErrorMessage(requireActivity(), intent.getStringExtra("error")));
                 } else {
                     int status = 0;
                     if (intent.hasExtra(RequestParams.tokenValid)) {
@@ -64,11 +65,11 @@ public class RedeemTokenDialog extends AppDialogFragment {
 
                         updateTokenInfo();
                     } else {
-                        AppClass.showToast(y(R.string.token_redeemed));
+                        AppClass.showToast(getString(R.string.token_redeemed));
 
                         dismissProgressDialog();
 
-                        k0.dismiss();
+                        getDialog().dismiss();
                     }
                 }
             }
@@ -165,23 +166,23 @@ public class RedeemTokenDialog extends AppDialogFragment {
     public final void updateTokenInfo() {
         if (tokenType.isEmpty()) {
             ((TextView) rootView.findViewById(R.id.token_info)).setText("");
-            redeemButton().setText(y(R.string.redeem));
+            redeemButton().setText(getString(R.string.redeem));
         } else {
             if (tokenType.equalsIgnoreCase("subscription")) {
                 String until = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(subscriptionEnd * 1000L));
 
-                ((TextView) rootView.findViewById(R.id.token_info)).setText(y(R.string.string_subscription_end_after_redeem) + " " + until);
+                ((TextView) rootView.findViewById(R.id.token_info)).setText(getString(R.string.string_subscription_end_after_redeem) + " " + until);
 
-                redeemButton().setText(y(R.string.continue_purchase));
+                redeemButton().setText(getString(R.string.continue_purchase));
             } else {
-                redeemButton().setText(y(R.string.redeem));
-                ((TextView) rootView.findViewById(R.id.token_info)).setText(y(R.string.unknow_token_type));
+                redeemButton().setText(getString(R.string.redeem));
+                ((TextView) rootView.findViewById(R.id.token_info)).setText(getString(R.string.unknow_token_type));
             }
         }
     }
 
     @Override
-    public final View K(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_redeem_token, null, false);
 
@@ -206,30 +207,30 @@ public class RedeemTokenDialog extends AppDialogFragment {
     }
 
     @Override
-    public final void L() {
-        super.L();
+    public final void onDestroy() {
+        super.onDestroy();
 
-        q().unregisterReceiver(redeemReceiver);
+        requireActivity().unregisterReceiver(redeemReceiver);
     }
 
     @Override
-    public final void T() {
-        super.T();
+    public final void onStart() {
+        super.onStart();
 
-        int displayWidth = w().getDisplayMetrics().widthPixels;
+        int displayWidth = getResources().getDisplayMetrics().widthPixels;
 
-        k0.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        rootView.findViewById(R.id.dialog_container).getLayoutParams().width = (int) Math.min((displayWidth - Statics.dpToPx(q(), 32.0F)), Statics.dpToPx(q(), 500.0F));
+        rootView.findViewById(R.id.dialog_container).getLayoutParams().width = (int) Math.min((displayWidth - Statics.dpToPx(requireActivity(), 32.0F)), Statics.dpToPx(requireActivity(), 500.0F));
 
         final IntentFilter intentFilter = new IntentFilter(BillingController.purchaseAction);
         intentFilter.addAction("redeem_token_in_progress");
         intentFilter.addAction("redeem_token_finished");
-        q().registerReceiver(redeemReceiver, intentFilter);
+        ContextCompat.registerReceiver(requireActivity(), redeemReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
-    public final int p0() {
+    public final int getTheme() {
         return R.style.FullScreenDialog;
     }
 }

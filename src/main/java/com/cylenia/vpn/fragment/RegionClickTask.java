@@ -6,7 +6,7 @@ import com.cylenia.vpn.AppClass;
 import com.cylenia.vpn.database.items.VpnRegion;
 
 /**
- * Mode 0 expects a RegionsList$3 target and toggles a favourite. Any other mode expects a
+ * Mode 0 expects a RegionsList.RegionClickListener target and toggles a favourite. Any other mode expects a
  * ConnectionFragment. A target of the wrong type throws ClassCastException in run().
  */
 public final class RegionClickTask implements Runnable {
@@ -24,14 +24,14 @@ public final class RegionClickTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                RegionsList$3 regionsList$3 = (RegionsList$3) this.target;
+                RegionsList.RegionClickListener regionsList$3 = (RegionsList.RegionClickListener) this.target;
                 int i = this.position;
                 // The clicked position is recorded only when device info is enabled. The favourite
                 // toggle and the refresh still happen either way.
                 if (regionsList$3.regionsList.isDeviceInfoEnabled()) {
                     regionsList$3.regionsList.lastClickedIndex = i;
                 }
-                AppClass.getDatabase().getDao().toggleFavourite(i);
+                AppClass.getDatabase().appDao().toggleFavourite(i);
                 regionsList$3.regionsList.refreshRegions();
                 return;
             default:
@@ -41,10 +41,10 @@ public final class RegionClickTask implements Runnable {
                 if (!connectionFragment.isDetachedOrUnavailable()) {
                     // The region flag is stored before the reconnect broadcast is sent. Keep this
                     // order so the stored flag is already in place when reconnecting is requested.
-                    AppClass.getDatabase().getDao().setRegionFlag(((VpnRegion) connectionFragment.serviceList.get(this.position)).id, ((VpnRegion) connectionFragment.serviceList.get(this.position)).flag);
+                    AppClass.getDatabase().appDao().setRegionFlag(((VpnRegion) connectionFragment.serviceList.get(this.position)).id, ((VpnRegion) connectionFragment.serviceList.get(this.position)).preferVip);
                     // setPackage limits delivery of the reconnect intent to this app's own
                     // receivers.
-                    connectionFragment.q().sendBroadcast(new Intent("action_perform_reconnect").setPackage(connectionFragment.s().getPackageName()));
+                    connectionFragment.requireActivity().sendBroadcast(new Intent("action_perform_reconnect").setPackage(connectionFragment.requireContext().getPackageName()));
                     return;
                 }
                 return;

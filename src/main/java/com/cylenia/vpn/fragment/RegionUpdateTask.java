@@ -13,11 +13,11 @@ import com.cylenia.vpn.utils.Statics;
  * listener.processing so further clicks are accepted.
  */
 public final class RegionUpdateTask implements Runnable {
-    public final RegionsList$3 listener;
+    public final RegionsList.RegionClickListener listener;
     public final boolean enabled;
     public final VpnRegion region;
 
-    public RegionUpdateTask(RegionsList$3 listener, VpnRegion region, boolean enabled) {
+    public RegionUpdateTask(RegionsList.RegionClickListener listener, VpnRegion region, boolean enabled) {
         this.listener = listener;
         this.region = region;
         this.enabled = enabled;
@@ -25,11 +25,11 @@ public final class RegionUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        RegionsList$3 listener = this.listener;
+        RegionsList.RegionClickListener listener = this.listener;
         VpnRegion region = this.region;
         boolean enabled = this.enabled;
         RegionsList regionsList = listener.regionsList;
-        String str = RegionsList.defaultQuery;
+        String str = RegionsList.TAG;
         // If the fragment is detached, the task stops without touching the database.
         if (regionsList.isDetachedOrUnavailable()) {
             listener.processing = false;
@@ -38,8 +38,8 @@ public final class RegionUpdateTask implements Runnable {
 
         // A region with id 0 skips the VIP check below and is stored directly.
         if (region.id != 0) {
-            VpnRegion regionByCode = AppClass.getDatabase().getDao().getRegionByCode(region.id);
-            regionByCode.flag = enabled;
+            VpnRegion regionByCode = AppClass.getDatabase().appDao().getRegionByCode(region.id);
+            regionByCode.preferVip = enabled;
             // Rejected when the region is VIP, or when a non-VIP profile is on tab 2 or is
             // enabling the region. The changed flag stays on the fetched copy, is handed to
             // UiUpdateRunnable, and is not saved.
@@ -52,9 +52,9 @@ public final class RegionUpdateTask implements Runnable {
 
         // Store the flag, request a reconnect from this app's receivers, then return to the
         // connection screen.
-        AppClass.getDatabase().getDao().setRegionFlag(region.id, enabled);
+        AppClass.getDatabase().appDao().setRegionFlag(region.id, enabled);
         AppLogger.logMessage("On onRegionClicked");
-        regionsList.q().sendBroadcast(new Intent("action_perform_reconnect").setPackage(regionsList.s().getPackageName()));
+        regionsList.requireActivity().sendBroadcast(new Intent("action_perform_reconnect").setPackage(regionsList.requireContext().getPackageName()));
         Statics.runInBackground(new NavigateHomeTask(listener));
     }
 }

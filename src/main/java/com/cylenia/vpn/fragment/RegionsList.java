@@ -1,5 +1,6 @@
 package com.cylenia.vpn.fragment;
 
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -37,6 +38,7 @@ public class RegionsList extends AppFragment
 	public VpnRegionsAdapter adapter;
 	public static final String TAG = Statics.getTag("");
 	public String searchQuery = "";
+	public static String defaultQuery;
 	public View rootView;
 	// 1 - free, 2 - vip, 3 - all
 	public int selectedTab = 1;
@@ -64,39 +66,42 @@ public class RegionsList extends AppFragment
 
 	public volatile int lastClickedIndex = -1;
 
-	public final VpnRegionsAdapter.OnRegionClickedListener regionClickListener = new VpnRegionsAdapter.OnRegionClickedListener()
+	public final RegionClickListener regionClickListener = new RegionClickListener();
+
+	public final class RegionClickListener implements VpnRegionsAdapter.OnRegionClickedListener
 	{
-		public volatile  boolean clickInProgress = false;
+		public final RegionsList regionsList = RegionsList.this;
+		public volatile  boolean processing = false;
 
 		@Override
 		public final void onRegionClicked(final VpnRegion vpnRegion, final boolean isConnectedVpnRegion)
 		{
-			if(this.clickInProgress)
+			if(this.processing)
 			{
 				return;
 			}
 
-			q();
+			requireActivity();
 
 			if(!Statics.isRegionAvailable(vpnRegion))
 			{
-				getDialogFactory().showRegionUnavailableDialog();
+				getDialogFactory().showProtocolNotSupportedDialog();
 				return;
 			}
 
-			this.clickInProgress = true;
+			this.processing = true;
 
 			Thread regionUpdateTask = new Thread(new RegionUpdateTask(this, vpnRegion, isConnectedVpnRegion));
 			regionUpdateTask.start();
 		}
 
 		@Override
-		public final void onFavouriteClicked(final int position)
+		public final void onFavouriteToggled(final int position)
 		{
 			Thread clickTask = new Thread(new RegionClickTask(position, 0, this));
 			clickTask.start();
 		}
-	};
+	}
 
 	public boolean regionsLoading = false;
 
@@ -130,41 +135,41 @@ public class RegionsList extends AppFragment
 			case 1:
 				rootView.findViewById(R.id.regions_free).setBackgroundResource(R.drawable.blue_rounded_16dp_background);
 				((TextView) rootView.findViewById(R.id.regions_free))
-						.setTextColor(getResources().getColor(R.color.white, s().getTheme()));
+						.setTextColor(getResources().getColor(R.color.white, requireContext().getTheme()));
 
 				rootView.findViewById(R.id.regions_vip).setBackgroundResource(R.drawable.transparent_focus_selector);
 				((TextView) rootView.findViewById(R.id.regions_vip))
-						.setTextColor(getResources().getColor(R.color.gray_100, s().getTheme()));
+						.setTextColor(getResources().getColor(R.color.gray_100, requireContext().getTheme()));
 
 				rootView.findViewById(R.id.regions_all).setBackgroundResource(R.drawable.transparent_focus_selector);
 				((TextView) rootView.findViewById(R.id.regions_all))
-						.setTextColor(getResources().getColor(R.color.gray_100, s().getTheme()));
+						.setTextColor(getResources().getColor(R.color.gray_100, requireContext().getTheme()));
 				break;
 			case 2:
 				rootView.findViewById(R.id.regions_free).setBackgroundResource(R.drawable.transparent_focus_selector);
 				((TextView) rootView.findViewById(R.id.regions_free))
-						.setTextColor(getResources().getColor(R.color.gray_100, s().getTheme()));
+						.setTextColor(getResources().getColor(R.color.gray_100, requireContext().getTheme()));
 
 				rootView.findViewById(R.id.regions_vip).setBackgroundResource(R.drawable.blue_rounded_16dp_background);
 				((TextView) rootView.findViewById(R.id.regions_vip))
-						.setTextColor(getResources().getColor(R.color.white, s().getTheme()));
+						.setTextColor(getResources().getColor(R.color.white, requireContext().getTheme()));
 
 				rootView.findViewById(R.id.regions_all).setBackgroundResource(R.drawable.transparent_focus_selector);
 				((TextView) rootView.findViewById(R.id.regions_all))
-						.setTextColor(getResources().getColor(R.color.gray_100, s().getTheme()));
+						.setTextColor(getResources().getColor(R.color.gray_100, requireContext().getTheme()));
 				break;
 			case 3:
 				rootView.findViewById(R.id.regions_free).setBackgroundResource(R.drawable.transparent_focus_selector);
 				((TextView) rootView.findViewById(R.id.regions_free))
-						.setTextColor(getResources().getColor(R.color.gray_100, s().getTheme()));
+						.setTextColor(getResources().getColor(R.color.gray_100, requireContext().getTheme()));
 
 				rootView.findViewById(R.id.regions_vip).setBackgroundResource(R.drawable.transparent_focus_selector);
 				((TextView) rootView.findViewById(R.id.regions_vip))
-						.setTextColor(getResources().getColor(R.color.gray_100, s().getTheme()));
+						.setTextColor(getResources().getColor(R.color.gray_100, requireContext().getTheme()));
 
 				rootView.findViewById(R.id.regions_all).setBackgroundResource(R.drawable.blue_rounded_16dp_background);
 				((TextView) rootView.findViewById(R.id.regions_all))
-					.setTextColor(getResources().getColor(R.color.white, s().getTheme()));
+					.setTextColor(getResources().getColor(R.color.white, requireContext().getTheme()));
 				break;
 		}
 	}
@@ -176,7 +181,7 @@ public class RegionsList extends AppFragment
 
 		RecyclerView recyclerView = rootView.findViewById(R.id.regions_list_view);
 
-		recyclerView.setLayoutManager(new LinearLayoutManager(q(), RecyclerView.VERTICAL, false));
+		recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
 		recyclerView.setAdapter(adapter);
 
 		rootView.findViewById(R.id.regions_free)
@@ -186,12 +191,15 @@ public class RegionsList extends AppFragment
 		rootView.findViewById(R.id.regions_all)
 				.setOnClickListener(new RegionsListClickListener(this, 2));
 
-		Statics.setStatusBarColor(q(), R.color.white, true);
+		Statics.setStatusBarColor(requireActivity(), R.color.white, true);
 
 		new SearchField(rootView, new RegionsSearchListener(this));
 
 		swipeRefreshLayout = rootView.findViewById(R.id.swiperefresh);
-		swipeRefreshLayout.setOnRefreshListener(new androidx.media3.common.a_2(1));
+		swipeRefreshLayout.setOnRefreshListener(() -> {
+			Preferences.putLong2(0L, "last_region_update");
+			AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_UPDATE);
+		});
 
 		return rootView;
 	}
@@ -203,7 +211,7 @@ public class RegionsList extends AppFragment
 
 		try
 		{
-			q().unregisterReceiver(updateReceiver);
+			requireActivity().unregisterReceiver(updateReceiver);
 		}
 		catch(Exception e)
 		{
@@ -232,7 +240,7 @@ public class RegionsList extends AppFragment
 		iFilter.addAction("updated_regions_list");
 		iFilter.addAction("regions_list_update_in_progress");
 
-		q().registerReceiver(updateReceiver, iFilter);
+		ContextCompat.registerReceiver(requireActivity(), updateReceiver, iFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
 		int defaultTab = 1;
 

@@ -18,19 +18,19 @@ public final class RegionsListClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (action) {
             case 0:
-                regionsList.filterType = 1;
-                regionsList.updateFilterButtons();
-                regionsList.loadRegions();
+                regionsList.selectedTab = 1;
+                regionsList.updateTabStyles();
+                regionsList.refreshRegions();
                 break;
             case 1:
-                regionsList.filterType = 2;
-                regionsList.updateFilterButtons();
-                regionsList.loadRegions();
+                regionsList.selectedTab = 2;
+                regionsList.updateTabStyles();
+                regionsList.refreshRegions();
                 break;
             default:
-                regionsList.filterType = 3;
-                regionsList.updateFilterButtons();
-                regionsList.loadRegions();
+                regionsList.selectedTab = 3;
+                regionsList.updateTabStyles();
+                regionsList.refreshRegions();
                 break;
         }
     }

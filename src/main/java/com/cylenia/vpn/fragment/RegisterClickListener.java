@@ -29,28 +29,28 @@ public final class RegisterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                String str = RegisterFragment.emptyString;
-                this.fragment.q().z().T();
+                String str = RegisterFragment.TAG;
+                this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             default:
-                String str2 = RegisterFragment.emptyString;
+                String str2 = RegisterFragment.TAG;
                 String trim = this.fragment.getEmailInput().getText().toString().trim();
                 String obj = this.fragment.getPasswordInput().getText().toString();
                 String obj2 = ((EditText) this.fragment.rootView.findViewById(R.id.password_repeat_input)).getText().toString();
                 if (this.fragment.mode != 2 && !Pattern.compile("^[\\w!#$%&'*+/=?`{|}~^-]+(?:\\.[\\w!#$%&'*+/=?`{|}~^-]+)*@(?:[a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,6}$").matcher(trim).matches()) {
-                    this.fragment.getEmailInputLayout().setError(this.fragment.y(R.string.enter_email_address));
+                    this.fragment.getEmailInputLayout().setError(this.fragment.getString(R.string.enter_email_address));
                     return;
                 }
                 this.fragment.getEmailInputLayout().setError(null);
                 // Passwords shorter than 8 characters are rejected.
                 if (obj.length() < 8) {
-                    this.fragment.getPasswordInputLayout().setError(this.fragment.y(R.string.password_too_short));
+                    this.fragment.getPasswordInputLayout().setError(this.fragment.getString(R.string.password_too_short));
                     return;
                 }
                 this.fragment.getPasswordInputLayout().setError(null);
                 // The repeat field must match the password exactly, character for character.
                 if (!obj.equals(obj2)) {
-                    this.fragment.getRepeatPasswordLayout().setError(this.fragment.y(R.string.passwords_do_not_match));
+                    this.fragment.getRepeatPasswordLayout().setError(this.fragment.getString(R.string.passwords_do_not_match));
                     return;
                 }
                 this.fragment.getRepeatPasswordLayout().setError(null);
@@ -59,7 +59,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
                     linkedHashMap.put(RequestParams.H, this.fragment.getEmailInput().getText().toString().trim());
                     linkedHashMap.put(RequestParams.I, this.fragment.getPasswordInput().getText().toString().trim());
-                    AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_REGISTER, linkedHashMap);
+                    AppClass.instance.apiQueue.enqueueWithData(ApiQueueAction.ACTION_REGISTER, linkedHashMap);
                     this.fragment.showProgressDialog();
                     return;
                 } else if (this.fragment.mode == 2 || this.fragment.mode == 1) {
@@ -68,7 +68,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                         linkedHashMap2.put(RequestParams.H, this.fragment.getEmailInput().getText().toString().trim());
                     }
                     linkedHashMap2.put(RequestParams.I, this.fragment.getPasswordInput().getText().toString().trim());
-                    AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_SET_LOGIN_DATA, linkedHashMap2);
+                    AppClass.instance.apiQueue.enqueueWithData(ApiQueueAction.ACTION_SET_LOGIN_DATA, linkedHashMap2);
                     this.fragment.showProgressDialog();
                     return;
                 } else {

@@ -25,7 +25,7 @@ class PasswordCheckTask extends TimerTask
 		if(fragment.getPasswordInput().getText().toString().length() != 0
 			&& fragment.getPasswordInput().getText().toString().length() >= 8)
 		{
-			Map<String, Object> data = new LinkedHashMap<>();
+			LinkedHashMap<String, Object> data = new LinkedHashMap<>();
 			data.put(RequestParams.PASSWORD, fragment.getPasswordInput().getText().toString());
 
 			AppClass.instance.apiQueue.enqueueWithData(ApiQueueAction.ACTION_PASSWORD_CHECK, data);

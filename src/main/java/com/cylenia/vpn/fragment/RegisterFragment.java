@@ -1,5 +1,6 @@
 package com.cylenia.vpn.fragment;
 
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -65,7 +66,7 @@ public class RegisterFragment extends AppFragment
 					switch(errorCode)
 					{
 						case "PASSWORD_TOO_SIMPLE":
-							errorMessage = ErrorHelper.getErrorMessage(q(), errorCode);
+							errorMessage = ErrorHelper.getErrorMessage(requireActivity(), errorCode);
 							errorPasswordMessage = getPasswordErrorMessage(passwordErrorCode, errorMessage);
 
 							getPasswordInputLayout().setError(errorPasswordMessage);
@@ -73,20 +74,20 @@ public class RegisterFragment extends AppFragment
 							break;
 						case "USERNAME_TOO_LONG":
 						case "USERNAME_NOT_EMAIL":
-							errorMessage = ErrorHelper.getErrorMessage(q(), errorCode);
+							errorMessage = ErrorHelper.getErrorMessage(requireActivity(), errorCode);
 
 							getEmailInputLayout().setError(errorMessage);
 
 							break;
 						case "PASSWORD_TOO_WEAK":
 						case "PASSWORD_TOO_SHORT":
-							errorMessage = ErrorHelper.getErrorMessage(q(), errorCode);
+							errorMessage = ErrorHelper.getErrorMessage(requireActivity(), errorCode);
 
 							getPasswordInputLayout().setError(errorMessage);
 
 							break;
 						default:
-							errorMessage = ErrorHelper.getErrorMessage(q(), errorCode);
+							errorMessage = ErrorHelper.getErrorMessage(requireActivity(), errorCode);
 
 							AppClass.showToast(errorMessage);
 							break;
@@ -98,7 +99,7 @@ public class RegisterFragment extends AppFragment
 					{
 						AppClass.showToast(getString(R.string.profile_created));
 
-						Map<String, Object> data = new LinkedHashMap<>();
+						LinkedHashMap<String, Object> data = new LinkedHashMap<>();
 
 						data.put(RequestParams.USERNAME, getEmailInput().getText().toString());
 						data.put(RequestParams.PASSWORD, getPasswordInput().getText().toString());
@@ -110,14 +111,14 @@ public class RegisterFragment extends AppFragment
 						dismissProgressDialog();
 
 						AppClass.showToast(getString(R.string.username_password_created));
-						q().z().T();
+						requireActivity().getSupportFragmentManager().popBackStack();
 					}
 					else if(mode == 2)
 					{
 						dismissProgressDialog();
 
 						AppClass.showToast(getString(R.string.password_changed));
-						q().z().T();
+						requireActivity().getSupportFragmentManager().popBackStack();
 					}
 				}
 			}
@@ -134,7 +135,7 @@ public class RegisterFragment extends AppFragment
 					AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_UPDATE);
 				}
 
-				q().z().T();
+				requireActivity().getSupportFragmentManager().popBackStack();
 			}
 			else if(intent.getAction().equalsIgnoreCase("password_check_result"))
 			{
@@ -235,11 +236,11 @@ public class RegisterFragment extends AppFragment
 		if(strengthLevel == -1 || strengthLevel == 0)
 		{
 			rootView.findViewById(R.id.password_strength_1).setBackgroundColor(
-				getResources().getColor(R.color.gray_40, q().getTheme()));
+				getResources().getColor(R.color.gray_40, requireActivity().getTheme()));
 			rootView.findViewById(R.id.password_strength_2).setBackgroundColor(
-				getResources().getColor(R.color.gray_40, q().getTheme()));
+				getResources().getColor(R.color.gray_40, requireActivity().getTheme()));
 			rootView.findViewById(R.id.password_strength_3).setBackgroundColor(
-				getResources().getColor(R.color.gray_40, q().getTheme()));
+				getResources().getColor(R.color.gray_40, requireActivity().getTheme()));
 
 			return;
 		}
@@ -248,27 +249,27 @@ public class RegisterFragment extends AppFragment
 		{
 			case 3:
 				rootView.findViewById(R.id.password_strength_1).setBackgroundColor(
-						getResources().getColor(R.color.alert_50, q().getTheme()));
+						getResources().getColor(R.color.alert_50, requireActivity().getTheme()));
 				rootView.findViewById(R.id.password_strength_2).setBackgroundColor(
-						getResources().getColor(R.color.yellow_material500, q().getTheme()));
+						getResources().getColor(R.color.yellow_material500, requireActivity().getTheme()));
 				rootView.findViewById(R.id.password_strength_3).setBackgroundColor(
-						getResources().getColor(R.color.primary_50, q().getTheme()));
+						getResources().getColor(R.color.primary_50, requireActivity().getTheme()));
 				break;
 			case 2:
 				rootView.findViewById(R.id.password_strength_1).setBackgroundColor(
-						getResources().getColor(R.color.alert_50, q().getTheme()));
+						getResources().getColor(R.color.alert_50, requireActivity().getTheme()));
 				rootView.findViewById(R.id.password_strength_2).setBackgroundColor(
-						getResources().getColor(R.color.yellow_material500, q().getTheme()));
+						getResources().getColor(R.color.yellow_material500, requireActivity().getTheme()));
 				rootView.findViewById(R.id.password_strength_3).setBackgroundColor(
-						getResources().getColor(R.color.gray_40, q().getTheme()));
+						getResources().getColor(R.color.gray_40, requireActivity().getTheme()));
 				break;
 			case 1:
 				rootView.findViewById(R.id.password_strength_1).setBackgroundColor(
-						getResources().getColor(R.color.alert_50, q().getTheme()));
+						getResources().getColor(R.color.alert_50, requireActivity().getTheme()));
 				rootView.findViewById(R.id.password_strength_2).setBackgroundColor(
-						getResources().getColor(R.color.gray_40, q().getTheme()));
+						getResources().getColor(R.color.gray_40, requireActivity().getTheme()));
 				rootView.findViewById(R.id.password_strength_3).setBackgroundColor(
-						getResources().getColor(R.color.gray_40, q().getTheme()));
+						getResources().getColor(R.color.gray_40, requireActivity().getTheme()));
 				break;
 		}
 	}
@@ -388,7 +389,7 @@ public class RegisterFragment extends AppFragment
 	{
 		super.onPause();
 
-		q().unregisterReceiver(resultReceiver);
+		requireActivity().unregisterReceiver(resultReceiver);
 	}
 
 	@Override
@@ -401,7 +402,7 @@ public class RegisterFragment extends AppFragment
 		iFilter.addAction("password_check_result");
 		iFilter.addAction("set_login_info_result");
 
-		q().registerReceiver(resultReceiver, iFilter);
+		ContextCompat.registerReceiver(requireActivity(), resultReceiver, iFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
 		ApiQueue apiQueue = AppClass.instance.apiQueue;
 

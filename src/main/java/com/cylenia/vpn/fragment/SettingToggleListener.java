@@ -36,8 +36,8 @@ public final class SettingToggleListener implements OnSettingValueChangedListene
             case 0: {
 
                 final AppFragment settingsFragment = (AdvancedSettingsFragment) fragment;
-                settingsFragment.getSettings();
-                Preferences.putBoolean("smaller_packet", z);
+                settingsFragment.getApiPreferences();
+                Preferences.putBoolean2("smaller_packet", z);
             }
             break;
 
@@ -48,15 +48,15 @@ public final class SettingToggleListener implements OnSettingValueChangedListene
                 // Auto start is offered only on a TV device below API level 29 (Android 10) and
                 // only when ApiPreferences reports it available. Otherwise the value is never
                 // stored.
-                if (settingsFragment.isTvDevice() && Build.VERSION.SDK_INT < 29) {
-                    settingsFragment.getSettings();
-                    autoStartAvailable = ApiPreferences.isAutoStartAvailable();
+                if (settingsFragment.isDeviceInfoEnabled() && Build.VERSION.SDK_INT < 29) {
+                    settingsFragment.getApiPreferences();
+                    autoStartAvailable = ApiPreferences.isVipProfile();
                 } else {
                     autoStartAvailable = false;
                 }
                 if (autoStartAvailable) {
-                    settingsFragment.getSettings();
-                    Preferences.putBoolean("setting_enable_auto_start_for_tv", z);
+                    settingsFragment.getApiPreferences();
+                    Preferences.putBoolean2("setting_enable_auto_start_for_tv", z);
                 } else {
                     final DialogFactory dialogFactory = settingsFragment.getDialogFactory();
                     final DialogFactory.BundleBuilder builder = new DialogFactory.BundleBuilder();
@@ -88,7 +88,7 @@ public final class SettingToggleListener implements OnSettingValueChangedListene
                     builder.setRightButtonText(R.string.no);
                     final PrivacyPolicyAction declineAction = new PrivacyPolicyAction(policyFragment, 0);
                     final PrivacyPolicyAction keepAction = new PrivacyPolicyAction(policyFragment, 1);
-                    dialogFactory.showConfirmDialog(builder.bundle, declineAction, keepAction, "CustomDialog");
+                    dialogFactory.showConfirmDialog(builder.bundle, keepAction, declineAction, "CustomDialog");
                 }
             }
             break;

@@ -1,5 +1,6 @@
 package com.cylenia.vpn.fragment;
 
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -39,8 +40,8 @@ public class Settings extends AppFragment {
         }
     };
     @Override
-    public final void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         categoryIds.add(R.id.settings_protocol_select);
         categoryIds.add(R.id.settings_dns_settings);
         categoryIds.add(R.id.settings_allowed_applications_btn);
@@ -59,23 +60,23 @@ public class Settings extends AppFragment {
         rootView.findViewById(R.id.settings_language).setOnClickListener(new SettingsNavigationListener(this, 3));
         rootView.findViewById(R.id.settings_profile).setOnClickListener(new SettingsNavigationListener(this, 4));
         rootView.findViewById(R.id.settings_about).setOnClickListener(new SettingsNavigationListener(this, 5));
-        Statics.setStatusBarColor(q(), R.color.gray_0, true);
+        Statics.setStatusBarColor(requireActivity(), R.color.gray_0, true);
         return rootView;
     }
     @Override
-    public final void P() {
-        super.P();
-        q().unregisterReceiver(updateReceiver);
+    public final void onPause() {
+        super.onPause();
+        requireActivity().unregisterReceiver(updateReceiver);
         clearMainActivityCallback();
     }
     @Override
-    public final void R() {
-        super.R();
+    public final void onResume() {
+        super.onResume();
         AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_UPDATE);
         IntentFilter filter = new IntentFilter();
         filter.addAction("updated_regions_list");
         filter.addAction("updated_services_list");
-        q().registerReceiver(updateReceiver, filter);
+        ContextCompat.registerReceiver(requireActivity(), updateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         refreshLanguageButton();
     }
     @Override
@@ -90,9 +91,9 @@ public class Settings extends AppFragment {
     }
     public final void refreshLanguageButton() {
         SettingsCategoryButton button = (SettingsCategoryButton) rootView.findViewById(R.id.settings_language);
-        FragmentActivity activity = q();
+        FragmentActivity activity = requireActivity();
         String selectedLanguage = Preferences.getPrefs().getString("selected_language", "default");
-        ArrayList languages = AppSupportedLanguagesUtil.getSupportedLanguages(activity);
+        ArrayList languages = AppSupportedLanguagesUtil.getLanguages(activity);
         String languageName = "";
         // The last matching entry wins
         for (int i = 0; i < languages.size(); i++) {

@@ -29,16 +29,16 @@ public final class SettingsNavigationListener implements View.OnClickListener {
             case 0:
                 String str = Settings.TAG;
                 // This is the only screen opened without an argument bundle being set first.
-                NavigationManager.replaceFragment(R.id.fragment_container, (AppCompatActivity) this.settings.q(), new ConnectionSettingsFragment(), ConnectionSettingsFragment.connectionSettingsTag);
+                NavigationManager.replaceFragment(R.id.fragment_container, (AppCompatActivity) this.settings.requireActivity(), new ConnectionSettingsFragment(), ConnectionSettingsFragment.connectionSettingsTag);
                 return;
             // Every screen from here on gets an empty Bundle through f0 before the replace.
             case 1: {
                 String str2 = Settings.TAG;
-                AppCompatActivity activity = (AppCompatActivity) this.settings.q();
+                AppCompatActivity activity = (AppCompatActivity) this.settings.requireActivity();
                 String tag = FragmentAllowedApplicationsList.TAG;
                 Bundle bundle = new Bundle();
                 FragmentAllowedApplicationsList list = new FragmentAllowedApplicationsList();
-                list.f0(bundle);
+                list.setArguments(bundle);
                 // The fragment's own TAG is also its transaction tag, so it can be found again by
                 // that tag.
                 NavigationManager.replaceFragment(R.id.fragment_container, activity, list, FragmentAllowedApplicationsList.TAG);
@@ -46,41 +46,41 @@ public final class SettingsNavigationListener implements View.OnClickListener {
             }
             case 2: {
                 String str3 = Settings.TAG;
-                AppCompatActivity activity = (AppCompatActivity) this.settings.q();
+                AppCompatActivity activity = (AppCompatActivity) this.settings.requireActivity();
                 String tag = DataCollectionFragment.dataCollectionTag;
                 Bundle bundle = new Bundle();
                 DataCollectionFragment fragment = new DataCollectionFragment();
-                fragment.f0(bundle);
+                fragment.setArguments(bundle);
                 NavigationManager.replaceFragment(R.id.fragment_container, activity, fragment, DataCollectionFragment.dataCollectionTag);
                 return;
             }
             case 3: {
                 String str4 = Settings.TAG;
-                AppCompatActivity activity = (AppCompatActivity) this.settings.q();
+                AppCompatActivity activity = (AppCompatActivity) this.settings.requireActivity();
                 String tag = LanguageSelectFragment.tag;
                 Bundle bundle = new Bundle();
                 LanguageSelectFragment fragment = new LanguageSelectFragment();
-                fragment.f0(bundle);
+                fragment.setArguments(bundle);
                 NavigationManager.replaceFragment(R.id.fragment_container, activity, fragment, LanguageSelectFragment.tag);
                 return;
             }
             case 4: {
                 String str5 = Settings.TAG;
-                AppCompatActivity activity = (AppCompatActivity) this.settings.q();
+                AppCompatActivity activity = (AppCompatActivity) this.settings.requireActivity();
                 String tag = ProfileSettings.TAG;
                 Bundle bundle = new Bundle();
                 ProfileSettings profileSettings = new ProfileSettings();
-                profileSettings.f0(bundle);
+                profileSettings.setArguments(bundle);
                 NavigationManager.replaceFragment(R.id.fragment_container, activity, profileSettings, ProfileSettings.TAG);
                 return;
             }
             default: {
                 String str6 = Settings.TAG;
-                AppCompatActivity activity = (AppCompatActivity) this.settings.q();
+                AppCompatActivity activity = (AppCompatActivity) this.settings.requireActivity();
                 String tag = AboutFragment.TAG;
                 Bundle bundle = new Bundle();
                 AboutFragment fragment = new AboutFragment();
-                fragment.f0(bundle);
+                fragment.setArguments(bundle);
                 NavigationManager.replaceFragment(R.id.fragment_container, activity, fragment, AboutFragment.TAG);
                 return;
             }

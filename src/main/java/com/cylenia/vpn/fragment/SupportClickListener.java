@@ -24,11 +24,11 @@ public final class SupportClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 String str = SupportFragment.TAG;
-                this.fragment.q().z().T();
+                this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1:
                 String str2 = SupportFragment.TAG;
-                Statics.openUrl(this.fragment.q(), "https://tawk.to/chat/YOUR_PROPERTY_ID/YOUR_WIDGET_ID");
+                Statics.openUrl(this.fragment.requireActivity(), "https://tawk.to/chat/YOUR_PROPERTY_ID/YOUR_WIDGET_ID");
                 return;
             default:
                 String str3 = SupportFragment.TAG;

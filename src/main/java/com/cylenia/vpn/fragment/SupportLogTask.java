@@ -33,7 +33,7 @@ public final class SupportLogTask implements Runnable {
         switch (this.mode) {
             case 0:
                 String str = SupportFragment.TAG;
-                Context context = this.fragment.q();
+                Context context = this.fragment.requireActivity();
                 String osVersion = "OSv:" + Build.VERSION.RELEASE;
                 String device = "Dvc:" + Build.MODEL;
                 String appVersion = "Appv:-";
@@ -49,22 +49,22 @@ public final class SupportLogTask implements Runnable {
                 } catch (Exception unused2) {
                 }
                 // The line reads like "OSv:<release>;Dvc:<model>;Appv:<name>;…;Vc:<code>;".
-                AppLogger.logMessage("Device_info: " + android.support.v4.media.a_2.s(new StringBuilder().append(osVersion)
-                        .append(";").append(device).append(";").append(appVersion), ";2023-12-21;", versionCode, ";"));
+                AppLogger.logMessage("Device_info: " + new StringBuilder().append(osVersion)
+                        .append(";").append(device).append(";").append(appVersion).append(";2023-12-21;").append(versionCode).append(";").toString());
 
                 // Three days before now
                 String format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH).format(new Date(System.currentTimeMillis() - 259200000L));
                 // The cutoff is 259,200,000 ms = 3 × 24 × 3600 × 1000 before now, formatted to the
                 // millisecond with the English locale.
-                Logger.e.a().t().d(format);
-                Logger.c(this.fragment.q());
+                Logger.instance.getDatabase().getDao().resetSentSince(format);
+                Logger.scheduleLogSend(this.fragment.requireActivity());
                 // The toast task is queued only after the calls above return.
                 Statics.runInBackground(new SupportLogTask(this.fragment, 1));
                 return;
             default:
                 String str2 = SupportFragment.TAG;
-                AppClass application = (AppClass) this.fragment.q().getApplication();
-                AppClass.showToast(this.fragment.y(R.string.log_sent));
+                AppClass application = (AppClass) this.fragment.requireActivity().getApplication();
+                AppClass.showToast(this.fragment.getString(R.string.log_sent));
                 return;
         }
     }

@@ -34,18 +34,18 @@ public final class UiTaskRunnable implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                React.runAsync(new AdLoadingAction(((AdLoadingFragment$3) obj).fragment, 0));
+                React.runAsync(new AdLoadingAction((AdLoadingFragment) obj, 0));
                 return;
             case 1:
-                ConnectionFragment connectionFragment = ((ConnectionFragment$3) obj).this$0;
+                ConnectionFragment connectionFragment = (ConnectionFragment) obj;
                 ((LinearLayout) connectionFragment.rootView.findViewById(R.id.connect_button_wrap)).getLayoutTransition().enableTransitionType(0);
                 ((LinearLayout) connectionFragment.rootView.findViewById(R.id.connect_button_wrap)).getLayoutTransition().enableTransitionType(1);
                 ((LinearLayout) connectionFragment.rootView.findViewById(R.id.connect_button_wrap)).getLayoutTransition().enableTransitionType(2);
                 ((LinearLayout) connectionFragment.rootView.findViewById(R.id.connect_button_wrap)).getLayoutTransition().enableTransitionType(3);
                 ((LinearLayout) connectionFragment.rootView.findViewById(R.id.connect_button_wrap)).getLayoutTransition().enableTransitionType(4);
-                if (connectionFragment.getController() != null) {
-                    connectionFragment.getController().refresh();
-                    connectionFragment.handleConnectionState(connectionFragment.getController().getState());
+                if (connectionFragment.getVpnController() != null) {
+                    connectionFragment.getVpnController().refreshState();
+                    connectionFragment.handleConnectionState(connectionFragment.getVpnController().getState());
                     return;
                 }
                 return;
@@ -54,25 +54,25 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 3:
                 VpnController vpnController = AppClass.vpnController;
-                CustomDnsFragment customDnsFragment = ((CustomDnsFragment$1) obj).this$0;
+                CustomDnsFragment customDnsFragment = (CustomDnsFragment) obj;
                 if (vpnController != null && vpnController.getState() != 600) {
                     customDnsFragment.getDialogFactory().showReconnectDialog();
                 }
-                customDnsFragment.q().z().T();
+                customDnsFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 4:
-                DnsSettingsFragment dnsSettingsFragment = ((DnsSettingsFragment$3) obj).fragment;
+                DnsSettingsFragment dnsSettingsFragment = (DnsSettingsFragment) obj;
                 DnsSettingsAdapter dnsSettingsAdapter = dnsSettingsFragment.adapter;
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DnsDiffCallback(dnsSettingsAdapter.entries, dnsSettingsFragment.dnsEntries));
                 dnsSettingsAdapter.entries.clear();
                 dnsSettingsAdapter.entries.addAll(dnsSettingsFragment.dnsEntries);
                 diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(dnsSettingsAdapter));
-                dnsSettingsAdapter.h();
+                dnsSettingsAdapter.notifyDataSetChanged();
                 return;
             case 5:
-                RegisterFragment$2 callback = (RegisterFragment$2) obj;
+                PasswordCheckTask callback = (PasswordCheckTask) obj;
                 RegisterFragment registerFragment = callback.fragment;
-                if (!registerFragment.r0()) {
+                if (!registerFragment.isDetachedOrUnavailable()) {
                     registerFragment.setStrengthIndicator(0);
                     registerFragment.getStrengthText().setText("");
                     registerFragment.getPasswordInputLayout().setError(null);
@@ -90,11 +90,11 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 8:
                 RegionsList regionsList = (RegionsList) obj;
-                if (regionsList.r0()) {
+                if (regionsList.isDetachedOrUnavailable()) {
                     return;
                 }
                 regionsList.regions.clear();
-                regionsList.regions = AppClass.getDatabase().vpnRegionDao().getRegions(regionsList.selectedTab);
+                regionsList.regions = AppClass.getDatabase().appDao().getRegionsForTab(regionsList.selectedTab);
                 if (regionsList.selectedTab != -1) {
                     VpnRegion vpnRegion = new VpnRegion();
                     try {
@@ -103,8 +103,8 @@ public final class UiTaskRunnable implements Runnable {
                         FirebaseCrashlytics.getInstance().recordException(e);
                         return;
                     }
-                    if (AppClass.getDatabase().vpnRegionDao().getSelectedRegion() == null) {
-                        vpnRegion.selected = true;
+                    if (AppClass.getDatabase().appDao().getSelectedRegion() == null) {
+                        vpnRegion.isSelected = true;
                     }
                     regionsList.regions.add(0, vpnRegion);
                 }

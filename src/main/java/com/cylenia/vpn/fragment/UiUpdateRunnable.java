@@ -32,28 +32,27 @@ public final class UiUpdateRunnable implements Runnable {
     public void run() {
         switch (action) {
             case 0: {
-                ConnectionFragment$4 timer = (ConnectionFragment$4) first;
+                ConnectionFragment fragment = (ConnectionFragment) first;
                 String time = (String) second;
-                ConnectionFragment fragment = timer.fragment;
                 // Skipped once the view is destroyed, so no views of a discarded layout are
                 // touched.
-                if (!fragment.isViewDestroyed()) {
+                if (!fragment.isDetachedOrUnavailable()) {
                     // While the stored expiration time is still in the future the label reads as
                     // time left; otherwise it reads as time active.
-                    if (Preferences.getLong("connection_expiration_config_time") > System.currentTimeMillis()) {
+                    if (Preferences.getLong2("connection_expiration_config_time") > System.currentTimeMillis()) {
                         ((TextView) fragment.rootView.findViewById(R.id.connected_time_text))
-                                .setText(String.format("%s\n%s", fragment.y(R.string.time_left), time));
+                                .setText(String.format("%s\n%s", fragment.getString(R.string.time_left), time));
                     } else {
                         ((TextView) fragment.rootView.findViewById(R.id.connected_time_text))
-                                .setText(String.format("%s\n%s", fragment.y(R.string.active_for), time));
+                                .setText(String.format("%s\n%s", fragment.getString(R.string.active_for), time));
                     }
                 }
                 break;
             }
             case 1: {
-                RegionsList$3 listener = (RegionsList$3) first;
+                RegionsList.RegionClickListener listener = (RegionsList.RegionClickListener) first;
                 VpnRegion region = (VpnRegion) second;
-                listener.this$0.getDialogFactory().showVipRequiredDialog(region.regionType);
+                listener.regionsList.getDialogFactory().showVipRequiredDialog(region.regionType);
                 break;
             }
             case 2: {
@@ -67,15 +66,15 @@ public final class UiUpdateRunnable implements Runnable {
                 ConnectionFragment fragment = (ConnectionFragment) first;
                 PingResult result = (PingResult) second;
                 // Only results for the network currently in use are shown
-                if (Preferences.getString("vpn_network_ip").equals(result.ip)) {
+                if (Preferences.getString2("vpn_network_ip").equals(result.endPoint)) {
                     float ping;
-                    // A ping is kept only when F() holds, connectionState is 3 and the ping is
+                    // A ping is kept only when isAdded() holds, connectionState is 3 and the ping is
                     // positive; otherwise pingTime becomes -1. The long cast drops fractions, so
                     // 42.7 becomes 42.
-                    if (fragment.F() && fragment.connectionState == 3 && (ping = result.ping) > 0.0F) {
+                    if (fragment.isAdded() && fragment.connectionState == 3 && (ping = result.avg) > 0.0F) {
                         fragment.pingTime = (long) ping;
                         fragment.getApiPreferences();
-                        Preferences.putLong(fragment.pingTime, "ping_time_" + Preferences.getString("vpn_network_ip"));
+                        Preferences.putLong2(fragment.pingTime, "ping_time_" + Preferences.getString2("vpn_network_ip"));
                     } else {
                         fragment.pingTime = -1L;
                     }
@@ -86,12 +85,12 @@ public final class UiUpdateRunnable implements Runnable {
             default: {
                 RegionsList regionsList = (RegionsList) first;
                 List regions = (List) second;
-                if (!regionsList.isViewDestroyed()) {
+                if (!regionsList.isDetachedOrUnavailable()) {
                     VpnRegionsAdapter adapter = regionsList.adapter;
-                    adapter.items = regions;
-                    adapter.filterType = regionsList.filterType;
-                    adapter.h();
-                    regionsList.isLoading = false;
+                    adapter.regions = regions;
+                    adapter.displayMode = regionsList.selectedTab;
+                    adapter.notifyDataSetChanged();
+                    regionsList.regionsLoading = false;
                     // Scroll back to the region that was clicked before the list reloaded
                     if (regionsList.lastClickedIndex != -1) {
                         // lastClickedIndex holds a region id, not a list position, so the row is
@@ -106,7 +105,7 @@ public final class UiUpdateRunnable implements Runnable {
                         }
                         if (index != -1) {
                             // selectedId receives the region id, not the row position.
-                            regionsList.adapter.selectedId = regionsList.lastClickedIndex;
+                            regionsList.adapter.pendingFocusId = regionsList.lastClickedIndex;
                             ((RecyclerView) regionsList.rootView.findViewById(R.id.regions_list_view))
                                     .scrollToPosition(index);
                         }

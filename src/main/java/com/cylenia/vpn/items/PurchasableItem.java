@@ -10,7 +10,7 @@ import com.cylenia.vpn.utils.StringUtils;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.ArrayList;
+import java.util.List;
 
 import zerahide.vpn.R;
 
@@ -45,10 +45,10 @@ public class PurchasableItem {
         if (offerDetails != null) {
             // Returns the first phase whose recurrence mode is INFINITE_RECURRING. A finite trial
             // or intro phase placed before it is skipped.
-            for (int i = 0; i < offerDetails.b.a.size(); i++) {
-                ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) offerDetails.b.a.get(i);
-                if (phase.d == ProductDetails.RecurrenceMode.INFINITE_RECURRING) {
-                    return phase.a;
+            for (int i = 0; i < offerDetails.getPricingPhases().getPricingPhaseList().size(); i++) {
+                ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) offerDetails.getPricingPhases().getPricingPhaseList().get(i);
+                if (phase.getRecurrenceMode() == ProductDetails.RecurrenceMode.INFINITE_RECURRING) {
+                    return phase.getFormattedPrice();
                 }
             }
         }
@@ -62,22 +62,22 @@ public class PurchasableItem {
 
         ProductDetails.SubscriptionOfferDetails offerDetails = getSubscriptionOfferDetails();
         if (offerDetails != null) {
-            for (int i = 0; i < offerDetails.b.a.size(); i++) {
-                ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) offerDetails.b.a.get(i);
+            for (int i = 0; i < offerDetails.getPricingPhases().getPricingPhaseList().size(); i++) {
+                ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) offerDetails.getPricingPhases().getPricingPhaseList().get(i);
                 // Divides by 1,000,000 and rounds half-up to two decimals, so 4990000 gives 4.99.
                 // Here the result only decides whether a phase is free, which is when it equals
                 // zero.
-                double price = new BigDecimal(phase.b)
+                double price = new BigDecimal(phase.getPriceAmountMicros())
                         .divide(BigDecimal.valueOf(1_000_000), 2, RoundingMode.HALF_UP)
                         .doubleValue();
                 // Only finite phases are listed. They are joined with ", ", and a free phase is
                 // shown as a trial.
-                if (phase.d != ProductDetails.RecurrenceMode.INFINITE_RECURRING) {
+                if (phase.getRecurrenceMode() != ProductDetails.RecurrenceMode.INFINITE_RECURRING) {
                     sb.append(sb.length() > 0 ? ", " : "");
                     if (price == 0) {
-                        sb.append(StringUtils.a(context, phase.c)).append(" ").append(context.getString(R.string.trial));
+                        sb.append(StringUtils.a(context, phase.getBillingPeriod())).append(" ").append(context.getString(R.string.trial));
                     } else {
-                        sb.append(phase.a).append(" ").append(StringUtils.a(context, phase.c));
+                        sb.append(phase.getFormattedPrice()).append(" ").append(StringUtils.a(context, phase.getBillingPeriod()));
                     }
                 }
             }
@@ -90,12 +90,12 @@ public class PurchasableItem {
     public final String getBillingPeriod(@NonNull Context context) {
         ProductDetails.SubscriptionOfferDetails offerDetails = getSubscriptionOfferDetails();
         if (offerDetails != null) {
-            for (int i = 0; i < offerDetails.b.a.size(); i++) {
-                ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) offerDetails.b.a.get(i);
-                if (phase.d == ProductDetails.RecurrenceMode.INFINITE_RECURRING) {
+            for (int i = 0; i < offerDetails.getPricingPhases().getPricingPhaseList().size(); i++) {
+                ProductDetails.PricingPhase phase = (ProductDetails.PricingPhase) offerDetails.getPricingPhases().getPricingPhaseList().get(i);
+                if (phase.getRecurrenceMode() == ProductDetails.RecurrenceMode.INFINITE_RECURRING) {
                     // Billing period of the first phase that recurs forever. It is empty when
                     // there is none.
-                    return StringUtils.a(context, phase.c);
+                    return StringUtils.a(context, phase.getBillingPeriod());
                 }
             }
         }
@@ -110,7 +110,7 @@ public class PurchasableItem {
         if (purchaseType == Type.WEB) {
             return null;
         } else {
-            ArrayList<ProductDetails.SubscriptionOfferDetails> offerDetails = productDetails.h;
+            List<ProductDetails.SubscriptionOfferDetails> offerDetails = productDetails.getSubscriptionOfferDetails();
             if (offerDetails != null && offerDetails.size() > offerIndex) {
                 return offerDetails.get(offerIndex);
             } else {

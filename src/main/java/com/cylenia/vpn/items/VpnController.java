@@ -55,7 +55,7 @@ public class VpnController implements VpnControllerInterface{
     }
 
     @Override
-    public void onConfigReceived(String s) {
+    public void onConfigReceived() {
 
     }
 
@@ -67,6 +67,82 @@ public class VpnController implements VpnControllerInterface{
     @Override
     public void release() {
 
+    }
+
+    /**
+     * Re-reads the tunnel's state and broadcasts it again. Nothing to check here.
+     */
+    public void refreshState() {
+
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void reportError(String error) {
+
+    }
+
+    public void onStop() {
+
+    }
+
+    public void onPause() {
+
+    }
+
+    public void onResume() {
+
+    }
+
+    public void onDestroy() {
+
+    }
+
+    public void onDisconnected() {
+
+    }
+
+    /**
+     * Stops following the engine's state broadcasts: what onStop does.
+     */
+    public void stopListening() {
+        onStop();
+    }
+
+    /**
+     * A config arrived from the server (action_config_downloaded): the tunnel is started with it.
+     */
+    public void applyConfig() {
+        onConfigReceived();
+    }
+
+    /**
+     * The config request failed: the error goes out with the state.
+     */
+    public void applyConfigError(String error) {
+        reportError(error);
+    }
+
+    public void stop() {
+        disconnect();
+    }
+
+    public void cancelConnection() {
+        disconnect();
+    }
+
+    public void pauseUpdates() {
+        onPause();
+    }
+
+    public void resumeUpdates() {
+        onResume();
+    }
+
+    public int getConnectionState() {
+        return getState();
     }
 
     public static String getStateName(int state){

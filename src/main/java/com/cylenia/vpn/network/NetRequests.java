@@ -29,6 +29,14 @@ public class NetRequests {
     public final RequestQueue mRequestQueue;
     public final Context mContext;
 
+    /**
+     * The API endpoint: the system property "api.url" when set (runs and tests point it at this
+     * machine), else the product's address.
+     */
+    public static String apiUrl() {
+        return System.getProperty("api.url", "https://mobile.vpnservice.example/api/v2/");
+    }
+
     public NetRequests(Context context){
         mContext = context;
         mRequestQueue = ((AppClass)context.getApplicationContext()).getRequestQueue();
@@ -44,7 +52,7 @@ public class NetRequests {
         // The logger does all its work in its constructor, so the instance is not kept.
         new RequestLogger(request, RequestLogger.LOG_TYPE_MOBILE_APP);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://mobile.vpnservice.example/api/v2/", report, err) {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, apiUrl(), report, err) {
             @Override
             protected Map<String, String> getParams() {
                 // Built from the caller's map each time Volley asks for the body, so entries
@@ -68,7 +76,7 @@ public class NetRequests {
                 return super.parseNetworkResponse(response);
             }
         };
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(1, 20000, 0));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1f));
         // POST replies are never served from Volley's cache; every call reaches the network.
         stringRequest.setShouldCache(false);
         // The tag lets callers cancel these requests with RequestQueue.cancelAll(tag).
@@ -85,7 +93,7 @@ public class NetRequests {
         ResponseReporter report = new ResponseReporter(callback);
         new RequestLogger(request, RequestLogger.LOG_TYPE_MOBILE_APP);
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://mobile.vpnservice.example/api/v2/", report, err){
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, apiUrl(), report, err){
             @Override
             protected Map<String, String> getParams() {
                 Map<String, String> requestPostData = new HashMap<String, String>();
@@ -107,15 +115,15 @@ public class NetRequests {
         };
         stringRequest.setShouldCache(false);
         if (reference_tag.equals("disconnect"))
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(1, 1000, 2));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(1000, 2, 1f));
         else if (reference_tag.equals("adrequest")) {
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(1, 3000, 2));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(3000, 2, 1f));
         } else if (reference_tag.equals("status") || reference_tag.startsWith("publicip")) {
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(1, 2000, 4));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(2000, 4, 1f));
         } else if (reference_tag.equals("connect")) {
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(1, 20000, 0));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 0, 1f));
         } else {
-            stringRequest.setRetryPolicy(new DefaultRetryPolicy(1, 10000, 0));
+            stringRequest.setRetryPolicy(new DefaultRetryPolicy(10000, 0, 1f));
         }
         stringRequest.setTag(reference_tag);
         mRequestQueue.add(stringRequest);

@@ -28,16 +28,16 @@ public class AppOnBootReceiver extends BroadcastReceiver {
         this.pendingResult = goAsync();
         String action = intent.getAction();
 
-        AppLogger.logMessage("AppOnBootReceiver. start service. Active vpn: " + AppClass.instance.compositionRoot.getDatabase().getActiveVpn().name);
+        AppLogger.logMessage("AppOnBootReceiver. start service. Active vpn: " + AppClass.instance.compositionRoot.getApiPreferences().getActiveService().name);
 
         if (!"android.intent.action.BOOT_COMPLETED".equals(action)) {
             finishReceiver();
             return;
         }
 
-        if (AppClass.instance.compositionRoot.getDatabase().getBooleanOr("setting_enable_auto_start_for_tv", false)
+        if (Preferences.getBooleanOr("setting_enable_auto_start_for_tv", false)
                 && ApiPreferences.isVipProfile()
-                && AppClass.instance.compositionRoot.getRequestQueue().isReady()) {
+                && Preferences.isPrivacyAccepted()) {
             AppLogger.logMessage("Auto starting after boot");
 
             Intent launchIntent = new Intent(context, TileServiceActivity.class);

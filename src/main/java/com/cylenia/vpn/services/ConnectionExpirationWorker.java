@@ -21,6 +21,8 @@ public class ConnectionExpirationWorker extends ListenableWorker {
     public Callback callback = null;
     public final Context context;
     public static final String TAG = Statics.buildTag("");
+    /** Tag of the scheduled expiry work, and the key of its input: the expiring config's hash. */
+    public static final String configHashKey = "config_hash";
 
     public ConnectionExpirationWorker(@NonNull Context context, @NonNull WorkerParameters params) {
         super(context, params);

@@ -3,6 +3,7 @@ package com.cylenia.vpn.services;
 import android.app.Notification;
 import android.content.pm.ServiceInfo;
 import android.database.sqlite.SQLiteDatabaseLockedException;
+import android.os.RemoteException;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.ServiceCompat;
@@ -11,6 +12,7 @@ import com.cylenia.vpn.AppClass;
 import com.cylenia.vpn.database.items.DnsEntry;
 import com.cylenia.vpn.database.items.VpnRegion;
 import com.cylenia.vpn.utils.AppLogger;
+import com.cylenia.vpn.utils.DeviceNetworkInfoUtil;
 import com.cylenia.vpn.utils.GoogleIntegrityUtil;
 import com.cylenia.vpn.utils.OpenVpnTimeoutTracker;
 import com.cylenia.vpn.utils.Preferences;
@@ -21,6 +23,7 @@ import com.cylenia.vpn.utils.networktest.PingResult;
 import com.cylenia.vpn.utils.networktest.PointPing;
 import com.cylenia.vpn.vpn.VpnStatusUtil;
 import com.cylenia.vpn.vpn.ovpn.ApiOpenVpnConfig;
+import com.cylenia.vpn.vpn.ovpn.OpenVpnApi;
 import com.cylenia.vpn.vpn.ovpn.OpenVpnController;
 import com.wireguard.android.backend.Statistics;
 
@@ -56,14 +59,14 @@ public final class VpnTaskRunnable implements Runnable
             case 0:
             {
                 QuickTileService tileService = (QuickTileService) target;
-                VpnRegion dbRegion = AppClass.getDatabase().dao().getPinnedRegion();
+                VpnRegion dbRegion = AppClass.getDatabase().appDao().getSelectedRegion();
                 Statics.runOnUiThread(() -> {
                     if (tileService.getQsTile() != null)
                     {
-                        String stateText = Preferences.isFreeUser() || dbRegion == null ? tileService.getString(R.string.auto) : dbRegion.c;
+                        String stateText = !Preferences.isVipProfile() || dbRegion == null ? tileService.getString(R.string.auto) : dbRegion.name;
                         if (tileService.defaultFlag)
                             stateText = null;
-                        tileService.updateQuickTile(tileService.defaultFlag ? tileService.defaultFlag : (VpnStatusUtil.isVpnActive(tileService) && !VpnStatusUtil.isVpnPaused(tileService.getBaseContext())), stateText);
+                        tileService.updateQuickTile(tileService.defaultFlag ? tileService.defaultFlag : (DeviceNetworkInfoUtil.isVpnActive(tileService) && !VpnStatusUtil.isVpnPaused(tileService.getBaseContext())), stateText);
                     }
                 });
                 break;
@@ -72,12 +75,12 @@ public final class VpnTaskRunnable implements Runnable
             {
                 WireguardService wireguardService = (WireguardService) target;
                 String countryName = Preferences.getString2("selected_country_name");
-                VpnRegion dbRegion = AppClass.getDatabase().dao().getRegionById(Preferences.getInt2("auto_region_id"));
+                VpnRegion dbRegion = AppClass.getDatabase().appDao().getRegionById(Preferences.getInt2("auto_region_id"));
                 String notificationContent;
                 if (!countryName.isEmpty())
                     notificationContent = VpnNotificationHelper.connectedToText + " " + countryName;
                 else if (dbRegion != null)
-                    notificationContent = VpnNotificationHelper.connectedToText + " " + dbRegion.c;
+                    notificationContent = VpnNotificationHelper.connectedToText + " " + dbRegion.name;
                 else
                     notificationContent = VpnNotificationHelper.connectedText;
 
@@ -97,7 +100,7 @@ public final class VpnTaskRunnable implements Runnable
             case 2:
             {
                 GoogleIntegrityUtil integrityUtil = (GoogleIntegrityUtil) target;
-                integrityUtil.listener.onComplete();
+                integrityUtil.listener.onIntegrityError();
                 break;
             }
             case 3:
@@ -148,7 +151,7 @@ public final class VpnTaskRunnable implements Runnable
                     {
                         try
                         {
-                            statistics = VpnStatusUtil.backend.b(VpnStatusUtil.tunnel);
+                            statistics = VpnStatusUtil.backend.getStatistics(VpnStatusUtil.tunnel);
                         }
                         catch (Exception e)
                         {
@@ -158,10 +161,10 @@ public final class VpnTaskRunnable implements Runnable
 
                         if (statistics != null)
                         {
-                            tx = statistics.b();
-                            rx = statistics.a();
+                            tx = statistics.totalTx();
+                            rx = statistics.totalRx();
 
-                            if (statistics.a() > 0 && statistics.b() > 0)
+                            if (statistics.totalRx() > 0 && statistics.totalTx() > 0)
                             {
                                 if (System.currentTimeMillis() - startTime > 5000)
                                 {
@@ -289,11 +292,11 @@ public final class VpnTaskRunnable implements Runnable
             {
                 final OpenVpnController controller = (OpenVpnController) target;
 
-                final VpnRegion region = AppClass.getDatabase().dao().getRegionById(Preferences.getInt2("auto_region_id"));
+                final VpnRegion region = AppClass.getDatabase().appDao().getRegionById(Preferences.getInt2("auto_region_id"));
                 if (region != null)
                 {
                     // used for connection notification
-                    Preferences.putString2("selected_country_name", region.c);
+                    Preferences.putString2("selected_country_name", region.name);
                 }
 
                 ApiOpenVpnConfig ovpn = new ApiOpenVpnConfig(Preferences.getString2("ovpn_config"));
@@ -323,36 +326,46 @@ public final class VpnTaskRunnable implements Runnable
                 configContentSb.append("\n");
                 configContentSb.append("</ca>\n");
 
-                DnsEntry dns = AppClass.getDatabase().dao().getSelectedDns();
+                DnsEntry dns = AppClass.getDatabase().appDao().getSelectedDnsEntry();
                 if (dns != null)
                 {
-                    if (!dns.e.isEmpty())
+                    if (!dns.address.isEmpty())
                     {
                         configContentSb.append("dhcp-option DNS ");
-                        configContentSb.append(dns.e);
+                        configContentSb.append(dns.address);
                         configContentSb.append("\n");
                     }
-                    if (!dns.f.isEmpty())
+                    if (!dns.addressAlt.isEmpty())
                     {
                         configContentSb.append("dhcp-option DNS ");
-                        configContentSb.append(dns.f);
+                        configContentSb.append(dns.addressAlt);
                         configContentSb.append("\n");
                     }
                 }
 
-                VpnRegion pinnedRegion = AppClass.getDatabase().dao().getPinnedRegion();
+                VpnRegion pinnedRegion = AppClass.getDatabase().appDao().getSelectedRegion();
                 String configContent = configContentSb.toString();
-                String region_name = pinnedRegion != null ? pinnedRegion.c : controller.context.getString(R.string.auto);
+                String region_name = pinnedRegion != null ? pinnedRegion.name : controller.context.getString(R.string.auto);
                 String username = ovpn.username;
                 String password = ovpn.password;
 
-                Statics.runOnUiThread(() -> controller.startOpenVpnConnectionRequested(configContent, region_name, username, password));
+                Statics.runOnUiThread(() -> {
+                    try
+                    {
+                        OpenVpnApi.startVpn(controller.context, configContent, region_name, username, password);
+                    }
+                    catch (RemoteException e)
+                    {
+                        AppLogger.logMessage("OpenVpn start error: " + e.getMessage());
+                        controller.reportError("VPN_START_ERROR");
+                    }
+                });
                 break;
             }
             case 8:
             {
                 AtomicReference<DnsEntry> dnsEntryAtomicReference = (AtomicReference<DnsEntry>)target;
-                DnsEntry dns = AppClass.getDatabase().dao().getSelectedDns();
+                DnsEntry dns = AppClass.getDatabase().appDao().getSelectedDnsEntry();
                 dnsEntryAtomicReference.set(dns);
                 break;
             }

@@ -10,7 +10,6 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import androidx.core.content.ContextCompat;
-import androidx.core.view.inputmethod.b_2;
 
 import com.cylenia.vpn.AppClass;
 import com.cylenia.vpn.MainActivity;
@@ -19,6 +18,8 @@ import com.cylenia.vpn.utils.WireguardStateTracker;
 import com.cylenia.vpn.utils.WireguardStateWatcher;
 
 import de.blinkt.openvpn.VpnNotificationHelper;
+
+import melvizo.osc.VpnSstpNotificationHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -31,6 +32,7 @@ import zerahide.vpn.R;
 
 public class WireguardService extends Service {
     public static boolean isRunning;
+    public static boolean isStarting;
     public WireguardStateTracker stateTracker;
     public final LocalBinder binder = new LocalBinder();
 
@@ -44,7 +46,7 @@ public class WireguardService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        VpnNotificationHelper.b(this, getString(R.string.connecting), this);
+        VpnSstpNotificationHelper.showNotification(this, getString(R.string.connecting), this);
     }
 
     @Override
@@ -74,7 +76,7 @@ public class WireguardService extends Service {
         AppLogger.logMessage("WireguardService. onStartCommand");
 
 
-        VpnNotificationHelper.b(this, getString(R.string.connecting), this);
+        VpnSstpNotificationHelper.showNotification(this, getString(R.string.connecting), this);
 
         isRunning = true;
 
@@ -89,7 +91,7 @@ public class WireguardService extends Service {
 
             AppClass.vpnController.initTracker();
         } else {
-            AppClass.vpnController.updateState();
+            AppClass.vpnController.refreshState();
         }
 
         return Service.START_STICKY;
@@ -114,10 +116,10 @@ public class WireguardService extends Service {
 
                     errorReason = "WireguardService. Vpn error: " + errorReason;
 
-                    if (Logger.logDao == null) {
+                    if (Logger.dao == null) {
                         Logger logger = Logger.instance;
                         if (logger != null) {
-                            Logger.logDao = logger.getDatabase().logDao();
+                            Logger.dao = logger.getDatabase().getDao();
                         }
                     }
                     LogEntry entry = new LogEntry(0, errorReason,
@@ -141,7 +143,7 @@ public class WireguardService extends Service {
         switch (state) {
             case 604:
             case 606: {
-                VpnNotificationHelper.b(this, VpnNotificationHelper.d, this);
+                VpnSstpNotificationHelper.showNotification(this, VpnNotificationHelper.d, this);
 
                 stopSelf();
                 break;
@@ -150,12 +152,12 @@ public class WireguardService extends Service {
             case 603:
             case 605:
             case 609: {
-                VpnNotificationHelper.b(this, VpnNotificationHelper.c, this);
+                VpnSstpNotificationHelper.showNotification(this, VpnNotificationHelper.c, this);
                 break;
             }
             case 602: {
                 if (stateTracker == null) {
-                    stateTracker = new WireguardStateTracker(AppClass.getStatusUtil(), new b_2(this, 27));
+                    stateTracker = new WireguardStateTracker(AppClass.getStatusUtil(), this::stopSelf);
                 }
                 if (!stateTracker.running) {
                     stateTracker.running = true;

@@ -1,7 +1,7 @@
 package com.cylenia.vpn.utils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.cylenia.vpn.services.DispatchRunnable;
+import com.cylenia.vpn.services.VpnTaskRunnable;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,12 +53,12 @@ public class AppLogger {
         // The entry is dispatched only once the logging library is set up; before that it is
         // dropped.
         if(Logger.instance != null){
-            DispatchRunnable task = new DispatchRunnable(entry, 11);
+            VpnTaskRunnable task = new VpnTaskRunnable(entry, 11);
             Logger.executor.execute(task);
         }
 
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-        crashlytics.a.c(message);
+        crashlytics.log(message);
     }
 
     public static void logAppError(String message){

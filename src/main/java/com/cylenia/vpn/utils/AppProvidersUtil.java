@@ -13,9 +13,9 @@ public class AppProvidersUtil {
     public static boolean isGooglePlayServicesAvailable(){
         boolean result = false;
         try{
-            GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.b;
+            GoogleApiAvailabilityLight availability = GoogleApiAvailabilityLight.getInstance();
             AppClass app = AppClass.instance;
-            int gsaResult = availability.c(GoogleApiAvailabilityLight.a, app);
+            int gsaResult = availability.isGooglePlayServicesAvailable(app, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
             if(gsaResult == ConnectionResult.SUCCESS){
                 result = true;
             }

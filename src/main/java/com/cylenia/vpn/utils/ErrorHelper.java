@@ -298,7 +298,7 @@ public class ErrorHelper {
             // zeroes last_services_update before queueing ACTION_UPDATE.
             case Errors.INVALID_REPLY_ID:
                 Preferences.putLong2(0L,"last_services_update");
-                AppClass.instance.apiQueue.addAction(ApiQueueAction.ACTION_UPDATE);
+                AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_UPDATE);
                 errorMessage = "";
                 break;
             case Errors.TOKEN_EXPIRED:

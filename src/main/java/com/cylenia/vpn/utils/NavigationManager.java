@@ -53,13 +53,13 @@ public class NavigationManager {
             return;
         }
 
-        String key = RegionsList.defaultQuery;
+        String key = RegionsList.TAG;
         Bundle args = new Bundle();
 
         RegionsList fragment = new RegionsList();
         fragment.setArguments(args);
 
-        replaceFragment(R.id.fragment_container, activity, fragment, RegionsList.defaultQuery);
+        replaceFragment(R.id.fragment_container, activity, fragment, RegionsList.TAG);
     }
 
     /**
@@ -67,12 +67,12 @@ public class NavigationManager {
      * already showing.
      */
     public static void showRegister(int mode, MainActivity activity) {
-        String key = RegisterFragment.emptyString;
+        String key = RegisterFragment.TAG;
         Bundle args = new Bundle();
         args.putInt("mode", mode);
         RegisterFragment fragment = new RegisterFragment();
 
         fragment.setArguments(args);
-        replaceFragment(R.id.fragment_container, activity, fragment, RegisterFragment.emptyString);
+        replaceFragment(R.id.fragment_container, activity, fragment, RegisterFragment.TAG);
     }
 }

@@ -166,7 +166,7 @@ public class Preferences {
         StringBuilder builder = new StringBuilder();
         // The active service must not be null. Any protocol other than the three below yields "No
         // active vpn".
-        AvailableService service = AppClass.instance.compositionRoot.getServiceProvider().getActiveService();
+        AvailableService service = AppClass.instance.compositionRoot.getApiPreferences().getActiveService();
 
         if (service.protocol.equals("wireguard")) {
             ApiWireguardConfig config = new ApiWireguardConfig(getString2("wg_config"));

@@ -7,17 +7,17 @@ import com.cylenia.vpn.AppClass;
 public class RQControll {
     public static native byte[] genparams(Context context, int type, long value);
 
-    public static String encodeParams(long value) {
-        byte[] params = generateParams(0, value);
+    public static String requestKey(long value) {
+        byte[] params = controlData(0, value);
 
-        return Statics.bytesToString(params);
+        return Statics.encode(params);
     }
 
     /**
      * If the native library fails to load or the native call throws, this returns an empty array
-     * and sets AppClass.nativeLibFailed. encodeParams uses type 0.
+     * and sets AppClass.nativeLibFailed. requestKey uses type 0.
      */
-    public static byte[] generateParams(int type, long value) {
+    public static byte[] controlData(int type, long value) {
         byte[] params;
 
         try {

@@ -1,9 +1,9 @@
 package com.cylenia.vpn.utils;
 
-import androidx.media3.exoplayer.analytics.i;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.internal.observers.LambdaObserver;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFromAction;
 
@@ -17,6 +17,6 @@ public class React {
 
         // No scheduler is set, so the action runs during subscribe on the calling thread. Its
         // exceptions reach the observer.
-        obs.subscribe(new LambdaObserver(new i(6), new i(7)));
+        obs.subscribe(new LambdaObserver(item -> { }, error -> AppLogger.logException((Throwable) error), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 }

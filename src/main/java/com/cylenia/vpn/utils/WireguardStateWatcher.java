@@ -29,7 +29,7 @@ public final class WireguardStateWatcher implements Runnable {
                 while (up && !wireguardStateTracker.stopped) {
                     // The 2 s sleep still runs after a false read, so the loop ends one pause
                     // after the tunnel is seen down.
-                    up = wireguardStateTracker.tunnel.isUp();
+                    up = wireguardStateTracker.tunnel.isWireguardUp();
                     try {
                         Thread.sleep(2000);
                     } catch (InterruptedException e) {

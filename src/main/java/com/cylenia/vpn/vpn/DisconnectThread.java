@@ -1,12 +1,15 @@
 package com.cylenia.vpn.vpn;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.cylenia.vpn.AppClass;
 import com.cylenia.vpn.services.WireguardService;
 import com.cylenia.vpn.utils.AppLogger;
 import com.cylenia.vpn.utils.DeviceNetworkInfoUtil;
 import com.cylenia.vpn.utils.Preferences;
+import com.cylenia.vpn.utils.VpnDisconnectNotifier;
 import com.wireguard.android.backend.BackendException;
 import com.wireguard.android.backend.Tunnel;
 
@@ -37,17 +40,16 @@ class DisconnectThread extends Thread {
 
         try {
             // The config is null because the tunnel is only being brought down.
-            owner.getBackend().d(Tunnel.State.DOWN, VpnStatusUtil.tunnel, null);
+            owner.getBackend().setState(VpnStatusUtil.tunnel, Tunnel.State.DOWN, null);
         } catch (Exception e) {
             if (e instanceof BackendException) {
-                AppLogger.logDebug("setupConfig: " + ((BackendException) e).b);
+                AppLogger.logDebug("setupConfig: " + ((BackendException) e).getReason());
             }
             e.printStackTrace();
         }
 
         try {
-            OpenVPNThread.h.Q4();
-            OpenVPNThread.g.destroy();
+            OpenVPNThread.stop();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -64,7 +66,19 @@ class DisconnectThread extends Thread {
         VpnDisconnectCleanup cleanupCallback = new VpnDisconnectCleanup(this);
         // Cleanup is handed to a separate thread, and disconnecting stays true until
         // onVpnDisconnected runs.
-        Thread cleanupThread = new Thread(new com.facebook.appevents.codeless.a_2(19, owner.context, cleanupCallback));
+        Thread cleanupThread = new Thread(() -> {
+            // Waits up to 5 s for the VPN interface to go down, then runs the cleanup on the main
+            // thread.
+            long start = System.currentTimeMillis();
+            while (DeviceNetworkInfoUtil.isVpnActive(owner.context) && System.currentTimeMillis() - start < 5000) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
+            new Handler(Looper.getMainLooper()).post(new VpnDisconnectNotifier(cleanupCallback, 0));
+        });
         cleanupThread.start();
     }
 }

@@ -42,7 +42,7 @@ public final class VpnDisconnectCleanup implements VpnConnectStateListener.VpnDi
                 AppLogger.logDebug("vpnConnectionInfoTracker is NULL");
             }
 
-            AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_DISCONNECT, params);
+            AppClass.instance.apiQueue.enqueueWithData(ApiQueueAction.ACTION_DISCONNECT, params);
         }
 
         // Clear IP storage
@@ -54,7 +54,7 @@ public final class VpnDisconnectCleanup implements VpnConnectStateListener.VpnDi
         // limited to this app's package.
         if (controller != null) {
             // Use local controller reference
-            controller.updateConnectionState(607);
+            controller.setState(607);
         } else {
             // Fallback to broadcast
             Intent intent = new Intent("action_update_connection_state")

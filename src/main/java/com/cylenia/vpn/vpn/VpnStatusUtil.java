@@ -2,8 +2,7 @@ package com.cylenia.vpn.vpn;
 
 import android.content.Context;
 
-import androidx.collection.ArraySet;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import com.cylenia.vpn.AppClass;
 import com.cylenia.vpn.MainActivity;
@@ -18,7 +17,6 @@ import com.wireguard.config.Config;
 
 import de.blinkt.openvpn.core.OpenVPNService;
 
-import java.util.Collections;
 import java.util.Set;
 
 import melvizo.osc.service.SstpVpnServiceCylenia;
@@ -103,18 +101,12 @@ public class VpnStatusUtil {
         // the result is false.
         boolean vpnInterfaceActive  = DeviceNetworkInfoUtil.isVpnActive(context);
         if(vpnInterfaceActive){
-            AppLogger.logMessage("getTunnels: Version " + GoBackend.c());
+            AppLogger.logMessage("getTunnels: Version " + getBackend().getVersion());
 
             // Names of the tunnels currently running in the backend
             GoBackend currentBackend = getBackend();
-            Set<String> tunnelNames;
             // The set holds at most one name.
-            if (currentBackend.c != null) {
-                tunnelNames = new ArraySet<>(0);
-                tunnelNames.add(currentBackend.c.getName());
-            } else {
-                tunnelNames = Collections.emptySet();
-            }
+            Set<String> tunnelNames = currentBackend.getRunningTunnelNames();
             if (tunnelNames != null && tunnelNames.size() != 0) {
                 for(String t : tunnelNames){
                     if(t.equals("cylenia_vpn")){
@@ -128,7 +120,7 @@ public class VpnStatusUtil {
             if(!isVpnUp) {
                 SstpVpnServiceCylenia sstpService = SstpVpnServiceCylenia.j;
                 if(
-                        (OpenVPNService.w != null ? OpenVPNService.v : "").equals("CONNECTED") ||
+                        OpenVPNService.getStatus().equals("CONNECTED") ||
                         (sstpService != null ? sstpService.g : "").equals("CONNECTED")
                 ){
                     isVpnUp = true;
@@ -144,17 +136,51 @@ public class VpnStatusUtil {
         if(getBackend() != null && tunnel != null) {
             boolean vpnInterfaceActive  = DeviceNetworkInfoUtil.isVpnActive(context);
             // This is a reference comparison with the shared tunnel instance, not a name match.
-            Tunnel.State state = backend.c == tunnel ? Tunnel.State.UP : Tunnel.State.DOWN;
+            Tunnel.State state = backend.getState(tunnel);
             isVpnUp = vpnInterfaceActive && state.equals(Tunnel.State.UP);
         }
 
         return isVpnUp;
     }
 
+    /**
+     * Brings every tunnel down, as disconnectVpn does (privacy revoked, SSTP stopped).
+     */
+    public final void reset() {
+        disconnectVpn();
+    }
+
+    /**
+     * The SSTP engine reported its tunnel down: as for OpenVPN, the connection expiry is cleared.
+     */
+    public final void onVpnDisconnected() {
+        clearConnectionExpiration();
+    }
+
+    /**
+     * Whether the user set an ad network order of their own. No screen of the app does, so the
+     * server's order is always taken.
+     */
+    public final boolean hasCustomNetworkOrder() {
+        return false;
+    }
+
+    public final boolean isMobileOnly() {
+        return hasCustomNetworkOrder();
+    }
+
+    /**
+     * The OpenVPN engine pauses its tunnel while it waits for a network; the controller then
+     * reports 609.
+     */
+    public static boolean isVpnPaused(Context context) {
+        return AppClass.vpnController != null && AppClass.vpnController.getState() == 609;
+    }
+
     public final void clearConnectionExpiration(){
 
-        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
-        workManager.a(ConnectionExpirationWorker.configHashKey);
+        WorkManager workManager = WorkManager.getInstance(context);
+        workManager.cancelAllWorkByTag(ConnectionExpirationWorker.configHashKey);
 
         // Stored expiration time and hash are reset to 0 and "".
         Preferences.putLong2(0L,"connection_expiration_config_time");

@@ -25,8 +25,7 @@ class WireguardStartThread extends Thread {
         // Any failure here, including null fields, is only printed, so the WireGuard start still
         // goes ahead.
         try {
-            OpenVPNThread.h.Q4();
-            OpenVPNThread.g.destroy();
+            OpenVPNThread.stop();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -35,11 +34,11 @@ class WireguardStartThread extends Thread {
         // always called exactly once.
         boolean success = false;
         try {
-            success = owner.getBackend().d(Tunnel.State.UP, VpnStatusUtil.tunnel, config).equals(Tunnel.State.UP);
+            success = owner.getBackend().setState(VpnStatusUtil.tunnel, Tunnel.State.UP, config).equals(Tunnel.State.UP);
         } catch (Exception e) {
             AppLogger.logMessage("Start wireguard exception " + e.getMessage() + " " + e.getLocalizedMessage());
             if (e instanceof BackendException) {
-                AppLogger.logMessage("Start wireguard exception " + ((BackendException) e).b);
+                AppLogger.logMessage("Start wireguard exception " + ((BackendException) e).getReason());
             }
             e.printStackTrace();
         }

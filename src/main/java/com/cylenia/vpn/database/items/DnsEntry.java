@@ -1,6 +1,8 @@
 package com.cylenia.vpn.database.items;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 import java.util.Objects;
 
@@ -11,8 +13,11 @@ import org.json.JSONObject;
  */
 @Entity
 public class DnsEntry {
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
     public int localId = 0;
 
+    @ColumnInfo(name = "serverId")
     public int id = 0;
 
     public String name = "";
@@ -25,6 +30,7 @@ public class DnsEntry {
 
     public boolean isDefault = false;
 
+    @ColumnInfo(name = "active")
     public boolean isSelected = false;
 
     public boolean isCustom = false;

@@ -1,6 +1,8 @@
 package com.cylenia.vpn.database.items;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.PrimaryKey;
 
 /**
  * One row per favourited region, identified only by regionId.
@@ -8,6 +10,8 @@ import androidx.room.Entity;
 @Entity
 public class FavouriteRegion {
 
+    @PrimaryKey
+    @ColumnInfo(name = "serverId")
     public int regionId = 0;
 
     public FavouriteRegion(int id) {

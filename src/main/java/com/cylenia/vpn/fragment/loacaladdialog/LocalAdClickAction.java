@@ -22,14 +22,14 @@ public final class LocalAdClickAction implements Action {
                 listener.fragment.getDialogFactory().showBillingDialog();
                 break;
             case 1:
-                Statics.openLink(listener.fragment.s(), listener.fragment.adUrl);
+                Statics.openLink(listener.fragment.getContext(), listener.fragment.adUrl);
                 break;
             default:
                 // Forward the ad event to the ad module
                 Intent localIntent3 = new Intent("ad_module_event");
-                localIntent3.setPackage(listener.fragment.s().getPackageName());
+                localIntent3.setPackage(listener.fragment.getContext().getPackageName());
                 localIntent3.putExtra("code", 27);
-                listener.fragment.s().sendBroadcast(localIntent3);
+                listener.fragment.getContext().sendBroadcast(localIntent3);
                 break;
         }
     }

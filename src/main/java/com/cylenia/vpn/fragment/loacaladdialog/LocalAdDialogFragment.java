@@ -28,8 +28,8 @@ public class LocalAdDialogFragment extends AppDialogFragment {
     public LocalAdView localAdView;
 
     public boolean isReadyToShow() {
-        return ((AppActivity) q()).activityCompositionRoot != null
-                && ((AppActivity) q()).activityCompositionRoot.appCompositionRoot.getApiPreferences() != null
+        return ((AppActivity) getActivity()).activityCompositionRoot != null
+                && ((AppActivity) getActivity()).activityCompositionRoot.appRoot.getApiPreferences() != null
                 && getAdsLoader() != null;
     }
 
@@ -39,7 +39,7 @@ public class LocalAdDialogFragment extends AppDialogFragment {
 
         if (isReadyToShow()) {
             adQueueTime = System.currentTimeMillis()
-                    + ((AppActivity) q()).activityCompositionRoot.appCompositionRoot.getApiPreferences()
+                    + ((AppActivity) getActivity()).activityCompositionRoot.appRoot.getApiPreferences()
                     .getLong("connection_ad_queue_time");
         } else {
             Throwable ex = new Throwable("Error starting dialog");
@@ -61,17 +61,17 @@ public class LocalAdDialogFragment extends AppDialogFragment {
 
     @Override
     public void onPause() {
-        G = true;
+        super.onPause();
         localAdView.pauseAd();
     }
 
     @Override
     public void onResume() {
-        G = true;
+        super.onResume();
         if (isReadyToShow()) {
             localAdView.resumeAd(adQueueTime);
         } else {
-            o0(false, false);
+            dismiss();
         }
     }
 
@@ -80,15 +80,12 @@ public class LocalAdDialogFragment extends AppDialogFragment {
         super.onStart();
         if (isReadyToShow()) {
             final boolean showInfo = isDeviceInfoEnabled();
-            f0 = showInfo;
-            if (k0 != null) {
-                k0.setCancelable(showInfo);
-            }
+            setCancelable(showInfo);
             AdsLoader adsLoader = getAdsLoader();
-            adsLoader.adReadyListener = new LocalAdReadyHandler(this);
+            adsLoader.localAdReadyListener = new LocalAdReadyHandler(this);
             // Deliver an ad that finished loading before the listener was set
-            if (!adsLoader.isLoading && adsLoader.localAd != null) {
-                adsLoader.notifyAdReady();
+            if (!adsLoader.updateInProgress && adsLoader.adResponse != null) {
+                adsLoader.deliverLocalAd();
             }
         }
         React.runAsync(new ScreenFlagAction(this, true));
@@ -98,15 +95,15 @@ public class LocalAdDialogFragment extends AppDialogFragment {
     public void onDismiss(@NonNull DialogInterface dialog) {
         if (isReadyToShow()) {
             AdsLoader adsLoader = getAdsLoader();
-            adsLoader.adReadyListener = null;
-            if (!adsLoader.isLoading && adsLoader.localAd != null) {
-                adsLoader.notifyAdReady();
+            adsLoader.localAdReadyListener = null;
+            if (!adsLoader.updateInProgress && adsLoader.adResponse != null) {
+                adsLoader.deliverLocalAd();
             }
             // Tell the ad module that the local ad dialog was closed
             Intent localIntent = new Intent("ad_module_event");
-            localIntent.setPackage(s().getPackageName());
+            localIntent.setPackage(getContext().getPackageName());
             localIntent.putExtra("code", 10);
-            s().sendBroadcast(localIntent);
+            getContext().sendBroadcast(localIntent);
             localAdView.releasePlayer();
         }
         React.runAsync(new ScreenFlagAction(this, false));

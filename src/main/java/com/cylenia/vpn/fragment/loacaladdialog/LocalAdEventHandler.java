@@ -12,8 +12,8 @@ class LocalAdEventHandler implements LocalAdView.LocalAdEventListener {
 
     @Override
     public void onCloseRequested() {
-        if (fragment.k0 != null) {
-            fragment.k0.dismiss();
+        if (fragment.getDialog() != null) {
+            fragment.getDialog().dismiss();
         }
     }
 

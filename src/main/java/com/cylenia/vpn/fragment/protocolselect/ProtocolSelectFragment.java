@@ -1,5 +1,6 @@
 package com.cylenia.vpn.fragment.protocolselect;
 
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +16,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.facebook.internal.i;
+import com.cylenia.vpn.utils.Preferences;
+import com.cylenia.vpn.fragment.FragmentClickListener;
 import com.cylenia.vpn.AppClass;
 import com.cylenia.vpn.common.AppActivity;
 import com.cylenia.vpn.common.AppCompositionRoot;
@@ -52,10 +54,10 @@ public class ProtocolSelectFragment extends AppFragment {
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_protocol_select, null, false);
-        rootView.findViewById(R.id.back_button).setOnClickListener(new i(this, 4));
+        rootView.findViewById(R.id.back_button).setOnClickListener(new FragmentClickListener(0, this));
         final RecyclerView protocolsList = rootView.findViewById(R.id.vpn_protocol_list);
-        q();
-        protocolsList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        requireActivity();
+        protocolsList.setLayoutManager(new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false));
         protocolsList.setAdapter(protocolsAdapter);
 
         swipeRefresh = rootView.findViewById(R.id.swiperefresh);
@@ -67,7 +69,7 @@ public class ProtocolSelectFragment extends AppFragment {
     @Override
     public void onPause() {
         super.onPause();
-        q().unregisterReceiver(serviceUpdateReceiver);
+        requireActivity().unregisterReceiver(serviceUpdateReceiver);
     }
 
     @Override
@@ -82,7 +84,7 @@ public class ProtocolSelectFragment extends AppFragment {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("updated_services_list");
         intentFilter.addAction("services_list_update_in_progress");
-        q().registerReceiver(serviceUpdateReceiver, intentFilter);
+        ContextCompat.registerReceiver(requireActivity(), serviceUpdateReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -133,26 +135,26 @@ public class ProtocolSelectFragment extends AppFragment {
     }
 
     public void refreshServices() {
-        getApiPreferences().setLong(0L, "last_app_info_update");
-        getApiPreferences().setLong(0L, "last_services_update");
-        AppClass.instance.apiQueue.addAction(ApiQueueAction.ACTION_UPDATE);
+        Preferences.putLong2(0L, "last_app_info_update");
+        Preferences.putLong2(0L, "last_services_update");
+        AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_UPDATE);
     }
 
     public void loadProtocolItems() {
-        AppCompositionRoot appCompositionRoot = ((AppActivity) q()).activityCompositionRoot.appCompositionRoot;
+        AppCompositionRoot appCompositionRoot = ((AppActivity) requireActivity()).activityCompositionRoot.appRoot;
         if (appCompositionRoot.deviceNetworkInfoUtil == null) {
             appCompositionRoot.deviceNetworkInfoUtil = new DeviceNetworkInfoUtil(appCompositionRoot.application);
         }
         boolean isDualModeSupported = appCompositionRoot.deviceNetworkInfoUtil.hasMobileNetwork();
         protocolItems.clear();
-        AvailableService fallbackService = getApiPreferences().getFallbackService();
+        AvailableService fallbackService = Preferences.getFallbackService();
         fallbackService.name = String.format(getString(R.string.default_protocol), fallbackService.name);
         addProtocolItem(fallbackService, ProtocolSelectItem.ProtocolConnectionType.CONNECTION_WIFI_ETHERNET,
                 getString(isDualModeSupported ? R.string.wifi_ethernet_protocol : R.string.select_protocol));
         getApiPreferences().getServicesList()
                 .forEach(new ProtocolSelectCallback(this, 0));
         if (isDualModeSupported) {
-            AvailableService pendingService = getApiPreferences().getPendingService();
+            AvailableService pendingService = Preferences.getPendingService();
             pendingService.name = String.format(getString(R.string.default_protocol), pendingService.name);
             addProtocolItem(pendingService, ProtocolSelectItem.ProtocolConnectionType.CONNECTION_MOBILE_DATA,
                     getString(R.string.mobile_data_protocol));

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.color.utilities.k_2;
+import com.cylenia.vpn.utils.Preferences;
 import com.cylenia.vpn.AppClass;
 import com.cylenia.vpn.dialogs.DialogFactory;
 import com.cylenia.vpn.dialogs.InfoDialog;
@@ -60,15 +60,15 @@ public final class ProtocolSelectListener implements
         }
 
         String serviceKey = (String) Optional.of(item)
-                .filter(new com.fasterxml.jackson.databind.deser.std.a_2(11))
-                .map(new k_2(24)).orElse("");
+                .filter(it -> it.protocolKey != null)
+                .map(it -> it.protocolKey).orElse("");
 
         final VpnController vpnController = AppClass.vpnController;
 
         if (vpnController != null && vpnController.getState() != 600) {
             DialogFactory dialogFactory = fragment.getDialogFactory();
             ProtocolSelectItem.ProtocolConnectionType connectionType = item.connectionType;
-            dialogFactory.dismissDialog("CustomDialog");
+            dialogFactory.removeDialog("CustomDialog");
             InfoDialog infoDialog = new InfoDialog();
             Bundle arguments = new Bundle();
             arguments.putInt("arg_title", R.string.setting_changed);
@@ -76,20 +76,20 @@ public final class ProtocolSelectListener implements
             arguments.putInt("arg_right_button_res_text", R.string.yes);
             arguments.putInt("arg_left_button_res_text", R.string.no);
             infoDialog.setArguments(arguments);
-            infoDialog.buttonClickListener = new ProtocolClickListener(0, fragment.clickListener,
+            infoDialog.rootClickListener = new ProtocolClickListener(0, fragment.clickListener,
                     connectionType, serviceKey);
-            DialogFactory.showDialog(infoDialog, dialogFactory.getActivity().d(), "CustomDialog");
+            DialogFactory.showDialog(infoDialog, dialogFactory.fragmentManager().beginTransaction(), "CustomDialog");
         } else {
             switch (item.connectionType) {
                 case CONNECTION_WIFI_ETHERNET:
-                    fragment.getApiPreferences().setSetting("active_vpn_wifi", serviceKey);
+                    Preferences.putString2("active_vpn_wifi", serviceKey);
                     break;
                 case CONNECTION_MOBILE_DATA:
-                    fragment.getApiPreferences().setSetting("active_vpn_mobile_data", serviceKey);
+                    Preferences.putString2("active_vpn_mobile_data", serviceKey);
             }
         }
-        fragment.protocolsAdapter.i(prevSelectedPosition);
-        fragment.protocolsAdapter.i(position);
+        fragment.protocolsAdapter.notifyItemChanged(prevSelectedPosition);
+        fragment.protocolsAdapter.notifyItemChanged(position);
     }
 
     @Override
@@ -102,12 +102,12 @@ public final class ProtocolSelectListener implements
         }
         switch (connectionType) {
             case CONNECTION_WIFI_ETHERNET:
-                fragment.getApiPreferences().setSetting("active_vpn_wifi", service);
+                Preferences.putString2("active_vpn_wifi", service);
                 break;
             case CONNECTION_MOBILE_DATA:
-                fragment.getApiPreferences().setSetting("active_vpn_mobile_data", service);
+                Preferences.putString2("active_vpn_mobile_data", service);
         }
-        fragment.q().sendBroadcast(new Intent("updated_services_list"));
+        fragment.requireActivity().sendBroadcast(new Intent("updated_services_list"));
     }
 
     private boolean isServiceSet(@NonNull ProtocolSelectItem item) {

@@ -36,9 +36,9 @@ import zerahide.vpn.R;
 public class NavigationLineController {
 
     public final View rootView;
-    public final ArrayList<String> connectionTabs = new ArrayList<>();
-    public final ArrayList<String> regionTabs = new ArrayList<>();
-    public final ArrayList<String> settingsTabs = new ArrayList<>();
+    public final ArrayList<String> connectionScreens = new ArrayList<>();
+    public final ArrayList<String> regionScreens = new ArrayList<>();
+    public final ArrayList<String> settingsScreens = new ArrayList<>();
     /**
      * No tab is active until one is set.
      */
@@ -47,42 +47,42 @@ public class NavigationLineController {
     public NavigationLineController(View rootView) {
         this.rootView = rootView;
         //Connection Area
-        connectionTabs.add(ConnectionFragment.class.getName());
+        connectionScreens.add(ConnectionFragment.class.getName());
         //Region Area
-        regionTabs.add(RegionsList.class.getName());
+        regionScreens.add(RegionsList.class.getName());
         //Settings Area
-        settingsTabs.add(Settings.class.getName());
+        settingsScreens.add(Settings.class.getName());
         // Every screen reached from settings is listed here so that it counts as part of the
         // settings area. A new settings screen must be added too.
-        settingsTabs.add(FragmentAllowedApplicationsList.class.getName());
-        settingsTabs.add(ProtocolSelectFragment.class.getName());
-        settingsTabs.add(DnsSettingsFragment.class.getName());
-        settingsTabs.add(CustomDnsFragment.class.getName());
-        settingsTabs.add(AddCustomDnsFragment.class.getName());
-        settingsTabs.add(AdvancedSettingsFragment.class.getName());
-        settingsTabs.add(PrivacyPolicyFragment.class.getName());
-        settingsTabs.add(SupportFragment.class.getName());
-        settingsTabs.add(AboutFragment.class.getName());
-        settingsTabs.add(LanguageSelectFragment.class.getName());
-        settingsTabs.add(DataCollectionFragment.class.getName());
-        settingsTabs.add(ProfileSettings.class.getName());
-        settingsTabs.add(NetworkTestFragment.class.getName());
-        settingsTabs.add(RegisterFragment.class.getName());
-        settingsTabs.add(LoginFragment.class.getName());
-        settingsTabs.add(FollowUsFragment.class.getName());
-        settingsTabs.add(DeleteAccountFragment.class.getName());
-        settingsTabs.add(ConnectionSettingsFragment.class.getName());
+        settingsScreens.add(FragmentAllowedApplicationsList.class.getName());
+        settingsScreens.add(ProtocolSelectFragment.class.getName());
+        settingsScreens.add(DnsSettingsFragment.class.getName());
+        settingsScreens.add(CustomDnsFragment.class.getName());
+        settingsScreens.add(AddCustomDnsFragment.class.getName());
+        settingsScreens.add(AdvancedSettingsFragment.class.getName());
+        settingsScreens.add(PrivacyPolicyFragment.class.getName());
+        settingsScreens.add(SupportFragment.class.getName());
+        settingsScreens.add(AboutFragment.class.getName());
+        settingsScreens.add(LanguageSelectFragment.class.getName());
+        settingsScreens.add(DataCollectionFragment.class.getName());
+        settingsScreens.add(ProfileSettings.class.getName());
+        settingsScreens.add(NetworkTestFragment.class.getName());
+        settingsScreens.add(RegisterFragment.class.getName());
+        settingsScreens.add(LoginFragment.class.getName());
+        settingsScreens.add(FollowUsFragment.class.getName());
+        settingsScreens.add(DeleteAccountFragment.class.getName());
+        settingsScreens.add(ConnectionSettingsFragment.class.getName());
 
     }
 
     /**
      * Taken from the root view's context, so it follows that context's theme.
      */
-    public final Resources.Theme getTheme2() {
+    public final Resources.Theme getTheme() {
         return this.rootView.getContext().getTheme();
     }
 
-    public final Resources getResources2() {
+    public final Resources getResources() {
         return this.rootView.getContext().getResources();
     }
 
@@ -90,7 +90,7 @@ public class NavigationLineController {
      * Does nothing when the layout has no bottom_navigation view. GONE removes the view from
      * layout instead of leaving a blank gap.
      */
-    public final void setBottomNavVisible(boolean visible){
+    public final void setNavigationVisible(boolean visible){
         if(findView(R.id.bottom_navigation)!=null){
             findView(R.id.bottom_navigation).setVisibility(visible ? View.VISIBLE : View.GONE);
         }

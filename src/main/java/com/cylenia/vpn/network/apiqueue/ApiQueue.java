@@ -76,8 +76,8 @@ public class ApiQueue {
         this.vpnStatusUtil = vpnStatusUtil;
 
         subject =  PublishSubject.create();
-        Observable observable = subject.c(Schedulers.b);
-        observable.b(new LambdaObserver<>(new ActionConsumer(this), Functions.d));
+        Observable observable = subject.observeOn(Schedulers.io());
+        observable.subscribe(new ActionConsumer(this));
     }
 
     public static boolean isAuthAction(ApiQueueAction action){
@@ -188,7 +188,7 @@ public class ApiQueue {
                 }
                 break;
             case ACTION_LOGIN:
-                apiComms.sendLoginInfo(id, getActionParams(id));
+                apiComms.login(id, getActionParams(id));
                 break;
             case ACTION_STATUS_REPORT:
                 apiComms.sendConnectionStatusReport(id, getActionParams(id));
@@ -197,7 +197,7 @@ public class ApiQueue {
                 apiComms.sendActionRequest(id, getActionParams(id));
                 break;
             case ACTION_GET_LICENSE:
-                apiComms.getLicense(id);
+                apiComms.runLicenseCheck(id);
                 break;
             case ACTION_LOGOUT:
                 apiComms.logout(id);
@@ -218,7 +218,7 @@ public class ApiQueue {
                 apiComms.runPasswordCheck(id, getActionParams(id));
                 break;
             case ACTION_SET_LOGIN_DATA:
-                apiComms.runLicenseCheck(id, getActionParams(id));
+                apiComms.sendLoginInfo(id, getActionParams(id));
                 break;
             case ACTION_DELETE_ACCOUNT:
                 apiComms.deleteAccount(id, getActionParams(id));

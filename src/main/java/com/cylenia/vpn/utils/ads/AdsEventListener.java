@@ -41,7 +41,7 @@ public class AdsEventListener extends BroadcastReceiver {
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(AppClass.instance);
         StringBuilder sb = success ? new StringBuilder("ad_load_success_") : new StringBuilder("ad_load_error_");
         sb.append(preferredNetworkType);
-        instance.a.n(null, sb.toString(), bundle, false);
+        instance.logEvent(sb.toString(), bundle);
     }
 
     @Override

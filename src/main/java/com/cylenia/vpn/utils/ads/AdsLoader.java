@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.view.inputmethod.b_2;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -17,6 +16,7 @@ import com.cylenia.vpn.dialogs.DialogFactory;
 import com.cylenia.vpn.fragment.loacaladdialog.LocalAdDialogFragment;
 import com.cylenia.vpn.items.LocalAd;
 import com.cylenia.vpn.network.response.AdRequestResponse;
+import com.cylenia.vpn.network.response.AdResponseListener;
 import com.cylenia.vpn.network.response.AdSetItem;
 import com.cylenia.vpn.utils.AppLogger;
 import com.cylenia.vpn.utils.DeviceIdProvider;
@@ -47,7 +47,7 @@ public class AdsLoader {
     public final ApiPreferences apiPreferences;
     public final DeviceIdProvider deviceIdProvider;
     public final DialogFactory dialogFactory;
-    public final AdsEventListener eventListener;
+    public final AdsEventListener adEventsReceiver;
     /**
      * Bridges listener events to resultListener, skipping them while it is null. onAdEvent maps to
      * onAdDisplayed, so error events also reach onAdDisplayed.
@@ -89,7 +89,7 @@ public class AdsLoader {
         this.deviceIdProvider = deviceIdProvider;
         this.apiPreferences = apiPreferences;
         this.apiComms = apiComms;
-        this.eventListener = new AdsEventListener(this.callback, apiPreferences);
+        this.adEventsReceiver = new AdsEventListener(this.callback, apiPreferences);
         this.dialogFactory = dialogFactory;
         this.vpnStatusUtil = vpnStatusUtil;
     }
@@ -140,7 +140,7 @@ public class AdsLoader {
                 localAd.link = this.adResponse.link;
                 localAd.type = this.adResponse.type;
                 localAd.skip = this.adResponse.skip;
-                localAd.background = this.adResponse.background;
+                localAd.backgroundColor = this.adResponse.background;
                 if (this.adResponse.set != null) {
                     for (int index = 0; index < this.adResponse.set.length(); index++) {
                         // An item with a missing or mistyped field throws JSONException and is
@@ -168,7 +168,7 @@ public class AdsLoader {
                     List parseAdSetItems = (List) Json.parseAdSetItems(String.valueOf(this.adResponse.set));
                     AdSetItem adSetItem = null;
                     if (parseAdSetItems != null) {
-                        adSetItem = (AdSetItem) parseAdSetItems.stream().filter(new MatchPredicate(str, 0)).min(new androidx.media3.datasource.cache.a_2(10)).orElse(null);
+                        adSetItem = (AdSetItem) parseAdSetItems.stream().filter(new MatchPredicate(str, 0)).min((first, second) -> ((AdSetItem) first).compareTo(second)).orElse(null);
                     }
                     if (adSetItem != null) {
                         localAd.width = 0;
@@ -235,23 +235,29 @@ public class AdsLoader {
             AppLogger.logMessage("local ad update in progress");
         } else {
             this.updateInProgress = true;
-            b_2 responseCallback = new b_2(this, 29);
+            // The reply (null after an error) becomes the current response, and the ad is offered
+            // to the waiting listener.
+            AdResponseListener responseCallback = response -> {
+                this.adResponse = response;
+                this.updateInProgress = false;
+                deliverLocalAd();
+            };
             this.apiComms.getLocalAdsInfo(responseCallback);
         }
-        FragmentTransaction transaction = this.dialogFactory.fragmentManager().d();
+        FragmentTransaction transaction = this.dialogFactory.fragmentManager().beginTransaction();
         FragmentManager fragmentManager = this.dialogFactory.fragmentManager();
-        Fragment fragment = fragmentManager.E("LocalAdDialogFragment");
+        Fragment fragment = fragmentManager.findFragmentByTag("LocalAdDialogFragment");
         // A fragment already under the tag is handled in the same transaction that adds the new
         // dialog with that tag.
         if (fragment != null) {
-            transaction.j(fragment);
+            transaction.remove(fragment);
             if (fragment instanceof DialogFragment) {
-                ((DialogFragment) fragment).n0();
+                ((DialogFragment) fragment).dismiss();
             }
         }
         Bundle bundle = new Bundle();
         LocalAdDialogFragment localAdDialogFragment = new LocalAdDialogFragment();
-        localAdDialogFragment.f0(bundle);
+        localAdDialogFragment.setArguments(bundle);
         DialogFactory.showDialog(localAdDialogFragment, transaction, "LocalAdDialogFragment");
     }
 

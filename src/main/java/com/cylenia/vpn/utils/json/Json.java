@@ -16,7 +16,7 @@ public class Json {
 
         } catch (IOException e) {
 
-            AppLogger.logError("Json deserialization error");
+            AppLogger.logAppError("Json deserialization error");
 
             AppLogger.logException(e);
 
@@ -39,7 +39,7 @@ public class Json {
 
             e.printStackTrace();
 
-            AppLogger.logError("Json deserialization error:" + e.getMessage());
+            AppLogger.logAppError("Json deserialization error:" + e.getMessage());
 
         }
 
@@ -56,7 +56,7 @@ public class Json {
 
         } catch (IOException e) {
 
-            AppLogger.logError("Json deserialization error");
+            AppLogger.logAppError("Json deserialization error");
 
             AppLogger.logException(e);
 

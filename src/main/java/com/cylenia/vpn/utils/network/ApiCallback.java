@@ -58,7 +58,7 @@ public final class ApiCallback implements Response.ErrorListener, Response.Liste
                 // this failed one.
                 ApiComms.loginInProgress = false;
                 AppLogger.logMessage(tag + " login error");
-                AppLogger.logMessage(ApiComms.formatVolleyError(error, RequestParams.LOGIN));
+                AppLogger.logMessage(ApiComms.getFormattedErrorLog(error, RequestParams.LOGIN));
                 // The backoff applies only to logins sent without a username. A login with
                 // explicit credentials leaves the retry state alone.
                 if (!this.params.containsKey(RequestParams.USERNAME)) {
@@ -72,17 +72,25 @@ public final class ApiCallback implements Response.ErrorListener, Response.Liste
                     Preferences.putInt2(retryCount + 1, "login_retry_count");
                 }
 
-                AppClass.instance.apiQueue.onRequestFinished(tag);
+                AppClass.instance.apiQueue.removeAction(tag);
                 this.comms.broadcastLoginResult(this.comms.context.getString(R.string.network_error));
                 return;
             default:
-                ApiComms.formatVolleyError(error, params.toString());
+                ApiComms.getFormattedErrorLog(error, params.toString());
                 AppLogger.logMessage("Start updates error.");
                 AppLogger.logMessage(DeviceNetworkInfoUtil.getNetworkDebugInfo(this.comms.context));
-                AppLogger.logMessage(ApiComms.formatVolleyError(error, params.toString()));
+                AppLogger.logMessage(ApiComms.getFormattedErrorLog(error, params.toString()));
                 // Zeroes the stored time of the last app info update after a failed update.
                 Preferences.putLong2(0L, "last_app_info_update");
-                (new Thread(new androidx.media3.exoplayer.audio.d_2(11, this.comms, params, tag))).start();
+                (new Thread(() -> {
+                    // Sends the same update again after a pause; the queued action stays until a
+                    // reply arrives.
+                    try {
+                        Thread.sleep(5000L);
+                    } catch (InterruptedException ignored) {
+                    }
+                    new NetRequests(this.comms.context).request(params, this, this, tag);
+                })).start();
         }
     }
 
@@ -125,7 +133,7 @@ public final class ApiCallback implements Response.ErrorListener, Response.Liste
                                 LinkedHashMap loginParams = new LinkedHashMap();
                                 ApiComms.addLicenseData(loginParams);
                                 AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_GET_LICENSE);
-                                AppClass.instance.apiQueue.enqueueWithParams(ApiQueueAction.ACTION_LOGIN, loginParams);
+                                AppClass.instance.apiQueue.enqueueWithData(ApiQueueAction.ACTION_LOGIN, loginParams);
                                 AppClass.instance.apiQueue.enqueue(ApiQueueAction.ACTION_UPDATE);
                             } else {
                                 // Reached when there is no profile, or when a session id is
@@ -203,7 +211,7 @@ public final class ApiCallback implements Response.ErrorListener, Response.Liste
                     }
 
                     // TV auto start stays enabled only for qualifying profiles below Android 10
-                    if (this.comms.deviceInfo.isTv()) {
+                    if (this.comms.deviceInfo.isAndroidTv()) {
                         if (!ApiPreferences.isVipProfile() || Build.VERSION.SDK_INT >= 29) {
                             Preferences.putBoolean2("setting_enable_auto_start_for_tv", false);
                         }
@@ -282,7 +290,7 @@ public final class ApiCallback implements Response.ErrorListener, Response.Liste
                 }
 
                 // The queue is told only after every flag and preference above has been written.
-                AppClass.instance.apiQueue.onRequestFinished(tag);
+                AppClass.instance.apiQueue.removeAction(tag);
                 return;
             }
             case 3: {
@@ -293,7 +301,7 @@ public final class ApiCallback implements Response.ErrorListener, Response.Liste
                     // Maintenance returns early, before the redeem result is broadcast.
                     if (response.optString(RequestParams.ERROR).equals("MAINTENANCE")) {
                         this.comms.onMaintenance();
-                        AppClass.instance.apiQueue.onRequestFinished(tag);
+                        AppClass.instance.apiQueue.removeAction(tag);
                         return;
                     }
                 }
@@ -327,7 +335,7 @@ public final class ApiCallback implements Response.ErrorListener, Response.Liste
                 }
 
                 ApiComms.redeemInProgress = false;
-                AppClass.instance.apiQueue.onRequestFinished(tag);
+                AppClass.instance.apiQueue.removeAction(tag);
                 // License and login are queued only after a successful redeem with no stored
                 // session. The update below is always queued, with its timestamp zeroed first.
                 if (s.isEmpty() && !Preferences.hasSid()) {
@@ -370,7 +378,7 @@ public final class ApiCallback implements Response.ErrorListener, Response.Liste
                     AppLogger.logMessage("Password check error: " + s);
                 }
 
-                AppClass.instance.apiQueue.onRequestFinished(tag);
+                AppClass.instance.apiQueue.removeAction(tag);
                 Bundle extras = new Bundle();
                 extras.putInt(RequestParams.PASSWORD_STATUS, passwordInfo.optInt(RequestParams.PASSWORD_STATUS, 0));
                 // The error code is turned into a user-facing message before broadcasting.

@@ -16,6 +16,11 @@ import com.cylenia.google_billing.BillingController;
 import com.cylenia.google_licensing.LicensingUtil;
 import com.cylenia.vpn.AppClass;
 import com.cylenia.vpn.MainActivity;
+import com.cylenia.vpn.database.items.VpnRegion;
+import com.cylenia.vpn.items.AvailableService;
+import com.cylenia.vpn.items.wireguard.Key;
+import com.cylenia.vpn.items.wireguard.KeyFormatException;
+import com.cylenia.vpn.items.wireguard.KeyPair;
 import com.cylenia.vpn.network.NetRequests;
 import com.cylenia.vpn.network.requests.ActionRequestWithRetry;
 import com.cylenia.vpn.network.response.AdResponseListener;
@@ -39,6 +44,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -201,7 +207,7 @@ public class ApiComms {
 
         AppLogger.logMessage("https://mobile.api.example/api/v2/ " + data.toString());
 
-        new ActionRequestWithRetry(netRequests, data, new ApiComms$3(this, action),
+        new ActionRequestWithRetry(netRequests, data, new ActionReplyListener(this, action),
                 RequestParams.ACTION_VERIFY)
                 .sendWithRetry();
     }
@@ -244,6 +250,8 @@ public class ApiComms {
         new NetRequests(context).request(data, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                // Reads the redeem section and sends redeem_token_finished with its result.
+                new ApiCallback(ApiComms.this, action, data, 3).onResponse(response);
                 AppClass.instance.apiQueue.removeAction(action);
                 JSONObject jsonObject = NetRequests.parseJson(response);
                 JSONObject redeemJson = jsonObject.optJSONObject(RequestParams.ACTION_REDEEM);
@@ -258,7 +266,6 @@ public class ApiComms {
                     }
                 }
                 redeemInProgress = false;
-                broadcastAction("redeem_token_finished");
                 broadcastError("action_redeem_token_result", null, error);
 
                 // revoke error flag for next licenses check
@@ -270,6 +277,7 @@ public class ApiComms {
                 AppClass.instance.apiQueue.removeAction(action);
                 String errorLog = getFormattedErrorLog(error, RequestParams.ACTION_REDEEM);
                 AppLogger.logMessage(errorLog);
+                new ApiResponseHandler(ApiComms.this, action, 9).onErrorResponse(error);
                 redeemInProgress = false;
                 broadcastError("action_redeem_token_result", null, "FAILED");
             }
@@ -384,10 +392,76 @@ public class ApiComms {
         AppLogger.logMessage("Get config:  " + requestId + "\n " + data + " sha pkey: " + sha1);
 
         new NetRequests(context).postRequest(data,
-                new ApiComms$1(retryCount, this, action, requestId, data),
-                new ApiComms$2(retryCount, this, requestId, action, data),
+                new ConfigReplyListener(retryCount, this, action, requestId, data),
+                new ConfigErrorListener(retryCount, this, requestId, action, data),
                 requestId
         );
+    }
+
+    /**
+     * Asks the server for a configuration of the active service in the selected region (0: the
+     * server picks). A WireGuard request carries a fresh app key pair's public key; ConfigReplyListener
+     * reads the reply.
+     */
+    public final void connectToServer(String action) {
+        LinkedHashMap<String, String> data = new LinkedHashMap<>();
+        data.put(RequestParams.ACTION, RequestParams.ACTION_CONNECT);
+        data.putAll(buildBaseParams());
+        addDeviceParams(data);
+        addSessionId(data);
+        if (!Preferences.hasSid()) {
+            addLicenseData(data);
+        }
+        AvailableService service = apiPreferences.getActiveService();
+        data.put(RequestParams.SERVICE_ID, String.valueOf(service.id));
+        data.put(RequestParams.CONFIG_TYPE, service.type);
+        VpnRegion region = AppClass.getDatabase().appDao().getSelectedRegion();
+        data.put(RequestParams.REGION_ID, String.valueOf(region != null ? region.id : 0));
+        if (region != null && region.preferVip) {
+            data.put(RequestParams.USE_VIP_CONNECTION, "1");
+        }
+        if (service.type.equals("wireguard")) {
+            try {
+                byte[] privateBytes = new byte[32];
+                new SecureRandom().nextBytes(privateBytes);
+                // Curve25519 clamping
+                privateBytes[0] &= (byte) 248;
+                privateBytes[31] &= (byte) 127;
+                privateBytes[31] |= (byte) 64;
+                KeyPair keyPair = new KeyPair(new Key(privateBytes));
+                Preferences.putString2("app_private_key", keyPair.privateKey.toBase64());
+                Preferences.putString2("app_public_key", keyPair.publicKey.toBase64());
+                data.put(RequestParams.PUBLIC_KEY, keyPair.publicKey.toBase64());
+            } catch (KeyFormatException e) {
+                AppLogger.logException(e);
+            }
+        }
+        data.put(RequestParams.CAPTCHA_RESULT, Preferences.getString2("captcha_result"));
+        data.put(RequestParams.INTEGRITY_TOKEN, Preferences.getString2("google_integrity_token"));
+        data.put(RequestParams.INTEGRITY_ERROR, Preferences.getString2("google_integrity_error"));
+        makeConfigRequest(action, 0, data, "");
+    }
+
+    /** Sends the password typed at sign-up for a strength check; ApiCallback reads the reply. */
+    public final void runPasswordCheck(String action, Map<String, String> passwordData) {
+        if (passwordData == null) {
+            AppClass.instance.apiQueue.removeAction(action);
+            return;
+        }
+        LinkedHashMap<String, String> data = new LinkedHashMap<>();
+        data.put(RequestParams.ACTION, RequestParams.PASSWORD_CHECK);
+        data.putAll(buildBaseParams());
+        addDeviceParams(data);
+        data.putAll(passwordData);
+        ApiCallback callback = new ApiCallback(this, action, data, 2);
+        new NetRequests(context).request(data, callback, new ApiResponseHandler(this, action, 10),
+                RequestParams.PASSWORD_CHECK);
+    }
+
+    /** Sign-out: the caller has emptied the session; nothing is sent to the server. */
+    public final void logout(String action) {
+        Preferences.putString2("sid", "");
+        AppClass.instance.apiQueue.removeAction(action);
     }
 
     public final void broadcastError(String actionResult, Bundle extras, final String error) {
@@ -486,23 +560,22 @@ public class ApiComms {
                             JSONObject deleteAccountReply = reply.optJSONObject(RequestParams.ACTION_DELETE_ACCOUNT);
                             clearSessionIfInvalid(deleteAccountReply);
                             if (reply.has(RequestParams.ERROR)) {
-                                broadcastError("action_delete_account_result", null, reply.optString(RequestParams.ERROR));
+                                broadcastError("delete_account_finished", null, reply.optString(RequestParams.ERROR));
                             } else if (deleteAccountReply == null || !deleteAccountReply.has(RequestParams.RESULT)) {
-                                broadcastError("action_delete_account_result", null, "DELETE_ACCOUNTRESULTDATA_ERROR");
+                                broadcastError("delete_account_finished", null, "DELETE_ACCOUNTRESULTDATA_ERROR");
                             } else if (deleteAccountReply.optInt(RequestParams.RESULT) == 0) {
                                 Preferences.putString2("sid", "");
                                 Preferences.putString2("license_data", "");
                                 Preferences.putString2("license_signature", "");
                                 Preferences.putBoolean2("is_vip_profile", false);
-                                broadcastError("action_delete_account_result", null, "");
+                                broadcastError("delete_account_finished", null, "");
                             } else {
                                 // failed to delete account
-                                broadcastError("action_delete_account_result", null, "DELETE_ACCOUNTRESULT_ERROR");
+                                broadcastError("delete_account_finished", null, "DELETE_ACCOUNTRESULT_ERROR");
                             }
                         }
                         AppClass.instance.apiQueue.removeAction(action);
                         deleteAccountInProgress = false;
-                        broadcastAction("delete_account_finished");
                     }
                 }, new Response.ErrorListener() {
 
@@ -512,7 +585,7 @@ public class ApiComms {
                         String errorLog = getFormattedErrorLog(error, RequestParams.ACTION_DELETE_ACCOUNT);
                         AppLogger.logMessage(errorLog);
                         deleteAccountInProgress = false;
-                        broadcastError("action_delete_account_result", null, "FAILED");
+                        broadcastError("delete_account_finished", null, "FAILED");
                     }
                 }, RequestParams.ACTION_REGISTER
         );
@@ -528,7 +601,7 @@ public class ApiComms {
             }
             subscriptionCheckInProgress = true;
             Preferences.putString2("google_active_subscription_token", "");
-            BillingController.getInstance(context).queryPurchases(new WeakReference<>(new ApiComms$10(this, action)));
+            BillingController.getInstance(context).queryPurchases(new WeakReference<>(new SubscriptionListListener(this, action)));
         } else {
             AppLogger.logMessage(tag + String.format(" getActiveGoogleSubscription: user is signed: %b, vip: %b, google services available: %b",
                     Preferences.hasSid(), Preferences.isVipProfile(), AppProvidersUtil.isGooglePlayServicesAvailable()));
@@ -545,7 +618,7 @@ public class ApiComms {
         if (AppClass.licensingUtil == null) {
             AppClass.licensingUtil = new LicensingUtil(AppClass.instance);
         }
-        AppClass.licensingUtil.checkLicense(new ApiComms$9(this, action));
+        AppClass.licensingUtil.checkLicense(new LicenseActionCallback(this, action));
     }
 
     public final void broadcastUserAgreementError(final String action, final String intentError) {
@@ -572,6 +645,11 @@ public class ApiComms {
                             } else {
                                 error = reply.optString(RequestParams.ERROR);
                             }
+                        }
+                        if (error.isEmpty() && reply.has(RequestParams.ACTION_USER_AGREEMENT)) {
+                            // Stores the agreement; ApiResponseHandler reports the end.
+                            new ApiResponseHandler(ApiComms.this, action, 0).onResponse(response);
+                            return;
                         }
                         broadcastUserAgreementError(action, error);
                     }
@@ -615,7 +693,7 @@ public class ApiComms {
         }
         integrityCheckInProgress = true;
         String nonce = Preferences.getString2("google_integrity_nonce");
-        new GoogleIntegrityUtil(context, nonce, new ApiComms$7(this, action));
+        new GoogleIntegrityUtil(context, nonce, new ConnectIntegrityListener(this, action));
     }
 
     public final void checkLicense() {
@@ -635,7 +713,7 @@ public class ApiComms {
         if (AppClass.licensingUtil == null) {
             AppClass.licensingUtil = new LicensingUtil(AppClass.instance);
         }
-        AppClass.licensingUtil.checkLicense(new ApiComms$5(this));
+        AppClass.licensingUtil.checkLicense(new LicenseCheckCallback(this));
     }
 
     public final void syncServerUpdates(String action) {
@@ -750,7 +828,7 @@ public class ApiComms {
                 } else {
                     purchasesCheckInProgress = true;
                     Preferences.putString2("google_active_subscription_token", "");
-                    BillingController.getInstance(context).queryPurchases(new WeakReference<>(new ApiComms$6(this)));
+                    BillingController.getInstance(context).queryPurchases(new WeakReference<>(new UpdatePurchaseListListener(this)));
                 }
             } else {
                 AppLogger.logMessage(tag + String.format(" getActiveGoogleSubscription: user is signed: %b, vip: %b, google services available: %b",
@@ -771,6 +849,8 @@ public class ApiComms {
         netRequests.request(data, new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // Stores the sections (init, services, DNS, regions, app info, purchase).
+                        new ApiCallback(ApiComms.this, action, data, 1).onResponse(response);
                         AppClass.instance.apiQueue.removeAction(action);
 
                         JSONObject responseJSON = NetRequests.parseJson(response);
@@ -851,7 +931,7 @@ public class ApiComms {
         addSessionId(data);
         data.putAll(buildBaseParams());
         data.put(RequestParams.ORIENTATION, deviceInfo.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "p" : "l");
-        new ActionRequestWithRetry(netRequests, data, new ApiComms$4(this, listener), RequestParams.ACTION_LOCAL_ADS)
+        new ActionRequestWithRetry(netRequests, data, new LocalAdsReplyListener(this, listener), RequestParams.ACTION_LOCAL_ADS)
                 .sendWithRetry();
     }
 
@@ -889,7 +969,7 @@ public class ApiComms {
 
         connectionStatusInProgress = true;
         data = buildReportParams(stats);
-        new ActionRequestWithRetry(netRequests, data, new ApiComms$8(this, action), RequestParams.ACTION_CONNECTION_REPORT)
+        new ActionRequestWithRetry(netRequests, data, new StatusReportReplyListener(this, action), RequestParams.ACTION_CONNECTION_REPORT)
                 .sendWithRetry();
     }
 
@@ -1025,7 +1105,7 @@ public class ApiComms {
                             }
                         }
                         Preferences.putInt2(0, "license_check_error");
-                        broadcastError("action_register_result", null, error);
+                        broadcastError("register_result", null, error);
                     }
                 }, new Response.ErrorListener() {
                     @Override
@@ -1034,7 +1114,7 @@ public class ApiComms {
                         AppClass.instance.apiQueue.removeAction(action);
                         String errorLog = getFormattedErrorLog(error, action);
                         AppLogger.logMessage(errorLog);
-                        broadcastError("action_register_result", null, "FAILED");
+                        broadcastError("register_result", null, "FAILED");
                     }
                 }, RequestParams.ACTION_REGISTER
         );
@@ -1063,6 +1143,7 @@ public class ApiComms {
                     public void onResponse(String response) {
                         loginInfoInProgress = false;
                         AppClass.instance.apiQueue.removeAction(action);
+                        new ApiResponseHandler(ApiComms.this, action, 7).onResponse(response);
                     }
                 }, new Response.ErrorListener() {
                     @Override
@@ -1071,6 +1152,7 @@ public class ApiComms {
                         AppClass.instance.apiQueue.removeAction(action);
                         String errorLog = getFormattedErrorLog(error, action);
                         AppLogger.logMessage(errorLog);
+                        new ApiResponseHandler(ApiComms.this, action, 8).onErrorResponse(error);
                     }
                 }, RequestParams.ACTION_REGISTER
         );

@@ -34,18 +34,18 @@ public final class ApiListUpdateTask implements Runnable{
                     // Entries with id 0 are neither saved nor added to the kept ids.
                     if (dnsEntry.id != 0) {
                         // Keep the local row id and selection of an already stored entry
-                        DnsEntry prev = AppClass.getDatabase().appDao().getDnsEntry(dnsEntry.id);
+                        DnsEntry prev = AppClass.getDatabase().appDao().getDnsEntryById(dnsEntry.id);
                         if (prev != null) {
                             dnsEntry.localId = prev.localId;
                             dnsEntry.isSelected = prev.isSelected;
                         }
                         dnsAvailableIds.add(dnsEntry.id);
-                        AppClass.getDatabase().appDao().saveDnsEntry(dnsEntry);
+                        AppClass.getDatabase().appDao().updateDnsEntry(dnsEntry);
                     }
                 }
                 // Receives only the ids saved in this pass. An empty reply list passes an empty
                 // list.
-                AppClass.getDatabase().appDao().deleteDnsEntriesExcept(dnsAvailableIds);
+                AppClass.getDatabase().appDao().insertRegions(dnsAvailableIds);
                 comms.broadcastAction("updated_dns_list");
                 break;
             default:
@@ -55,21 +55,21 @@ public final class ApiListUpdateTask implements Runnable{
                         VpnRegion vpnRegion = new VpnRegion(items.optJSONObject(i));
                         // Unlike DNS entries, regions with id 0 are still looked up and saved.
                         // Favorites and measured latency are also carried over.
-                        VpnRegion prev = AppClass.getDatabase().appDao().getRegion(vpnRegion.id);
+                        VpnRegion prev = AppClass.getDatabase().appDao().getRegionById(vpnRegion.id);
                         if (prev != null) {
                             vpnRegion.localId = prev.localId;
-                            vpnRegion.isFavorite = prev.isFavorite;
+                            vpnRegion.isFavourite = prev.isFavourite;
                             vpnRegion.isSelected = prev.isSelected;
                             vpnRegion.latency = prev.latency;
                         }
                         regionsAvailableIds.add(vpnRegion.id);
-                        AppClass.getDatabase().appDao().saveRegion(vpnRegion);
+                        AppClass.getDatabase().appDao().updateRegion(vpnRegion);
                     }
-                    AppClass.getDatabase().appDao().deleteRegionsExcept(regionsAvailableIds);
+                    AppClass.getDatabase().appDao().deleteRegionsNotIn(regionsAvailableIds);
                 }
                 // Posted on the main thread even when `items` is null and no database work was
                 // done.
-                Statics.runOnMainThread(new com.cylenia.vpn.services.ApiCommsTask(comms, 5));
+                Statics.runOnMainThread(new com.cylenia.vpn.services.VpnTaskRunnable(comms, 5));
         }
     }
 }

@@ -68,19 +68,19 @@ public final class ApiResponseHandler implements Response.Listener, Response.Err
 
                 String s = (String) result;
 
-                ApiCommsAction process = new ApiCommsAction(this.comms, s, 0);
-                ApiCommsAction done = new ApiCommsAction(this.comms, this.label, 1);
+                ApiResponseTask process = new ApiResponseTask(this.comms, s, 0);
+                ApiResponseTask done = new ApiResponseTask(this.comms, this.label, 1);
                 ApiResponseHandler onError = new ApiResponseHandler(this.comms, this.label, 11);
 
                 RxController rxController = this.comms.rxController;
 
                 // Process the reply in the background and report back on the main thread
                 Disposable disposable = Completable.fromAction(process)
-                        .subscribeOn(rxController.schedulerProvider.backgroundScheduler)
+                        .subscribeOn(rxController.schedulerProvider.scheduler)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(done, onError);
 
-                rxController.compositeDisposable.add(disposable);
+                rxController.disposables.add(disposable);
                 break;
             }
             case 3: {
@@ -91,7 +91,7 @@ public final class ApiResponseHandler implements Response.Listener, Response.Err
 
                 AppLogger.logMessage(this.label + " Register Success");
 
-                AppClass.instance.requestTracker.finish(this.label);
+                AppClass.instance.apiQueue.removeAction(this.label);
 
                 JSONObject json = NetRequests.parseJson(h);
 
@@ -120,7 +120,7 @@ public final class ApiResponseHandler implements Response.Listener, Response.Err
                 }
 
                 // A successful reply carrying an unexpected reply id is reported as BAD_REPLY_ID
-                if (!status.isEmpty() || ApiComms.isValidReplyId(reply.optString(RequestParams.REPLY_ID))
+                if (!status.isEmpty() || ApiComms.isEvenHex(reply.optString(RequestParams.REPLY_ID))
                         || reply.optInt(RequestParams.RESULT) != 1) {
                     error = status;
                 }
@@ -133,7 +133,7 @@ public final class ApiResponseHandler implements Response.Listener, Response.Err
 
                 bundle.putInt(RequestParams.CODE, reply.optInt(RequestParams.CODE, 0));
 
-                this.comms.broadcastResult("register_result", bundle, error);
+                this.comms.broadcastError("register_result", bundle, error);
                 break;
             }
             case 5: {
@@ -144,7 +144,7 @@ public final class ApiResponseHandler implements Response.Listener, Response.Err
 
                 AppLogger.logMessage(this.label + " delete account Success");
 
-                AppClass.instance.requestTracker.finish(this.label);
+                AppClass.instance.apiQueue.removeAction(this.label);
 
                 JSONObject json = NetRequests.parseJson(c);
 
@@ -170,7 +170,7 @@ public final class ApiResponseHandler implements Response.Listener, Response.Err
                     status = reply.optString(RequestParams.STATUS);
                 }
 
-                if (!status.isEmpty() || ApiComms.isValidReplyId(reply.optString(RequestParams.REPLY_ID))
+                if (!status.isEmpty() || ApiComms.isEvenHex(reply.optString(RequestParams.REPLY_ID))
                         || reply.optInt(RequestParams.RESULT) != 1) {
                     error = status;
                 }
@@ -179,18 +179,18 @@ public final class ApiResponseHandler implements Response.Listener, Response.Err
                     AppLogger.logMessage("delete account error: ".concat(error));
                 }
 
-                this.comms.broadcastResult("delete_account_finished", null, error);
+                this.comms.broadcastError("delete_account_finished", null, error);
                 break;
             }
             default: {
 
                 String k = (String) result;
 
-                ApiComms.setLoginInfoInProgress = false;
+                ApiComms.loginInfoInProgress = false;
 
                 AppLogger.logMessage(this.label + " set login info Success");
 
-                AppClass.instance.requestTracker.finish(this.label);
+                AppClass.instance.apiQueue.removeAction(this.label);
 
                 JSONObject json = NetRequests.parseJson(k);
 
@@ -218,7 +218,7 @@ public final class ApiResponseHandler implements Response.Listener, Response.Err
                     status = reply.optString(RequestParams.STATUS);
                 }
 
-                if (!status.isEmpty() || ApiComms.isValidReplyId(reply.optString(RequestParams.REPLY_ID))
+                if (!status.isEmpty() || ApiComms.isEvenHex(reply.optString(RequestParams.REPLY_ID))
                         || reply.optInt(RequestParams.RESULT) != 1) {
                     error = status;
                 }
@@ -231,7 +231,7 @@ public final class ApiResponseHandler implements Response.Listener, Response.Err
 
                 bundle.putInt(RequestParams.CODE, reply.optInt(RequestParams.CODE, 0));
 
-                this.comms.broadcastResult("set_login_info_result", bundle, error);
+                this.comms.broadcastError("set_login_info_result", bundle, error);
                 break;
             }
         }
@@ -243,47 +243,47 @@ public final class ApiResponseHandler implements Response.Listener, Response.Err
         switch (kind) {
             case 1:
                 AppLogger.logMessage("Start updates error.");
-                AppLogger.logMessage(DeviceNetworkInfoUtil.getNetworkInfo(this.comms.context));
-                AppLogger.logMessage(ApiComms.formatVolleyError(error, RequestParams.START_UPDATES));
+                AppLogger.logMessage(DeviceNetworkInfoUtil.getNetworkDebugInfo(this.comms.context));
+                AppLogger.logMessage(ApiComms.getFormattedErrorLog(error, RequestParams.START_UPDATES));
                 this.comms.broadcastUserAgreementError(this.label, "APP_NO_NETWORK");
                 break;
             case 2:
                 AppLogger.logMessage(this.label + " login error");
-                AppLogger.logMessage(ApiComms.formatVolleyError(error, RequestParams.LOGIN));
-                AppClass.instance.requestTracker.finish(this.label);
+                AppLogger.logMessage(ApiComms.getFormattedErrorLog(error, RequestParams.LOGIN));
+                AppClass.instance.apiQueue.removeAction(this.label);
                 ApiComms.loginInProgress = false;
                 break;
             case 4:
                 ApiComms.registerInProgress = false;
                 AppLogger.logMessage(this.label + " register error");
-                AppLogger.logMessage(ApiComms.formatVolleyError(error, "register"));
-                AppClass.instance.requestTracker.finish(this.label);
-                this.comms.broadcastResult("register_result", null, this.comms.context.getString(R.string.network_error));
+                AppLogger.logMessage(ApiComms.getFormattedErrorLog(error, "register"));
+                AppClass.instance.apiQueue.removeAction(this.label);
+                this.comms.broadcastError("register_result", null, this.comms.context.getString(R.string.network_error));
                 break;
             case 6:
                 ApiComms.deleteAccountInProgress = false;
                 AppLogger.logMessage(this.label + " delete account error");
-                AppLogger.logMessage(ApiComms.formatVolleyError(error, "delete account"));
-                AppClass.instance.requestTracker.finish(this.label);
-                this.comms.broadcastResult("delete_account_finished", null, this.comms.context.getString(R.string.network_error));
+                AppLogger.logMessage(ApiComms.getFormattedErrorLog(error, "delete account"));
+                AppClass.instance.apiQueue.removeAction(this.label);
+                this.comms.broadcastError("delete_account_finished", null, this.comms.context.getString(R.string.network_error));
                 break;
             case 8:
-                ApiComms.setLoginInfoInProgress = false;
+                ApiComms.loginInfoInProgress = false;
                 AppLogger.logMessage(this.label + " register error");
-                AppLogger.logMessage(ApiComms.formatVolleyError(error, "register"));
-                AppClass.instance.requestTracker.finish(this.label);
-                this.comms.broadcastResult("set_login_info_result", null, this.comms.context.getString(R.string.network_error));
+                AppLogger.logMessage(ApiComms.getFormattedErrorLog(error, "register"));
+                AppClass.instance.apiQueue.removeAction(this.label);
+                this.comms.broadcastError("set_login_info_result", null, this.comms.context.getString(R.string.network_error));
                 break;
             case 9:
-                AppLogger.logMessage("redeem token network error: " + ApiComms.formatVolleyError(error, RequestParams.REDEEM_TOKEN));
-                ApiComms.redeemTokenInProgress = false;
-                AppClass.instance.requestTracker.finish(this.label);
-                this.comms.broadcastResult("redeem_token_finished", null, this.comms.context.getString(R.string.network_error));
+                AppLogger.logMessage("redeem token network error: " + ApiComms.getFormattedErrorLog(error, RequestParams.REDEEM_TOKEN));
+                ApiComms.redeemInProgress = false;
+                AppClass.instance.apiQueue.removeAction(this.label);
+                this.comms.broadcastError("redeem_token_finished", null, this.comms.context.getString(R.string.network_error));
                 break;
             default:
-                AppLogger.logMessage("check password strength network error: " + ApiComms.formatVolleyError(error, RequestParams.CHECK_PASSWORD_STRENGTH));
-                AppClass.instance.requestTracker.finish(this.label);
-                this.comms.broadcastResult("password_check_result", null, this.comms.context.getString(R.string.network_error));
+                AppLogger.logMessage("check password strength network error: " + ApiComms.getFormattedErrorLog(error, RequestParams.CHECK_PASSWORD_STRENGTH));
+                AppClass.instance.apiQueue.removeAction(this.label);
+                this.comms.broadcastError("password_check_result", null, this.comms.context.getString(R.string.network_error));
                 break;
         }
 

@@ -31,7 +31,7 @@ public final class ApiResponseTask implements Action {
             case 0:
                 // If parsing yields null, the `Optional` is empty and the consumer is never
                 // called.
-                Optional<ApiResponse> response = Optional.ofNullable(Json.fromJson(ApiResponse.class, json));
+                Optional<ApiResponse> response = Optional.ofNullable((ApiResponse) Json.fromJson(ApiResponse.class, json));
                 ResponseConverter converter = new ResponseConverter(comms.apiPreferences, comms.vpnStatusUtil, comms.deviceInfo);
                 response.ifPresent(new ResponseConsumer(converter, 4));
                 break;

@@ -60,7 +60,7 @@ public final class ExternalIpListener implements Response.Listener, Response.Err
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
 
-        AppLogger.logMessage(ApiComms.formatVolleyError(volleyError, RequestParams.CHECK_IP));
+        AppLogger.logMessage(ApiComms.getFormattedErrorLog(volleyError, RequestParams.CHECK_IP));
 
     }
 

@@ -86,11 +86,26 @@ public class ApiPreferences {
             providers = new JSONArray();
         }
 
-        return IntStream.range(0, providers.length()).mapToObj(new AvailableServiceFactory(providers, 3)).collect(Collectors.toList());
+        return (List) IntStream.range(0, providers.length()).mapToObj(new AvailableServiceFactory(providers, 3)).collect(Collectors.toList());
+    }
+
+    /**
+     * 3 when a free profile has used up its ad allowance for VIP connections, so only a
+     * subscription helps; 0 otherwise.
+     */
+    public static int getAccountState() {
+        return !isVipProfile() && Preferences.getBoolean2("vip_connection_ad_limit_reached") ? 3 : 0;
     }
 
     public static boolean isVipProfile() {
         return Preferences.getBooleanOr("is_vip_profile", false);
+    }
+
+    /**
+     * The stored long for key, 0 when none is stored.
+     */
+    public final long getLong(String key) {
+        return Preferences.getLong2(key);
     }
 
     /**

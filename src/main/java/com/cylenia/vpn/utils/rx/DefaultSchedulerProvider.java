@@ -10,6 +10,6 @@ public class DefaultSchedulerProvider implements SchedulerProvider {
     public final Scheduler scheduler;
 
     public DefaultSchedulerProvider() {
-        this.scheduler = Schedulers.b;
+        this.scheduler = Schedulers.io();
     }
 }

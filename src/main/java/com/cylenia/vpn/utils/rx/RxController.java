@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction;
 
-import callbacks.ErrorConsumer;
+import app.rx.ErrorConsumer;
 
 public class RxController {
     public final CompositeDisposable disposables;
@@ -23,11 +23,11 @@ public class RxController {
      * Runs work off the main thread and reports back through finished or ErrorConsumer.
      */
     public final void runInBackground(Action work, DnsAction finished) {
-        CallbackCompletableObserver observer = new CallbackCompletableObserver(finished, new ErrorConsumer(this, 2));
+        CallbackCompletableObserver observer = new CallbackCompletableObserver(new ErrorConsumer(this, 2), finished);
         // Work is subscribed on the provider's scheduler, and its outcome is observed on the
         // Android main thread.
-        new CompletableFromAction(work).subscribeOn(schedulerProvider.scheduler).observeOn(AndroidSchedulers.mainThread()).b(observer);
+        new CompletableFromAction(work).subscribeOn(schedulerProvider.scheduler).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         // The observer goes into the controller's composite along with its other subscriptions.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 }

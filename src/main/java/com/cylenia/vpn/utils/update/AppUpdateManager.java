@@ -13,7 +13,7 @@ public class AppUpdateManager {
     /**
      * Held weakly so the manager does not keep the activity alive after it is destroyed.
      */
-    public final WeakReference activityRef;
+    public final WeakReference<Activity> activityRef;
     public AppUpdateProvider provider;
     public boolean userCancelled = false;
     public boolean updateStarted = false;
@@ -50,7 +50,7 @@ public class AppUpdateManager {
 
 
     public AppUpdateManager(final Activity activity) {
-        this.activityRef = new WeakReference(activity);
+        this.activityRef = new WeakReference<>(activity);
     }
 
 }

@@ -22,7 +22,7 @@ public final class LocalAdCountdownTask implements Runnable {
                 // loading text until then.
                 if (controller.getVideoPlayer().playStartMillis > 0) {
                     int seconds;
-                    if (controller.player.player.e() == null) {
+                    if (controller.player.player.getPlayerError() == null) {
                         seconds = controller.player.getRemainingSeconds();
                         // Refreshes targetTimeMillis from the player, so the other branch starts
                         // from a current end time.

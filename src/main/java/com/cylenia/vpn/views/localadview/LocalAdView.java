@@ -2,7 +2,6 @@ package com.cylenia.vpn.views.localadview;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
@@ -23,10 +22,11 @@ import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.cylenia.vpn.AppClass;
 import com.cylenia.vpn.utils.AppLogger;
 import com.cylenia.vpn.utils.Statics;
@@ -161,8 +161,8 @@ public class LocalAdView extends RelativeLayout {
     public final void pauseAd() {
         controller.stopTimer();
         BasePlayer player = (BasePlayer) controller.getVideoPlayer().player;
-        if (player.L(Player.COMMAND_PLAY_PAUSE)) {
-            player.y(false);
+        if (player.isCommandAvailable(Player.COMMAND_PLAY_PAUSE)) {
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -173,7 +173,7 @@ public class LocalAdView extends RelativeLayout {
     public final void releasePlayer() {
         controller.stopTimer();
         Player player = controller.getVideoPlayer().player;
-        if (((BasePlayer) player).F() || player.b()) {
+        if (((BasePlayer) player).isPlaying() || player.isLoading()) {
             player.stop();
         }
         player.release();
@@ -189,8 +189,8 @@ public class LocalAdView extends RelativeLayout {
         Player player = controller.getVideoPlayer().player;
         // The player is touched here only when it reports STATE_READY. In any other state it is
         // left as it is.
-        if (((BasePlayer) player).L(Player.COMMAND_PLAY_PAUSE) && player.G() == Player.STATE_READY) {
-            ((BasePlayer) player).y(true);
+        if (((BasePlayer) player).isCommandAvailable(Player.COMMAND_PLAY_PAUSE) && player.getPlaybackState() == Player.STATE_READY) {
+            ((BasePlayer) player).setPlayWhenReady(true);
         }
     }
 
@@ -218,23 +218,23 @@ public class LocalAdView extends RelativeLayout {
         if (imageContext == null) {
             throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         }
-        RequestManager requestManager = Glide.a(imageContext).e.d(adImageView);
+        RequestManager requestManager = Glide.with(adImageView);
         // The countdown starts once loading ends, whether it failed or succeeded
-        requestManager.i.add(new RequestListener<Object>() {
+        requestManager.addDefaultRequestListener(new RequestListener<Object>() {
             @Override
-            public final boolean a(GlideException exception) {
+            public final boolean onLoadFailed(GlideException exception, Object model, Target<Object> target, boolean isFirstResource) {
                 // Wall-clock stamp. The countdown ends at loadedAtMillis + displayDurationMillis.
                 imageLoader.loadedAtMillis = System.currentTimeMillis();
                 return false;
             }
 
             @Override
-            public final boolean e(Object resource) {
+            public final boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
                 imageLoader.loadedAtMillis = System.currentTimeMillis();
                 return false;
             }
         });
-        new RequestBuilder<>(requestManager.a, requestManager, Drawable.class, requestManager.b).x(url).v(adImageView);
+        requestManager.load(url).into(adImageView);
     }
 
     /**
@@ -256,16 +256,16 @@ public class LocalAdView extends RelativeLayout {
         videoPlayer.remainingMillis = displayDurationMillis;
         Uri uri = Uri.parse(url);
         MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-        mediaItemBuilder.b = uri;
-        MediaItem mediaItem = mediaItemBuilder.a();
+        mediaItemBuilder.setUri(uri);
+        MediaItem mediaItem = mediaItemBuilder.build();
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         CacheDataSource.Factory cacheFactory = videoPlayer.cacheFactory;
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(cacheFactory, extractorsFactory)
-                    .a(mediaItem);
+                    .createMediaSource(mediaItem);
         ExoPlayer player = videoPlayer.player;
-        player.a(mediaSource);
-        player.h();
-        ((BasePlayer) player).y(true);
+        player.setMediaSource(mediaSource);
+        player.prepare();
+        ((BasePlayer) player).setPlayWhenReady(true);
     }
 
     /**

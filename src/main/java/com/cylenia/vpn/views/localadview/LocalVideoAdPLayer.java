@@ -4,19 +4,7 @@ import android.content.Context;
 
 import androidx.media3.common.BasePlayer;
 import androidx.media3.common.C;
-import androidx.media3.common.DeviceInfo;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.MediaMetadata;
-import androidx.media3.common.Metadata;
-import androidx.media3.common.PlaybackException;
-import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
-import androidx.media3.common.Timeline;
-import androidx.media3.common.TrackSelectionParameters;
-import androidx.media3.common.Tracks;
-import androidx.media3.common.VideoSize;
-import androidx.media3.common.text.CueGroup;
-import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.database.StandaloneDatabaseProvider;
 import androidx.media3.datasource.DefaultHttpDataSource;
@@ -24,13 +12,11 @@ import androidx.media3.datasource.cache.CacheDataSource;
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 import androidx.media3.datasource.cache.SimpleCache;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.o_2;
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.PlayerView;
 
 import java.io.File;
-import java.util.List;
 
 /**
  * Wraps an ExoPlayer bound to a PlayerView and tracks play time with wall-clock stamps. All time
@@ -49,27 +35,26 @@ import java.util.List;
         // shared cache-backed data source with an HTTP upstream, created once
         CacheDataSource.Factory sharedCacheFactory = ExoPlayerCacheSourceFactory.cacheDataSourceFactory;
         if (sharedCacheFactory == null) {
-            LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor();
+            LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(100L * 1024 * 1024);
             StandaloneDatabaseProvider databaseProvider = new StandaloneDatabaseProvider(context);
             SimpleCache cache = new SimpleCache(new File(context.getCacheDir(), "video_cache"), evictor, databaseProvider);
             DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
-            httpFactory.e = true;
+            httpFactory.setAllowCrossProtocolRedirects(true);
             sharedCacheFactory = new CacheDataSource.Factory();
-            sharedCacheFactory.a = cache;
-            sharedCacheFactory.c = httpFactory;
-            sharedCacheFactory.d = 2;
+            sharedCacheFactory.setCache(cache);
+            sharedCacheFactory.setUpstreamDataSourceFactory(httpFactory);
+            sharedCacheFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
             ExoPlayerCacheSourceFactory.cacheDataSourceFactory = sharedCacheFactory;
         }
         this.cacheFactory = sharedCacheFactory;
         ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(context);
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(this.cacheFactory, new DefaultExtractorsFactory());
-        Assertions.e(!playerBuilder.t);
-        playerBuilder.d = new o_2(mediaSourceFactory, 1);
-        this.player = playerBuilder.a();
+        playerBuilder.setMediaSourceFactory(mediaSourceFactory);
+        this.player = playerBuilder.build();
         // Playback controls are hidden, so the player UI offers no seek or pause.
         playerView.setUseController(false);
         playerView.setPlayer(this.player);
-        this.player.R(this.playerListener);
+        this.player.addListener(this.playerListener);
     }
 
     /**
@@ -79,20 +64,20 @@ import java.util.List;
      */
     public int getRemainingSeconds () {
         int remaining;
-        if (((BasePlayer) player).F()) {
+        if (((BasePlayer) player).isPlaying()) {
             final long duration = player.getDuration();
             if (duration != C.TIME_UNSET) {
                 if (remainingMillis > 0) {
                     remaining = (int) (((playStartMillis + remainingMillis) - System.currentTimeMillis()) / 1000);
                 } else {
                     // Division truncates, so 900 ms left reads as 0 and the countdown ends the ad.
-                    remaining = (int) ((duration - player.d0()) / 1000);
+                    remaining = (int) ((duration - player.getCurrentPosition()) / 1000);
                 }
             } else {
                 remaining = -1; // unknown duration
             }
         } else {
-            if (player.G() == Player.STATE_ENDED) {
+            if (player.getPlaybackState() == Player.STATE_ENDED) {
                 if (remainingMillis > 0) {
                     // After STATE_ENDED the remainder keeps running from the end stamp.
                     remaining = (int) (((endedMillis + remainingMillis) - System.currentTimeMillis()) / 1000);
@@ -110,31 +95,12 @@ import java.util.List;
         return remaining;
     }
 
-
     private final Player.Listener playerListener = new Player.Listener() {
         @Override
-        public final void A(boolean z) {}
-
-        @Override
-        public final void B(int i) {}
-
-        @Override
-        public final void C(int i, Player.PositionInfo oldPosition, Player.PositionInfo newPosition) {}
-
-        @Override
-        public final void E(Player.Events events) {}
-
-        @Override
-        public final void F(boolean z) {}
-
-        @Override
-        public final void H(int i, boolean z) {}
-
-        @Override
-        public final void J(int playbackState) {
+        public final void onPlaybackStateChanged(int playbackState) {
             // Set only while still zero. LocalAdCountdownTask leaves the loading state once this
             // is nonzero.
-            if (((BasePlayer) player).F() && playStartMillis == 0) {
+            if (((BasePlayer) player).isPlaying() && playStartMillis == 0) {
                 playStartMillis = System.currentTimeMillis();
             }
 
@@ -144,68 +110,11 @@ import java.util.List;
             }
         }
 
-        @Override
-        public final void N(Timeline timeline, int i) {}
-
-        @Override
-        public final void P(boolean z) {}
-
-        @Override
-        public final void R(MediaMetadata metadata) {}
-
-        @Override
-        public final void T(TrackSelectionParameters parameters) {}
-
-        @Override
-        public final void U(int i) {}
-
-        @Override
-        public final void V() {}
-
-        @Override
-        public final void W(Tracks tracks) {}
-
-        @Override
-        public final void X(List list) {}
-
-        @Override
-        public final void Y(DeviceInfo info) {}
-
-        @Override
-        public final void Z(MediaItem item, int i) {}
-
-        @Override
-        public final void a(boolean z) {}
-
-        @Override
-        public final void a0(int i, boolean z) {}
-
-        @Override
-        public final void b0(PlaybackException error) {}
-
-        @Override
-        public final void f(VideoSize size) {}
-
-        @Override
-        public final void f0(PlaybackException error) {}
-
-        @Override
-        public final void h0(int width, int height) {}
-
-        @Override
-        public final void i(PlaybackParameters parameters) {}
-
-        @Override
-        public final void i0(Player.Commands commands) {}
-
-        @Override
-        public final void m(CueGroup group) {}
-
         // On pause, remainingMillis banks what is left. On resume, playStartMillis restarts the
         // clock, so paused time is not counted. Example: start 0, remaining 15000, pause at 4000
         // leaves 11000.
         @Override
-        public final void m0(boolean playWhenReady) {
+        public final void onIsPlayingChanged(boolean playWhenReady) {
             // hasStartedPlaying is never cleared once set.
             if (playWhenReady && !hasStartedPlaying) {
                 hasStartedPlaying = true;
@@ -219,12 +128,6 @@ import java.util.List;
                 }
             }
         }
-
-        @Override
-        public final void n(Metadata metadata) {}
-
-        @Override
-        public final void v(int i) {}
     };
 
 }

@@ -33,31 +33,31 @@ public class OpenVpnApi {
         ConfigParser cp = new ConfigParser();
         try {
 
-            cp.i(new StringReader(content));
-            VpnProfile vp = cp.c();
+            cp.parseConfig(new StringReader(content));
+            VpnProfile vp = cp.convertProfile();
             vp.p = true;
 
-            vp.b = name;
+            vp.mName = name;
             // Any result other than R.string.no_error_found aborts, and the else branch uses that
             // result's string as the exception message.
-            if (vp.a(context) == R.string.no_error_found) {
-                vp.V = context.getPackageName();
-                vp.w = user;
-                vp.v = auth;
+            if (vp.checkProfile(context) == R.string.no_error_found) {
+                vp.mProfileCreator = context.getPackageName();
+                vp.mUsername = user;
+                vp.mPassword = auth;
 
                 HashSet<String> excludedApps = new HashSet<>(Preferences.getExcludedApps());
                 // Excluded apps are applied only when the stored set is non-empty.
                 if(excludedApps.size() > 0) {
-                    vp.T = true;
-                    vp.S.addAll(excludedApps);
+                    vp.mAllowedAppsVpnAreDisallowed = true;
+                    vp.mAllowedAppsVpn.addAll(excludedApps);
                 }
 
-                vp.d0 = true;
+                vp.mTemporaryProfile = true;
 
-                ProfileManager.d = vp;
-                vp.Z++;
-                String fileName = vp.m0.toString() + ".vp";
-                if (vp.d0) {
+                ProfileManager.tmpprofile = vp;
+                vp.mVersion++;
+                String fileName = vp.mUuid.toString() + ".vp";
+                if (vp.mTemporaryProfile) {
                     fileName = "temporary-vpn-profile" + ".vp";
                 }
 
@@ -70,12 +70,12 @@ public class OpenVpnApi {
                     out.close();
 
                 } catch (IOException e) {
-                    VpnStatus.j("saving VPN profile", e);
+                    VpnStatus.logException("saving VPN profile", e);
                     throw new RuntimeException(e);
                 }
-                VPNLaunchHelper.a(context, vp);
+                VPNLaunchHelper.startOpenVpn(vp, context);
             } else {
-                throw new RemoteException(context.getString(vp.a(context)));
+                throw new RemoteException(context.getString(vp.checkProfile(context)));
             }
         } catch (IOException | ConfigParser.ConfigParseError e) {
             throw new RemoteException(e.getMessage());

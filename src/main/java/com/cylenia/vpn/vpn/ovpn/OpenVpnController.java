@@ -56,7 +56,7 @@ public class OpenVpnController extends VpnController {
         this.preferences = preferences;
 
         // last state kept by the OpenVPN service
-        this.handleStatus(OpenVPNService.w != null ? OpenVPNService.v : "");
+        this.handleStatus(OpenVPNService.getStatus());
         // The receiver is registered here and again in onConfigReceived. registerStateReceiver
         // unregisters first, so repeated calls leave one registration.
         this.registerStateReceiver();
@@ -67,7 +67,7 @@ public class OpenVpnController extends VpnController {
 
     @Override
     public void refreshState() {
-        this.handleStatus(OpenVPNService.w != null ? OpenVPNService.v : "");
+        this.handleStatus(OpenVPNService.getStatus());
     }
 
     @Override
@@ -229,7 +229,7 @@ public class OpenVpnController extends VpnController {
                     Thread thread = new Thread(new RecentConnectionSaver());
                     thread.start();
                     Preferences.putLong2(System.currentTimeMillis(), "vpn_connection_start_time");
-                    Preferences.putString("external_ip", "-");
+                    Preferences.putString2("external_ip", "-");
                 }
 
                 handleStatus(state);
@@ -302,11 +302,9 @@ public class OpenVpnController extends VpnController {
             case "DISCONNECTED":
 
                 // clear the last state kept by the OpenVPN service
-                if (OpenVPNService.w != null) {
-                    // With the stored status emptied, a later refreshState passes "" and only
-                    // rebroadcasts the current state rather than replaying DISCONNECTED.
-                    OpenVPNService.v = "";
-                }
+                // With the stored status emptied, a later refreshState passes "" and only
+                // rebroadcasts the current state rather than replaying DISCONNECTED.
+                OpenVPNService.setDefaultStatus();
 
                 if (AppClass.connectionInfoTracker != null) {
                     AppClass.connectionInfoTracker.startedAt = Instant.now();
@@ -326,7 +324,7 @@ public class OpenVpnController extends VpnController {
     @Override
     public String toString() {
         // A stored config that is missing or invalid prints as "OpenVpn: :0 ".
-        ApiOpenVpnConfig cfg = new ApiOpenVpnConfig(Preferences.getString("ovpn_config"));
+        ApiOpenVpnConfig cfg = new ApiOpenVpnConfig(Preferences.getString2("ovpn_config"));
         return "OpenVpn: " + cfg.publicIp + ":" + cfg.port + " " + cfg.protocol;
     }
 

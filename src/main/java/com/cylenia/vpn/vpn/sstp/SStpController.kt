@@ -45,11 +45,11 @@ class SStpController(
 
     override fun toString(): String {
         // Reads the stored config on each call, so the text follows the latest saved config.
-        val config = ApiSstpConfig(Preferences.getString("sstp_config"))
+        val config = ApiSstpConfig(Preferences.getString2("sstp_config"))
         return "VPNOverHTTPS: " + config.publicIp + ":" + config.port
     }
 
-    val statusReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+    @JvmField val statusReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override  fun onReceive(context: Context, intent: Intent) {
             try {
 
@@ -64,15 +64,15 @@ class SStpController(
                     val defaultQuery: String? = RegionsList.defaultQuery
                     val recentSaver = Thread(RecentConnectionSaver())
                     recentSaver.start()
-                    Preferences.Companion.putLong2(System.currentTimeMillis(), "vpn_connection_start_time")
-                    Preferences.Companion.putString2("external_ip", "-")
+                    Preferences.putLong2(System.currentTimeMillis(), "vpn_connection_start_time")
+                    Preferences.putString2("external_ip", "-")
                 }
 
                 val message2 = message.lowercase(Locale.getDefault())
                 // Both sides are lowercased, so the match ignores case. Clearing the stored CA
                 // means the next tunnel start writes an empty cacert.crt.
                 if (message2.contains("Trust anchor for certification path not found".lowercase(Locale.getDefault()))) {
-                    Preferences.Companion.putString2("sstp_certificate_ca", "")
+                    Preferences.putString2("sstp_certificate_ca", "")
                 }
 
                 AppLogger.logMessage("Sstp lib status: $status $message")
@@ -97,7 +97,7 @@ class SStpController(
 
     override fun onDisconnected() {
         AppClass.getStatusUtil().reset()
-        Preferences.Companion.resetConfigs()
+        Preferences.resetConfigs()
     }
 
     override fun startTracking() {
@@ -119,12 +119,12 @@ class SStpController(
         val intent: Intent? = getPermissionIntent()
         if (intent != null) {
             setState(603)
-            val activityLauncher: ActivityResultLauncher<Intent>? = MainActivity.Companion.activityLauncher
+            val activityLauncher: ActivityResultLauncher<Intent>? = MainActivity.activityLauncher
             // With no launcher available the state stays at 603 and nothing else happens.
             if (activityLauncher != null) {
                 try {
                     activityLauncher.launch(intent)
-                    FirebaseHelper.Companion.logPermissionRequest()
+                    FirebaseHelper.logEvent()
                 } catch (e: Exception) {
                     AppClass.showToast(context.getString(R.string.permission_not_granted))
                     // setState turns 607 into 600. The app's launch activity is then started
@@ -144,7 +144,7 @@ class SStpController(
         return VpnService.prepare(context)
     }
 
-    override fun startTunnel() {
+    override fun onConfigReceived() {
         val context = context
 
         // Only the sstp protocol starts a tunnel here; any other active service makes this a
@@ -171,11 +171,11 @@ class SStpController(
 
             val appContext = AppClass.instance
             val certificate: File = File(certsDir, "cacert.crt")
-            Statics.writeToFile(appContext, Preferences.getString("sstp_certificate_ca"), certificate)
+            Statics.writeToFile(appContext, Preferences.getString2("sstp_certificate_ca"), certificate)
 
-            val config = ApiSstpConfig(Preferences.getString("sstp_config"))
+            val config = ApiSstpConfig(Preferences.getString2("sstp_config"))
 
-            Preferences.Companion.putString2("vpn_network_ip", config.network)
+            Preferences.putString2("vpn_network_ip", config.network)
 
             // Resolve the DNS entry on a worker thread and wait for it
             val dnsEntry = AtomicReference<DnsEntry>()
@@ -193,7 +193,7 @@ class SStpController(
             // Existing entries are cleared before the values below are written.
             SSTPConfigurationUtil.Companion.a(appContext).edit().clear().apply()
 
-            val includedApps = Preferences.includedApps
+            val includedApps = Preferences.getIncludedApps() as ArrayList<String>
 
             val host = config.publicIp
             val port = config.port
@@ -288,7 +288,7 @@ class SStpController(
 
     }
 
-    override fun onError(error: String) {
+    override fun reportError(error: String) {
         Statics.onConnectionStateChange(context)
         // Unlike setState, this skips the 607 step and adds the error text to the broadcast.
         state = 600
@@ -319,7 +319,7 @@ class SStpController(
 
         @JvmStatic
         fun onSstpStatus(controller: SStpController, sstpStatus: String) {
-            // CONNECTED maps to 602 and ERROR to 600 via onError. CONNECTING and RECONNECTING map
+            // CONNECTED maps to 602 and ERROR to 600 via reportError. CONNECTING and RECONNECTING map
             // to 603, and DISCONNECTED to 607 then 600. Any other status re-broadcasts the current
             // state.
             when (sstpStatus) {
@@ -334,14 +334,14 @@ class SStpController(
 
                     // Expiration is scheduled only while the stored expiry time is still in the
                     // future.
-                    if (Preferences.getLong("connection_expiration_config_time") > System.currentTimeMillis()) {
+                    if (Preferences.getLong2("connection_expiration_config_time") > System.currentTimeMillis()) {
                         Statics.scheduleConfigExpiration(controller.context)
                     }
 
-                    AppClass.instance.getApiComms()!!.onVpnConnected()
+                    AppClass.instance.getApiComms()!!.updateVpnNetworkIp()
                 }
                 "ERROR" -> {
-                    controller.onError("ERROR_VPN_CONNECTION_LOST")
+                    controller.reportError("ERROR_VPN_CONNECTION_LOST")
                 }
                 "CONNECTING", "RECONNECTING" -> {
                     controller.setState(603)

@@ -13,7 +13,7 @@ public class AppTunnel implements Tunnel {
     }
 
     @Override
-    public void a() {
+    public void onStateChange(Tunnel.State newState) {
 
     }
 }

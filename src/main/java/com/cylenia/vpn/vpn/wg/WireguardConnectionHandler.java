@@ -7,6 +7,7 @@ import com.cylenia.vpn.AppClass;
 import com.cylenia.vpn.fragment.RecentConnectionSaver;
 import com.cylenia.vpn.services.WireguardService;
 import com.cylenia.vpn.utils.AppLogger;
+import com.cylenia.vpn.utils.DeviceNetworkInfoUtil;
 import com.cylenia.vpn.utils.Preferences;
 import com.cylenia.vpn.utils.Statics;
 import com.cylenia.vpn.utils.VpnConnectStateListener;
@@ -40,15 +41,15 @@ public final class WireguardConnectionHandler implements WireguardController.WgC
         } else {
             // "vpn_network_ip" is set from the stored config before starting. onListeningFinished
             // clears it again if the connection is not confirmed.
-            Preferences.putString("external_ip", "-");
-            Preferences.putString("vpn_network_ip", new ApiWireguardConfig(Preferences.getString("wg_config")).network);
+            Preferences.putString2("external_ip", "-");
+            Preferences.putString2("vpn_network_ip", new ApiWireguardConfig(Preferences.getString2("wg_config")).network);
             // Set before the tunnel starts, so a disconnect arriving meanwhile only sets
             // disconnectRequested.
             controller.connecting = true;
             AppLogger.logMessage("WG config: " + serverRequest.endpoint);
             AppClass.getStatusUtil().startWireguard(config, new VpnStatusUtil.WireguardStartListener() {
                 @Override
-                public void onTunnelStarted(boolean started) {
+                public void onResult(boolean started) {
                     AppLogger.logMessage("Wireguard tunnel started: " + started);
                     if (started) {
                         VpnConnectStateListener.VpnStartedListener startedListener = new VpnConnectStateListener.VpnStartedListener() {
@@ -63,20 +64,33 @@ public final class WireguardConnectionHandler implements WireguardController.WgC
                                         controller.disconnect();
                                     } else {
                                         AppLogger.logMessage("WireguardController. start data listening");
-                                        String network = new ApiWireguardConfig(Preferences.getString("wg_config")).network;
+                                        String network = new ApiWireguardConfig(Preferences.getString2("wg_config")).network;
                                         // The confirmation result goes to onListeningFinished on
                                         // this new handler, which shares the same controller.
                                         new WireguardConfirmUtil(network, new WireguardConnectionHandler(controller));
                                     }
                                 } else {
-                                    AppLogger.logMessage("Error starting vpn. " + Preferences.getDebugInfo());
+                                    AppLogger.logMessage("Error starting vpn. " + Preferences.describeActiveVpn());
                                     controller.setState(607);
                                 }
                             }
                         };
-                        new Thread(new com.facebook.appevents.codeless.a_2(20, startedListener, controller.context)).start();
+                        new Thread(() -> {
+                            // Waits up to 5 s for the VPN interface to come up.
+                            long start = System.currentTimeMillis();
+                            boolean vpnUp = DeviceNetworkInfoUtil.isVpnActive(controller.context);
+                            while (!vpnUp && System.currentTimeMillis() - start < 5000) {
+                                try {
+                                    Thread.sleep(100);
+                                } catch (InterruptedException e) {
+                                    break;
+                                }
+                                vpnUp = DeviceNetworkInfoUtil.isVpnActive(controller.context);
+                            }
+                            startedListener.onVpnStarted(vpnUp);
+                        }).start();
                     } else {
-                        AppLogger.logMessage("Error connecting wireguard. " + Preferences.getDebugInfo());
+                        AppLogger.logMessage("Error connecting wireguard. " + Preferences.describeActiveVpn());
                         controller.reportError("VPN_START_ERROR");
                     }
                 }
@@ -119,7 +133,7 @@ public final class WireguardConnectionHandler implements WireguardController.WgC
                 // The failure count grows only when no disconnect was requested; a deferred
                 // disconnect leaves it unchanged.
                 ++WireguardController.connectFailures;
-                Preferences.putString("vpn_network_ip", "");
+                Preferences.putString2("vpn_network_ip", "");
             }
 
             if (AppClass.connectionInfoTracker != null) {

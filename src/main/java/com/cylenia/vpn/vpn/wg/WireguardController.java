@@ -6,6 +6,7 @@ import android.net.VpnService;
 
 import com.cylenia.vpn.AppClass;
 import com.cylenia.vpn.MainActivity;
+import com.cylenia.vpn.database.items.DnsEntry;
 import com.cylenia.vpn.items.VpnController;
 import com.cylenia.vpn.network.apiqueue.ApiQueueAction;
 import com.cylenia.vpn.utils.AppLogger;
@@ -15,6 +16,9 @@ import com.cylenia.vpn.utils.Preferences;
 import com.cylenia.vpn.utils.Statics;
 import com.cylenia.vpn.utils.preferences.ApiPreferences;
 import com.wireguard.config.Config;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 
 import zerahide.vpn.R;
 
@@ -181,14 +185,40 @@ public class WireguardController extends VpnController {
     @Override
     public String toString() {
         // A missing or invalid stored config prints as "Wireguard: :0".
-        ApiWireguardConfig cfg = new ApiWireguardConfig(Preferences.getString("wg_config"));
+        ApiWireguardConfig cfg = new ApiWireguardConfig(Preferences.getString2("wg_config"));
         return "Wireguard: " + cfg.publicIp + ":" + cfg.port;
     }
 
     public static class WgConfigLoader {
         public WgConfigLoader(Context context, WireguardConnectionHandler listener) {
             // the loading task runs on a background thread and reports to the listener
-            new Thread(new com.facebook.appevents.codeless.a_2(22, context, listener)).start();
+            new Thread(() -> {
+                // Builds the wg-quick text from the stored server config, the app's keys and the
+                // selected DNS, and parses it. A config that does not parse is reported as null.
+                ApiWireguardConfig wgConfig = new ApiWireguardConfig(Preferences.getString2("wg_config"));
+                VpnConnection connection = new VpnConnection();
+                connection.privateKey = wgConfig.appPrivateKey;
+                connection.address = wgConfig.localIp;
+                connection.publicKey = wgConfig.publicKey;
+                connection.endpoint = wgConfig.publicIp + ":" + wgConfig.port;
+                connection.allowedIps = "0.0.0.0/0";
+                connection.mtu = wgConfig.mtu;
+                DnsEntry dns = AppClass.getDatabase().appDao().getSelectedDnsEntry();
+                connection.dns = dns != null && !dns.address.isEmpty() ? dns.address : wgConfig.dns;
+                connection.dns2 = dns != null && !dns.address.isEmpty() ? dns.addressAlt : wgConfig.dns2;
+                String configText = connection.toString();
+                // Apps the user keeps out of the VPN, as the OpenVPN profile does.
+                if (!Preferences.getExcludedApps().isEmpty()) {
+                    configText = configText.replace("\n[Peer]", "ExcludedApplications = " + Preferences.join(Preferences.getExcludedApps()) + "\n\n[Peer]");
+                }
+                Config config = null;
+                try {
+                    config = Config.parse(new ByteArrayInputStream(configText.getBytes(StandardCharsets.UTF_8)));
+                } catch (Exception e) {
+                    AppLogger.logMessage("WireguardController. Config error: " + e.getMessage());
+                }
+                listener.onConfigLoaded(connection, config);
+            }).start();
         }
 
         /**

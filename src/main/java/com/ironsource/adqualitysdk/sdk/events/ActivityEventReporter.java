@@ -93,7 +93,7 @@ final class ActivityEventReporter implements ActivityListener {
             payload.put(decryptText(127 - (android.os.Process.myTid() >> 22), "").intern(),
                     activity.getClass().getName());
         } catch (final JSONException pe) {
-            AdQualityLogger.logPlain(decryptText(Color.blue(0) + 127, "").intern(),
+            AdQualityLogger.plain(decryptText(Color.blue(0) + 127, "").intern(),
                     decryptText((ViewConfiguration.getLongPressTimeout() >> 16) + 127, "").intern());
         }
         return payload;

@@ -340,4 +340,14 @@ public final class AdQualityLogger {
             throw null;
         }
     }
+
+    /** An error line: shown when error logging is on. */
+    public static void e(String str, String str2) {
+        logError(str, str2, true);
+    }
+
+    /** A warning line: shown at info level. */
+    public static void w(String str, String str2) {
+        logInfo(str, str2, true);
+    }
 }

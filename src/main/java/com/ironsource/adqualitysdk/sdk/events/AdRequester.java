@@ -74,7 +74,7 @@ public final class AdRequester {
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
         String message = decode((char) (1 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1)),
                 63 - Drawable.resolveOpacity(0, 0), 77 - (ViewConfiguration.getTapTimeout() >> 16)).intern();
-        AdQualityLogger.v(loadKey, message);
+        AdQualityLogger.verbose(loadKey, message);
         int next = branchSeed + 23;
         branchState = next % 128;
         int parity = next % 2;

@@ -66,7 +66,7 @@ final class AttachStateListener implements View.OnAttachStateChangeListener {
                     int target = (i + 3) % 4;
                     char current = (char) ((keys[i % 4] * 32718 + state[next]) % 65535);
                     StreamDecodeState.last = current;
-                    state[target] = (char) android.support.v4.media.a_2.E(keys[target], 32718, state[next], 65535);
+                    state[target] = (char) ((keys[target] * 32718 + state[next]) % 65535);
                     keys[target] = current;
                     out[i] = (char) (current ^ data[i] ^ 0x977d31b321d09cd2L);
                     StreamDecodeState.index = i + 1;

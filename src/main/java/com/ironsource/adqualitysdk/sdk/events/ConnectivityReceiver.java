@@ -74,7 +74,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                                                   true)
                                                   .intern())) {
                                     float length = PointF.length(0.0F, 0.0F);
-                                    AdQualityLogger.logMessage(ConnectivityReceiver.getConnectionKey(),
+                                    AdQualityLogger.log(ConnectivityReceiver.getConnectionKey(),
                                               decodeChars(27 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                                                         MotionEvent.axisFromString("") + 24,
                                                         189 - (ViewConfiguration.getEdgeSlop() >> 16),
@@ -90,7 +90,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                                               false).intern(), false)) {
                                           long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                                           long elapsedRealtime = SystemClock.elapsedRealtime();
-                                          AdQualityLogger.logMessage(ConnectivityReceiver.getConnectionKey(),
+                                          AdQualityLogger.log(ConnectivityReceiver.getConnectionKey(),
                                                     decodeChars(32 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1),
                                                               20 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                                                               185 - TextUtils.indexOf("", '0', 0),
@@ -247,7 +247,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                                                 .intern())).getActiveNetworkInfo()
                                       : null;
                   if (info != null && info.isConnected()) {
-                        AdQualityLogger.logMessage(TAG,
+                        AdQualityLogger.log(TAG,
                                   new StringBuilder(
                                             decode(new int[]{}, 8 - (ViewConfiguration
                                                       .getDoubleTapTimeout() >> 16))

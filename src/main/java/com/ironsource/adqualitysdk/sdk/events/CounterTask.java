@@ -44,7 +44,7 @@ final class CounterTask implements ViewVisibilityChecker {
                 char c1 = cArr2[i2];
                 char current = (char) ((product + c1) % '\uffff');
                 StreamCipherState.current = current;
-                cArr2[i4] = (char) android.support.v4.media.a_2.E(cArr[i4], 32718, c1, 65535);
+                cArr2[i4] = (char) ((cArr[i4] * 32718 + c1) % 65535);
                 cArr[i4] = current;
                 int index = StreamCipherState.index;
                 cArr3[index] = (char) (current ^ ((charArray3[index] ^ 0) ^ 59026));

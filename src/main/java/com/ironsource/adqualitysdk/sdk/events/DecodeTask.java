@@ -48,15 +48,15 @@ final class DecodeTask extends Task3 {
                         DecodeState2.secondRow = DecodeState2.second / 4;
                         DecodeState2.secondColumn = DecodeState2.second % 4;
                         if (DecodeState2.firstColumn == DecodeState2.secondColumn) {
-                            DecodeState2.firstRow = androidx.recyclerview.widget.a_2.a(DecodeState2.firstRow, 4, 1, 4);
-                            DecodeState2.secondRow = androidx.recyclerview.widget.a_2.a(DecodeState2.secondRow, 4, 1, 4);
+                            DecodeState2.firstRow = (DecodeState2.firstRow + 4 - 1) % 4;
+                            DecodeState2.secondRow = (DecodeState2.secondRow + 4 - 1) % 4;
                             int i = (DecodeState2.firstRow * 4) + DecodeState2.firstColumn;
                             int i2 = (DecodeState2.secondRow * 4) + DecodeState2.secondColumn;
                             cArr2[DecodeState2.index] = cArr[i];
                             cArr2[DecodeState2.index + 1] = cArr[i2];
                         } else if (DecodeState2.firstRow == DecodeState2.secondRow) {
-                            DecodeState2.firstColumn = androidx.recyclerview.widget.a_2.a(DecodeState2.firstColumn, 4, 1, 4);
-                            DecodeState2.secondColumn = androidx.recyclerview.widget.a_2.a(DecodeState2.secondColumn, 4, 1, 4);
+                            DecodeState2.firstColumn = (DecodeState2.firstColumn + 4 - 1) % 4;
+                            DecodeState2.secondColumn = (DecodeState2.secondColumn + 4 - 1) % 4;
                             int i3 = (DecodeState2.firstRow * 4) + DecodeState2.firstColumn;
                             int i4 = (DecodeState2.secondRow * 4) + DecodeState2.secondColumn;
                             cArr2[DecodeState2.index] = cArr[i3];

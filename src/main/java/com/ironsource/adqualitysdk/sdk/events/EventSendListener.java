@@ -87,7 +87,7 @@ class EventSendListener implements EventSender.Callback {
 
             @Override
             public void onSuccess(final Event event) {
-                final int statusCode = event.getMeta().getStatusCode();
+                final int statusCode = event.getMeta().getCode();
                 final String message = event.getMeta().getMessage();
                 boolean ok = statusCode >= 200 && statusCode <= 299;
 
@@ -111,7 +111,7 @@ class EventSendListener implements EventSender.Callback {
                         }
                     } else {
                         final float complexToFloat = TypedValue.complexToFloat(0);
-                        AdQualityLogger.logMessage(decodeText(View.MeasureSpec.makeMeasureSpec(0, 0) + 9,
+                        AdQualityLogger.log(decodeText(View.MeasureSpec.makeMeasureSpec(0, 0) + 9,
                                         (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 2,
                                         238 - android.os.Process.getGidForName(""), "", false).intern(),
                                 new StringBuilder()

@@ -69,7 +69,7 @@ public final class IdentityUtils {
       int next = cursor + 23;
       seed = next % 128;
       int parity = next % 2;
-      AdQualityLogger.logPlain(tag, message);
+      AdQualityLogger.plain(tag, message);
       next = seed + 17;
       cursor = next % 128;
       if(next % 2 == 0) {

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.events;
 
-final class InitCallback implements Requester.ReadyCallback {
+final class InitCallback extends Registry implements Requester.ReadyCallback {
 
     public final AdQualityTasks tasks;
 

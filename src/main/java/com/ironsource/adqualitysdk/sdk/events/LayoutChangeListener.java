@@ -67,7 +67,7 @@ final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     int target = (index + 3) % 4;
                     char current = (char) ((keys[index % 4] * 32718 + state[next]) % 65535);
                     StreamDecodeState.last = current;
-                    state[target] = (char) android.support.v4.media.a_2.E(keys[target], 32718, state[next], 65535);
+                    state[target] = (char) ((keys[target] * 32718 + state[next]) % 65535);
                     keys[target] = current;
                     out[index] = (char) (-1187708783 ^ current ^ data[index]);
                     StreamDecodeState.index = index + 1;

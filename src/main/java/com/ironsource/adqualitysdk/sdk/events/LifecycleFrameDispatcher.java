@@ -71,7 +71,7 @@ public final class LifecycleFrameDispatcher {
                           });
                       }
                   };
-                  mainHandler.post(new Task3() {
+                  mainHandler.post(TaskRunner.toRunnable(new Task3() {
                       @Override
                       public final void run() {
                           ActivityProvider.getInstance().register(lifecycleCallbacks);
@@ -82,7 +82,7 @@ public final class LifecycleFrameDispatcher {
                               }
                           });
                       }
-                  });
+                  }));
               }
 
           }
@@ -113,12 +113,12 @@ public final class LifecycleFrameDispatcher {
 
                           while (iterator.hasNext()) {
                               final Callback2 listener = (Callback2) iterator.next();
-                              dispatcher.mainHandler.post(new Task3() {
+                              dispatcher.mainHandler.post(TaskRunner.toRunnable(new Task3() {
                                   @Override
                                   public final void run() {
                                       listener.onFrame();
                                   }
-                              });
+                              }));
                           }
 
                           if (dispatcher.frameCallback == null) {

@@ -46,16 +46,16 @@ final class LoadTask extends AsyncTask<Object, Object, Object> {
                         CipherState.secondRow = CipherState.second / 5;
                         CipherState.secondColumn = CipherState.second % 5;
                         if (CipherState.firstColumn == CipherState.secondColumn) {
-                            CipherState.firstRow = androidx.recyclerview.widget.a_2.a(CipherState.firstRow, 5, 1, 5);
-                            CipherState.secondRow = androidx.recyclerview.widget.a_2.a(CipherState.secondRow, 5, 1, 5);
+                            CipherState.firstRow = (CipherState.firstRow + 5 - 1) % 5;
+                            CipherState.secondRow = (CipherState.secondRow + 5 - 1) % 5;
                             int firstIndex = CipherState.firstRow * 5 + CipherState.firstColumn;
                             int secondIndex = CipherState.secondRow * 5 + CipherState.secondColumn;
                             int target = CipherState.position;
                             chars[target] = table[firstIndex];
                             chars[target + 1] = table[secondIndex];
                         } else if (CipherState.firstRow == CipherState.secondRow) {
-                            CipherState.firstColumn = androidx.recyclerview.widget.a_2.a(CipherState.firstColumn, 5, 1, 5);
-                            CipherState.secondColumn = androidx.recyclerview.widget.a_2.a(CipherState.secondColumn, 5, 1, 5);
+                            CipherState.firstColumn = (CipherState.firstColumn + 5 - 1) % 5;
+                            CipherState.secondColumn = (CipherState.secondColumn + 5 - 1) % 5;
                             int firstIndex = CipherState.firstRow * 5 + CipherState.firstColumn;
                             int secondIndex = CipherState.secondRow * 5 + CipherState.secondColumn;
                             int target = CipherState.position;

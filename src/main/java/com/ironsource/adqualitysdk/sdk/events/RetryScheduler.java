@@ -42,7 +42,7 @@ final class RetryScheduler implements EventStore.StoreCallback {
                     EventTracker.sendPending(tracker);
                 } catch (final Throwable throwable) {
                     final long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                    AdQualityLogger.info(decode((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 28050,
+                    AdQualityLogger.logThrowable(decode((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 28050,
                                     "").intern(),
                             decode(15727 - (ViewConfiguration.getDoubleTapTimeout() >> 16), "").intern(),
                             throwable);

@@ -25,7 +25,6 @@ final class SdkManager$1 extends SafeTask {
         this.adSession = adSession;
         this.networkName = networkName;
         this.adapterName = adapterName;
-        super();
     }
 
     @Override
@@ -38,13 +37,13 @@ final class SdkManager$1 extends SafeTask {
             String t = decryptPairs((byte) (111 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), 16 - (android.os.Process.myTid() >> 22), "").intern();
             StringBuilder n = new StringBuilder().append(this.adSession.getName());
             n.append(decryptXor(17231 + (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), "").intern());
-            AdQualityLogger.logMessage(t, n.toString());
+            AdQualityLogger.log(t, n.toString());
             TaskRunner.post(new Reporter$5(SdkManager.getReporter(this.adQualitySdk), this.networkName, ReportState.Reason.ERROR));
         } else if (SdkManager.isRejected(this.adQualitySdk, this.networkName)) {
             String t2 = decryptPairs((byte) (111 + (android.os.Process.myTid() >> 22)), 15 - TextUtils.lastIndexOf("", '0'), "").intern();
             StringBuilder n2 = new StringBuilder().append(this.adSession.getName());
             n2.append(decryptXor(42433 + Color.argb(0, 0, 0, 0), "").intern());
-            AdQualityLogger.logMessage(t2, n2.toString());
+            AdQualityLogger.log(t2, n2.toString());
             TaskRunner.post(new Reporter$5(SdkManager.getReporter(this.adQualitySdk), this.networkName, ReportState.Reason.ERROR));
             aed.put(decryptXor(23040 + TextUtils.indexOf("", '0', 0, 0), "").intern(), true);
         } else {
@@ -125,16 +124,16 @@ final class SdkManager$1 extends SafeTask {
                         PairDecodeState.rowB = PairDecodeState.charB / 6;
                         PairDecodeState.colB = PairDecodeState.charB % 6;
                         if (PairDecodeState.colA == PairDecodeState.colB) {
-                            PairDecodeState.rowA = androidx.recyclerview.widget.a_2.a(PairDecodeState.rowA, 6, 1, 6);
-                            PairDecodeState.rowB = androidx.recyclerview.widget.a_2.a(PairDecodeState.rowB, 6, 1, 6);
+                            PairDecodeState.rowA = (PairDecodeState.rowA + 6 - 1) % 6;
+                            PairDecodeState.rowB = (PairDecodeState.rowB + 6 - 1) % 6;
                             int first = PairDecodeState.rowA * 6 + PairDecodeState.colA;
                             int second = PairDecodeState.rowB * 6 + PairDecodeState.colB;
                             int position = PairDecodeState.index;
                             output[position] = key[first];
                             output[position + 1] = key[second];
                         } else if (PairDecodeState.rowA == PairDecodeState.rowB) {
-                            PairDecodeState.colA = androidx.recyclerview.widget.a_2.a(PairDecodeState.colA, 6, 1, 6);
-                            PairDecodeState.colB = androidx.recyclerview.widget.a_2.a(PairDecodeState.colB, 6, 1, 6);
+                            PairDecodeState.colA = (PairDecodeState.colA + 6 - 1) % 6;
+                            PairDecodeState.colB = (PairDecodeState.colB + 6 - 1) % 6;
                             int first = PairDecodeState.rowA * 6 + PairDecodeState.colA;
                             int second = PairDecodeState.rowB * 6 + PairDecodeState.colB;
                             int position = PairDecodeState.index;

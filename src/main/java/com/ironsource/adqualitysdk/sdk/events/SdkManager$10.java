@@ -5,7 +5,6 @@ final class SdkManager$10 extends SafeTask {
 
     public SdkManager$10(Runnable runnable) {
         this.runnable = runnable;
-        super();
     }
 
     @Override

@@ -5,7 +5,6 @@ final class SdkManager$11 extends SafeTask {
 
     public SdkManager$11(SdkManager adQualitySdk) {
         this.adQualitySdk = adQualitySdk;
-        super();
     }
 
     @Override

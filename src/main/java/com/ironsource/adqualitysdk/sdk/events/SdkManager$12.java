@@ -24,7 +24,6 @@ final class SdkManager$12 extends SafeTask {
         this.adapterNames = adapterNames;
         this.remainingNetworks = remainingNetworks;
         this.onComplete = onComplete;
-        super();
     }
 
     @Override

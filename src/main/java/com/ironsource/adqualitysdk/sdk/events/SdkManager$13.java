@@ -12,7 +12,6 @@ final class SdkManager$13 extends SafeTask {
     public SdkManager$13(SdkManager adQualitySdk, Context context) {
         this.adQualitySdk = adQualitySdk;
         this.context = context;
-        super();
     }
 
     @Override

@@ -12,7 +12,6 @@ final class SdkManager$14 extends SafeTask {
         this.adQualitySdk = adQualitySdk;
         this.context = context;
         this.callback = callback;
-        super();
     }
 
     @Override
@@ -88,7 +87,7 @@ final class SdkManager$14 extends SafeTask {
             @Override
             public final void safeRun() {
                 SdkManager$14 outer = SdkManager$14.this;
-                AdQualityLogger.logMessage(decode(new int[]{}, (ViewConfiguration.getWindowTouchSlop() >> 8) + 16).intern(), new StringBuilder().append(decode(new int[]{}, 23 + (ViewConfiguration.getFadingEdgeLength() >> 16)).intern()).append(lowerCase).toString());
+                AdQualityLogger.log(decode(new int[]{}, (ViewConfiguration.getWindowTouchSlop() >> 8) + 16).intern(), new StringBuilder().append(decode(new int[]{}, 23 + (ViewConfiguration.getFadingEdgeLength() >> 16)).intern()).append(lowerCase).toString());
                 try {
                     int i5 = SdkManager.flowCounter + 9;
                     SdkManager.flowShadow = i5 % 128;

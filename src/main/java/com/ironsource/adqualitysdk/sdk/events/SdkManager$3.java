@@ -28,7 +28,6 @@ final class SdkManager$3 extends SafeTask {
         this.adapterName = adapterName;
         this.adapterNames = adapterNames;
         this.callback = callback;
-        super();
     }
 
     // Decodes an obfuscated string constant.
@@ -55,7 +54,7 @@ final class SdkManager$3 extends SafeTask {
                 char carry = backupKey2[iNext];
                 char temp = (char) ((state + carry) % 65535);
                 SyncLock.last = temp;
-                backupKey2[jNext] = (char) android.support.v4.media.a_2.E(key3[jNext], 32718, carry, 65535);
+                backupKey2[jNext] = (char) ((key3[jNext] * 32718 + carry) % 65535);
                 key3[jNext] = temp;
                 int currentIndex = SyncLock.index;
                 output[currentIndex] = (char) (int) (temp ^ input[currentIndex] ^ 0L ^ 0 ^ 4269);
@@ -71,7 +70,7 @@ final class SdkManager$3 extends SafeTask {
         StringBuilder n = new StringBuilder().append(decryptRc4((char) View.resolveSize(0, 0), -244495858 - Color.argb(0, 0, 0, 0), "", "").intern());
         String networkName = this.networkName;
         n.append(networkName);
-        AdQualityLogger.logMessage(t, n.toString());
+        AdQualityLogger.log(t, n.toString());
         try {
             SdkManager.attemptInit(this.context, this.adQualitySdk, this.callback, this.adapterName, networkName, this.adapterNames);
             return;

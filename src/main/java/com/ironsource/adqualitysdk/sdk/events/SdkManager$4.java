@@ -22,7 +22,6 @@ final class SdkManager$4 extends SafeTask {
         this.adapterName = adapterName;
         this.initCallback = initCallback;
         this.callback = callback;
-        super();
     }
 
     @Override

@@ -5,7 +5,6 @@ final class SdkManager$8 extends SafeTask {
 
     public SdkManager$8(AdSession adSession) {
         this.adSession = adSession;
-        super();
     }
 
     @Override

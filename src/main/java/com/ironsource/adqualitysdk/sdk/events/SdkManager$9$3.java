@@ -19,7 +19,6 @@ final class SdkManager$9$3 extends SafeTask {
 
     public SdkManager$9$3(SdkManager$9 parent) {
         this.parent = parent;
-        super();
     }
 
     // Decodes an obfuscated string constant.

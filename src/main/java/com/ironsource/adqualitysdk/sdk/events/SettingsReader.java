@@ -36,7 +36,7 @@ public final class SettingsReader extends BaseSettings {
             if (count > 0) {
                 int start;
                 try {
-                    start = android.support.v4.media.a_2.e(i2, count, -2, -293006874) + extra;
+                    start = (i2 + count + -2 + -293006874) + extra;
                 } catch (Throwable th) {
                     throw new IllegalMonitorStateException();
                 }

@@ -347,7 +347,7 @@ public final class WebMediaListeners extends BaseProvider {
                 rem = (byte) (sByteKeys[dataIdx - 1357399853] + 34);
             }
             if (rem > 0) {
-                DecodeState4.pos = android.support.v4.media.a_2.e(dataIdx, rem, -2, -1357399853) + fromTable;
+                DecodeState4.pos = (dataIdx + rem + -2 + -1357399853) + fromTable;
                 DecodeState4.key = keyIn;
                 out.append(DecodeState4.cur = (char) (skewBase - 1755019179));
                 DecodeState4.prev = DecodeState4.cur;

@@ -76,7 +76,7 @@ public final class WebViewClientBinder {
             if (count > 0) {
                 int index;
                 try {
-                    index = android.support.v4.media.a_2.e(offset, count, -2, 1377161057) + lengthFromTable;
+                    index = (offset + count + -2 + 1377161057) + lengthFromTable;
                 } catch (Throwable e) {
                     throw new IllegalMonitorStateException();
                 }

@@ -34,7 +34,7 @@ final class WebViewFetcher implements WebViewSource {
         try {
             list = (List) this.handler.invoke(CallContext2.getScope(callContext2), callContext2, Collections.singletonList(obj)).getValue();
         } catch (Exception unused) {
-            AdQualityLogger.logPlain(decryptString(127 - Color.red(0), "").intern(), decryptString(Color.green(0) + 127, "").intern() + this.name);
+            AdQualityLogger.plain(decryptString(127 - Color.red(0), "").intern(), decryptString(Color.green(0) + 127, "").intern() + this.name);
             return null;
         }
         int i3 = branchState + 73;

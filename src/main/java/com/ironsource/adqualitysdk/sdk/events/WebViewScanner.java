@@ -283,7 +283,7 @@ public final class WebViewScanner extends BaseScanner<View, Activity> {
                 }
             });
         } catch (Throwable caught) {
-            AdQualityLogger.logPlain(decodeMasked(-MotionEvent.axisFromString(""), "").intern(),
+            AdQualityLogger.plain(decodeMasked(-MotionEvent.axisFromString(""), "").intern(),
                     new StringBuilder()
                     .append(decodeMasked(-(byte) KeyEvent.getModifierMetaStateMask(), "").intern())
                     .append(ScanConfig.targetClassNameOf(config))
@@ -468,7 +468,7 @@ public final class WebViewScanner extends BaseScanner<View, Activity> {
                 if (count > 0) {
                     int index;
                     try {
-                        index = android.support.v4.media.a_2.e(start, count, -2, 104307986) + adjust;
+                        index = (start + count + -2 + 104307986) + adjust;
                     } catch (Throwable e) {
                         throw new IllegalMonitorStateException();
                     }

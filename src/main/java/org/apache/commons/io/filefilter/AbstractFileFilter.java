@@ -10,6 +10,7 @@ import java.nio.file.attribute.BasicFileAttributes;
 import java.util.ArrayList;
 
 import org.apache.commons.io.file.PathVisitor;
+import org.apache.commons.io.function.IOSupplier;
 
 /**
  * Serves as both a File/filename filter and a path visitor. The two accept overloads call each
@@ -34,9 +35,9 @@ public abstract class AbstractFileFilter implements IOFileFilter, PathVisitor {
     /**
      * An IOException from get becomes TERMINATE. Any other exception propagates.
      */
-    public static FileVisitResult d(final androidx.media3.exoplayer.analytics.b_2 future) {
+    public static FileVisitResult d(final IOSupplier<FileVisitResult> future) {
         try {
-            return (FileVisitResult) future.get();
+            return future.get();
         } catch (final IOException ignored) {
             return FileVisitResult.TERMINATE;
         }
@@ -61,7 +62,7 @@ public abstract class AbstractFileFilter implements IOFileFilter, PathVisitor {
     }
 
     @Override
-    public FileVisitResult a(final Path path, final BasicFileAttributes attributes) {
+    public FileVisitResult accept(final Path path, final BasicFileAttributes attributes) {
         // A null path counts as rejected. The answer is always CONTINUE or TERMINATE, not the
         // fields set in the constructor.
         return path != null && accept(path.toFile()) ? FileVisitResult.CONTINUE : FileVisitResult.TERMINATE;
@@ -80,8 +81,8 @@ public abstract class AbstractFileFilter implements IOFileFilter, PathVisitor {
 
     public final IOFileFilter b(final IOFileFilter fileFilter) {
         final AndFileFilter andFilter = new AndFileFilter(new ArrayList<>(2));
-        andFilter.c.add(this);
-        andFilter.c.add(Objects.requireNonNull(fileFilter, "fileFilter"));
+        andFilter.addFileFilter(this);
+        andFilter.addFileFilter(Objects.requireNonNull(fileFilter, "fileFilter"));
         return andFilter;
     }
 
@@ -91,24 +92,24 @@ public abstract class AbstractFileFilter implements IOFileFilter, PathVisitor {
 
     @Override
     public FileVisitResult visitFile(final Path path, final BasicFileAttributes attributes) throws IOException {
-        return a(path, attributes);
+        return accept(path, attributes);
     }
 
     @Override
     public boolean matches(final Path path) {
         // Attributes are passed as null, so any override of a(...) must accept null attributes.
-        return a(path, null) != FileVisitResult.TERMINATE;
+        return accept(path, null) != FileVisitResult.TERMINATE;
     }
 
     @Override
-    public final FileVisitResult postVisitDirectory(final Object dir, final IOException exc) {
-        org.apache.commons.io.file.b_2.t(dir);
+    public final FileVisitResult postVisitDirectory(final Path dir, final IOException exc) {
+        Objects.requireNonNull(dir);
         return FileVisitResult.CONTINUE;
     }
 
     @Override
-    public final FileVisitResult preVisitDirectory(final Object dir, final BasicFileAttributes attributes) {
-        return a((Path) dir, attributes);
+    public final FileVisitResult preVisitDirectory(final Path dir, final BasicFileAttributes attributes) {
+        return accept(dir, attributes);
     }
 
     @Override
@@ -120,8 +121,8 @@ public abstract class AbstractFileFilter implements IOFileFilter, PathVisitor {
      * A failed visit never stops the traversal.
      */
     @Override
-    public final FileVisitResult visitFileFailed(final Object file, final IOException exc) {
-        org.apache.commons.io.file.b_2.t(file);
+    public final FileVisitResult visitFileFailed(final Path file, final IOException exc) {
+        Objects.requireNonNull(file);
         return FileVisitResult.CONTINUE;
     }
 }

@@ -39,7 +39,7 @@ public final class ActionCheckConsumer implements Consumer {
             if (actionType.authRequired) {
                 this.action.getClass();
                 this.useCase.preferences.getClass();
-                Preferences.getSharedPreferences().edit().putLong("tsv2", 0L).commit();
+                Preferences.getPrefs().edit().putLong("tsv2", 0L).commit();
                 return;
             }
             return;

@@ -25,9 +25,8 @@ public abstract class BaseSavingUseCase<T extends BaseAction> {
     public final void saveAction(BaseAction action) {
         Optional.ofNullable(null).ifPresent(new DialogEventConsumer(5));
         preferences.getClass();
-        // The session id is cleared before any check, so an action that fails the reply id check
-        // still leaves "sid" empty.
-        Preferences.putString2("sid", "");
+        // A typed section carries no session status, so the stored session is left as it is
+        // (ApiComms.clearSessionIfInvalid clears it for sections that report SESSION_STATUS 0).
 
         // Only an exact class match selects an ActionType, so subclasses match nothing and skip
         // both checks. The reply id check runs first, and if it throws, the "tsv2" reset never

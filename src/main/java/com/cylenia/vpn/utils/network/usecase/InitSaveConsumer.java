@@ -41,7 +41,7 @@ public final class InitSaveConsumer implements Consumer {
         int i = this.kind;
         if (i != 0) {
             FileEntry fileEntry = (FileEntry) this.owner;
-            ((FileAlterationListener) obj).b();
+            ((FileAlterationListener) obj).onFileChange(fileEntry.getFile());
             return;
         }
         InitSaveUseCase initSaveUseCase = (InitSaveUseCase) this.owner;

@@ -1,12 +1,13 @@
 package com.cylenia.vpn.utils.network.usecase;
 
+import com.cylenia.vpn.utils.preferences.ApiPreferences;
 import com.cylenia.vpn.action.reponse.action.InitAction;
 
 /**
- * Typed to InitAction; builds its base with null preferences.
+ * Typed to InitAction.
  */
 public class InitSaveUseCase extends BaseSavingUseCase<InitAction> {
-    protected InitSaveUseCase() {
-        super(null);
+    public InitSaveUseCase(ApiPreferences apiPreferences) {
+        super(apiPreferences);
     }
 }

@@ -1,12 +1,13 @@
 package com.cylenia.vpn.utils.network.usecase;
 
 import com.cylenia.vpn.action.reponse.action.UserAgreementAction;
+import com.cylenia.vpn.utils.preferences.ApiPreferences;
 
 /**
- * Typed to UserAgreementAction; builds its base with null preferences.
+ * Typed to UserAgreementAction.
  */
 public class UserAgreementSaveUseCase extends BaseSavingUseCase<UserAgreementAction> {
-    protected UserAgreementSaveUseCase() {
-        super(null);
+    public UserAgreementSaveUseCase(ApiPreferences apiPreferences) {
+        super(apiPreferences);
     }
 }

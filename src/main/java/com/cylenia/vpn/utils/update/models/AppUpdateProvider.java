@@ -6,7 +6,7 @@ import java.util.Optional;
 
 import java.lang.ref.WeakReference;
 
-import consumers.UpdateStatusConsumer;
+import app.settings.BooleanValueConsumer;
 
 public abstract class AppUpdateProvider {
 
@@ -37,7 +37,7 @@ public abstract class AppUpdateProvider {
      * A null listener is skipped, so notifying without one does nothing.
      */
     public final void notifyListener(final boolean isAvailable) {
-        Optional.ofNullable(listener).ifPresent(new UpdateStatusConsumer(0, isAvailable));
+        Optional.ofNullable(listener).ifPresent(new BooleanValueConsumer(0, isAvailable));
     }
 
 }

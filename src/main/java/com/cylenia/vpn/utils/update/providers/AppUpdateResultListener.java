@@ -15,15 +15,15 @@ public final class AppUpdateResultListener implements OnSuccessListener, OnFailu
     public final void onSuccess(Object result) {
         AppUpdateInfo info = (AppUpdateInfo) result;
 
-        // Cleared before the check on a, so a new check can start even when this result is not
+        // Cleared before the availability check, so a new check can start even when this result is not
         // reported.
         provider.checkInProgress = false;
 
-        // Only a equal to 2 is reported, always as true; any other value leaves the listener
+        // Only availability 2 is reported, always as true; any other value leaves the listener
         // unnotified.
-        if (info.a == 2) {
+        if (info.updateAvailability() == 2) {
             provider.updateInfo = info;
-            provider.notifyListener(info.a == 2);
+            provider.notifyListener(info.updateAvailability() == 2);
         }
     }
 

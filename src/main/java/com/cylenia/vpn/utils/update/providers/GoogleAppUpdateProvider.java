@@ -49,7 +49,7 @@ public class GoogleAppUpdateProvider extends AppUpdateProvider {
 
         checkInProgress = true;
 
-        Task task = appUpdateManager.b();
+        Task task = appUpdateManager.getAppUpdateInfo();
         // Separate instances of the same class handle success and failure.
         task.addOnSuccessListener(new AppUpdateResultListener(this));
         task.addOnCanceledListener(new OnCanceledListener() {
@@ -65,17 +65,17 @@ public class GoogleAppUpdateProvider extends AppUpdateProvider {
 
     @Override
     public final void startUpdate() {
-        // updateInfo is assigned only in AppUpdateResultListener.onSuccess, and only when its a
-        // equals 2.
+        // updateInfo is assigned only in AppUpdateResultListener.onSuccess, and only when its
+        // updateAvailability equals 2.
         AppUpdateInfo info = this.updateInfo;
 
-        if(info.a == 2) {
-            // The same installStateHandler is later passed to d by the handler itself once it sees
+        if(info.updateAvailability() == 2) {
+            // The same installStateHandler is later passed to unregisterListener by the handler itself once it sees
             // status 4, 5, 6 or 11.
-            appUpdateManager.c(installStateHandler);
+            appUpdateManager.registerListener(installStateHandler);
 
             try {
-                appUpdateManager.e(info, getActivity(), AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(true).build());
+                appUpdateManager.startUpdateFlowForResult(info, getActivity(), AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(true).build(), 67135);
             } catch(IntentSender.SendIntentException exception) {
                 exception.printStackTrace();
             }

@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.events;
+
+public class BackgroundTask {
+    public void execute() { }
+}

@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.events;
+
+public interface ResultListener {
+    default void onResult(java.lang.String str) { }
+}

@@ -1,0 +1,9 @@
+package com.ironsource.adqualitysdk.sdk.events;
+
+public class ShiftCipherState {
+    public static java.lang.Object lock = new Object();
+    public static int index;
+    public static int current;
+    public static int rotation;
+    public static int shift;
+}

@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.events;
+
+public class StreamDecodeState {
+    public static java.lang.Object lock = new Object();
+    public static int index;
+    public static int last;
+}

@@ -1,0 +1,8 @@
+package com.fyber.fairbid.ads;
+
+// Stand-in for com.fyber.fairbid.ads.Rewarded from the FairBid SDK (not served by any registry here): only
+// the members this project calls, written from its callers.
+
+public class Rewarded {
+    public static void setRewardedListener(com.fyber.fairbid.ads.rewarded.RewardedListener p0) { }
+}

@@ -1,0 +1,7 @@
+package com.fyber.fairbid.ads.rewarded;
+
+// Stand-in for com.fyber.fairbid.ads.rewarded.RewardedListener from the FairBid SDK (not served by any registry here): only
+// the members this project calls, written from its callers.
+
+public class RewardedListener {
+}

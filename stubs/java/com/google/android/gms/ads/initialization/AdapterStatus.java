@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), which is not served:
+// only the members the app calls. It loads and shows a plain placeholder ad and reports its events.
+package com.google.android.gms.ads.initialization;
+
+public class AdapterStatus {
+    private final String description;
+    private final int latency;
+
+    public AdapterStatus(String description, int latency) {
+        this.description = description;
+        this.latency = latency;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public int getLatency() {
+        return latency;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Huawei Mobile Services / the Huawei update SDK (com.huawei.*), which are not served:
+// only the members the app calls. This device has no Huawei services and the store knows no update.
+package com.huawei.hms.api;
+
+import android.content.Context;
+
+public class HuaweiApiAvailability {
+    /** Result code 1: the services are missing (0 would mean present). */
+    public static final int SERVICE_MISSING = 1;
+
+    private static final HuaweiApiAvailability INSTANCE = new HuaweiApiAvailability();
+
+    public static HuaweiApiAvailability getInstance() {
+        return INSTANCE;
+    }
+
+    public int isHuaweiMobileServicesAvailable(Context context) {
+        return SERVICE_MISSING;
+    }
+}

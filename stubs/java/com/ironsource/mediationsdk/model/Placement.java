@@ -1,0 +1,21 @@
+// Stand-in for the ironSource LevelPlay mediation SDK (com.ironsource.mediationsdk), which is not
+// served: only the members the app calls. It loads and shows a plain placeholder rewarded video and
+// reports its events to the listener the app sets.
+package com.ironsource.mediationsdk.model;
+
+public class Placement {
+    private final String placementName;
+
+    public Placement(String placementName) {
+        this.placementName = placementName;
+    }
+
+    public String getPlacementName() {
+        return placementName;
+    }
+
+    @Override
+    public String toString() {
+        return "placement name: " + placementName;
+    }
+}

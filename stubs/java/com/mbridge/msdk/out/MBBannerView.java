@@ -1,0 +1,8 @@
+package com.mbridge.msdk.out;
+
+// Stand-in for com.mbridge.msdk.out.MBBannerView from the MBridge SDK (not served by any registry here): only
+// the members this project calls, written from its callers.
+
+public class MBBannerView {
+    public void setBannerAdListener(com.mbridge.msdk.out.BannerAdListener p0) { }
+}

@@ -1,0 +1,11 @@
+package com.mbridge.msdk.out;
+
+// Stand-in for com.mbridge.msdk.out.NativeListener from the MBridge SDK (not served by any registry here): only
+// the members this project calls, written from its callers.
+
+public class NativeListener {
+    public static class NativeTrackingListener {
+    }
+    public static class NativeAdListener {
+    }
+}

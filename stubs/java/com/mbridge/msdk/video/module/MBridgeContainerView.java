@@ -1,0 +1,7 @@
+package com.mbridge.msdk.video.module;
+
+// Stand-in for com.mbridge.msdk.video.module.MBridgeContainerView from the MBridge SDK (not served by any registry here): only
+// the members this project calls, written from its callers.
+
+public class MBridgeContainerView {
+}

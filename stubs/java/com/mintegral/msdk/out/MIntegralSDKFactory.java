@@ -1,0 +1,8 @@
+package com.mintegral.msdk.out;
+
+// Stand-in for com.mintegral.msdk.out.MIntegralSDKFactory from the Mintegral SDK (not served by any registry here): only
+// the members this project calls, written from its callers.
+
+public class MIntegralSDKFactory {
+    public static java.lang.Object getMIntegralSDK() { return null; }
+}

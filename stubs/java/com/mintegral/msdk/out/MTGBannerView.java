@@ -1,0 +1,8 @@
+package com.mintegral.msdk.out;
+
+// Stand-in for com.mintegral.msdk.out.MTGBannerView from the Mintegral SDK (not served by any registry here): only
+// the members this project calls, written from its callers.
+
+public class MTGBannerView {
+    public void setBannerAdListener(com.mintegral.msdk.out.BannerAdListener p0) { }
+}
