@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's API server and log-report endpoint, which cannot be had (see ReplacementApiServer). */
 package replacement.server;
 
 import com.wireguard.crypto.KeyPair;
@@ -15,27 +16,30 @@ import org.json.JSONObject;
  */
 public final class Catalogue {
 
-    /** A VPN service = one protocol offer. flags: bit 1 = fallback/Wi-Fi default, bit 2 = mobile default. */
+    /** A VPN service = one protocol offer. flags: bit 2 = offered for mobile data, bit 1 = offered for Wi-Fi. */
     public static final class Service {
         public final int id;
         public final String name;
         public final String shortName;
+        public final String description;
         public final String type;
         public final int flags;
         public final boolean enabled;
 
-        Service(int id, String name, String shortName, String type, int flags, boolean enabled) {
+        Service(int id, String name, String shortName, String description, String type, int flags, boolean enabled) {
             this.id = id;
             this.name = name;
             this.shortName = shortName;
+            this.description = description;
             this.type = type;
             this.flags = flags;
             this.enabled = enabled;
         }
 
+        /** Keys as AvailableService(JSONObject) reads them. */
         public JSONObject toJson() {
-            return Json.obj("id", id, "name", name, "short_name", shortName, "type", type,
-                    "protocol", type, "flags", flags, "enabled", enabled);
+            return Json.obj("id", id, "name", name, "short_name", shortName, "description", description,
+                    "type", type, "protocol", type, "flags", flags, "enabled", enabled);
         }
     }
 
@@ -159,9 +163,9 @@ public final class Catalogue {
 
     Catalogue() {
         List<Service> s = new ArrayList<>();
-        s.add(new Service(1, "WireGuard", "WG", "wireguard", 3, true));
-        s.add(new Service(2, "OpenVPN", "OVPN", "ovpn", 0, true));
-        s.add(new Service(3, "VPN over HTTPS (SSTP)", "SSTP", "sstp", 0, true));
+        s.add(new Service(1, "WireGuard", "WG", "Fast, modern tunnel over UDP", "wireguard", 3, true));
+        s.add(new Service(2, "OpenVPN", "OVPN", "Widely supported tunnel over UDP or TCP", "ovpn", 3, true));
+        s.add(new Service(3, "VPN over HTTPS (SSTP)", "SSTP", "Tunnel inside HTTPS for restrictive networks", "sstp", 1, true));
         services = Collections.unmodifiableList(s);
 
         List<Region> r = new ArrayList<>();

@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's API server and log-report endpoint, which cannot be had (see ReplacementApiServer). */
 package replacement.server;
 
 import com.sun.net.httpserver.HttpExchange;

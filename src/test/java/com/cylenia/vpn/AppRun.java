@@ -1,0 +1,107 @@
+package com.cylenia.vpn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import replacement.server.ReplacementApiServer;
+import zerahide.vpn.R;
+
+/** Runs the app as Android would, against the replacement server on this machine. */
+final class AppRun {
+    static ReplacementApiServer server;
+
+    private AppRun() {
+    }
+
+    /** Starts the replacement server once and points the app's API and log settings at it. */
+    static synchronized ReplacementApiServer server() throws IOException {
+        if (server == null) {
+            server = new ReplacementApiServer();
+            server.start();
+            System.setProperty("api.url", server.getApiUrl());
+            System.setProperty("log.link", server.getLogUrl());
+            HttpsURLConnection.setDefaultSSLSocketFactory(server.getSslSocketFactory());
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on other threads). */
+    static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static Fragment screen(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    static void waitForScreen(MainActivity activity, Class<? extends Fragment> type) {
+        waitUntil(type.getSimpleName(), () -> type.isInstance(screen(activity)));
+    }
+
+    /** The texts of the visible text views, in layout order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                out.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the view as the screen shows it and saves it as a PNG. */
+    static void savePng(View view, File file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
