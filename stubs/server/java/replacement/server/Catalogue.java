@@ -140,8 +140,16 @@ public final class Catalogue {
         public final String address;
         public final String addressAlt;
         public final boolean isDefault;
+        /** The row that stands for the user's own servers: the app opens its custom DNS list from it. */
+        public final boolean isCustom;
 
         DnsServer(int id, String name, String description, String address, String addressAlt, boolean isDefault) {
+            this(id, name, description, address, addressAlt, isDefault, false);
+        }
+
+        DnsServer(int id, String name, String description, String address, String addressAlt, boolean isDefault,
+                boolean isCustom) {
+            this.isCustom = isCustom;
             this.id = id;
             this.name = name;
             this.description = description;
@@ -153,7 +161,7 @@ public final class Catalogue {
         /** Keys as DnsEntry(JSONObject) reads them. */
         public JSONObject toJson() {
             return Json.obj("id", id, "name", name, "description", description, "address", address,
-                    "address_alt", addressAlt, "isdefault", isDefault, "iscustom", false);
+                    "address_alt", addressAlt, "isdefault", isDefault, "iscustom", isCustom);
         }
     }
 
@@ -184,6 +192,7 @@ public final class Catalogue {
         d.add(new DnsServer(2, "Cloudflare", "Public resolver 1.1.1.1", "1.1.1.1", "1.0.0.1", false));
         d.add(new DnsServer(3, "Google", "Public resolver 8.8.8.8", "8.8.8.8", "8.8.4.4", false));
         d.add(new DnsServer(4, "Quad9", "Malware-blocking resolver", "9.9.9.9", "149.112.112.112", false));
+        d.add(new DnsServer(5, "Custom DNS", "Your own DNS servers", "", "", false, true));
         dnsServers = Collections.unmodifiableList(d);
     }
 

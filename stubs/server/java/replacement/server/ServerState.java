@@ -184,6 +184,8 @@ public final class ServerState {
     public volatile long freeConnectionSeconds = 3600;
     /** Newest app version; app info recommends an update to older versions. */
     public volatile String latestAppVersion = "0";
+    /** Oldest app version allowed to connect; older ones get APP_VERSION_TOO_OLD. */
+    public volatile String minAppVersion = "0";
     /** Package name hashed into keys and reply ids when a request's User-Agent names none. */
     public volatile String appPackage = "zerahide.vpn";
     /** Reject requests whose REQUEST_KEY does not match the native algorithm. */

@@ -62,9 +62,8 @@ public final class MatchPredicate implements Predicate {
     public final boolean test(Object obj) {
         switch (this.mode) {
             case 0:
-                ((AdSetItem) obj).getClass();
-                // Always fails with a NullPointerException
-                throw null;
+                // Items of the wanted orientation.
+                return this.pattern.equals(((AdSetItem) obj).orientation);
             case 1:
                 // Exact, case-sensitive comparison of the name with the stored pattern.
                 return ((IOCase) obj).getName().equals(this.pattern);

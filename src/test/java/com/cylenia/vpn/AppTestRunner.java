@@ -10,7 +10,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Robolectric as the app's host: like Android, it installs the manifest's content providers
- * (androidx.startup, which initialises WorkManager) before AppClass.onCreate runs.
+ * (androidx.startup, which initialises WorkManager) before AppClass.onCreate runs; and before the
+ * app exists, the replacement server runs and the app's settings point at it (AppRun.server).
  */
 public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -21,6 +22,9 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        Method server = sandbox.getRobolectricClassLoader().loadClass(AppRun.class.getName()).getDeclaredMethod("server");
+        server.setAccessible(true);
+        server.invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Huawei Mobile Services / the Huawei update SDK (com.huawei.*), which are not served:
-// only the members the app calls. This device has no Huawei services and the store knows no update.
+// only the members the app calls. The services count as present when their core package is installed
+// on the device (none is, unless a test installs it); the store knows no update.
 package com.huawei.hms.api;
 
 import android.content.Context;
@@ -15,6 +16,11 @@ public class HuaweiApiAvailability {
     }
 
     public int isHuaweiMobileServicesAvailable(Context context) {
-        return SERVICE_MISSING;
+        try {
+            context.getPackageManager().getPackageInfo("com.huawei.hwid", 0);
+            return 0;
+        } catch (Exception e) {
+            return SERVICE_MISSING;
+        }
     }
 }

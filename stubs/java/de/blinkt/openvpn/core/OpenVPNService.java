@@ -1,21 +1,22 @@
 // Stand-in for de.blinkt.openvpn.core.OpenVPNService of the OpenVPN for Android engine (not served
 // by any registry). The real service runs the OpenVPN process behind a VpnService; this one is a
-// plain placeholder for that device: started by VPNLaunchHelper with a checked profile, it walks
-// through the engine's connection states and reports each one, as the engine does, with the
-// LocalBroadcast "connectionState" (extra "state"), and keeps the last one for getStatus().
-// No packet is sent anywhere.
+// plain placeholder for that device (a VpnService, as the manifest declares it): started by
+// VPNLaunchHelper with a checked profile, it walks through the engine's connection states and
+// reports each one, as the engine does, with the LocalBroadcast "connectionState" (extra "state"),
+// and keeps the last one for getStatus(). No packet is sent anywhere.
 package de.blinkt.openvpn.core;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.VpnService;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import de.blinkt.openvpn.VpnProfile;
 
-public class OpenVPNService {
+public class OpenVPNService extends VpnService {
     /** True while a tunnel runs (from the start until it is stopped or gives up). */
-    public static volatile boolean x = false;
+    public static volatile boolean isRunning = false;
 
     private static volatile String status = "";
     private static volatile int generation = 0;
@@ -42,7 +43,7 @@ public class OpenVPNService {
         final int run;
         synchronized (OpenVPNService.class) {
             run = ++generation;
-            x = true;
+            isRunning = true;
         }
         new Thread(() -> {
             boolean tcp = !profile.remotes.isEmpty() && !profile.remotes.get(0).udp;
@@ -81,8 +82,8 @@ public class OpenVPNService {
 
     private static void stopRun(int run) {
         synchronized (OpenVPNService.class) {
-            if (run == generation && x) {
-                x = false;
+            if (run == generation && isRunning) {
+                isRunning = false;
                 generation++;
                 report("DISCONNECTED");
             }

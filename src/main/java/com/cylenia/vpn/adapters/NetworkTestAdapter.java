@@ -33,10 +33,16 @@ public class NetworkTestAdapter extends RecyclerView.Adapter<NetworkTestAdapter.
         if (traceroutePoint == null) {
             throw null;
         }
-        if (!(Statics.isEmpty((String) null) ^ true)) {
-            throw null;
-        }
-        throw null;
+        // One row per ping target: its host, packets sent, loss and the round-trip figures.
+        tracePoint.name.setText(Statics.isEmpty(traceroutePoint.endPoint) ? "-" : traceroutePoint.endPoint);
+        tracePoint.sent.setText(String.valueOf(traceroutePoint.sent));
+        tracePoint.loss.setText(traceroutePoint.loss + "%");
+        tracePoint.min.setText(String.valueOf(traceroutePoint.min));
+        tracePoint.avg.setText(String.valueOf(traceroutePoint.avg));
+        tracePoint.max.setText(String.valueOf(traceroutePoint.max));
+        tracePoint.stddev.setText(String.valueOf(traceroutePoint.mdev));
+        tracePoint.last.setText(traceroutePoint.pingTimes.isEmpty() ? "-"
+                : String.valueOf(traceroutePoint.pingTimes.get(traceroutePoint.pingTimes.size() - 1)));
     }
 
     @Override
@@ -46,6 +52,7 @@ public class NetworkTestAdapter extends RecyclerView.Adapter<NetworkTestAdapter.
 
     public static class TracePoint extends RecyclerView.ViewHolder {
         public final View root;
+        public final TextView name, sent, loss, min, avg, max, stddev, last;
 
         /**
          * The layout must provide every id looked up here, because findViewById returns null for a
@@ -54,14 +61,14 @@ public class NetworkTestAdapter extends RecyclerView.Adapter<NetworkTestAdapter.
         public TracePoint(View view) {
             super(view);
             this.root = view;
-            TextView textView = (TextView) view.findViewById(R.id.point_name);
-            TextView textView2 = (TextView) view.findViewById(R.id.sent);
-            TextView textView3 = (TextView) view.findViewById(R.id.loss);
-            TextView textView4 = (TextView) view.findViewById(R.id.min);
-            TextView textView5 = (TextView) view.findViewById(R.id.avg);
-            TextView textView6 = (TextView) view.findViewById(R.id.max);
-            TextView textView7 = (TextView) view.findViewById(R.id.stddev);
-            TextView textView8 = (TextView) view.findViewById(R.id.last);
+            this.name = (TextView) view.findViewById(R.id.point_name);
+            this.sent = (TextView) view.findViewById(R.id.sent);
+            this.loss = (TextView) view.findViewById(R.id.loss);
+            this.min = (TextView) view.findViewById(R.id.min);
+            this.avg = (TextView) view.findViewById(R.id.avg);
+            this.max = (TextView) view.findViewById(R.id.max);
+            this.stddev = (TextView) view.findViewById(R.id.stddev);
+            this.last = (TextView) view.findViewById(R.id.last);
         }
     }
 }

@@ -1055,7 +1055,7 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    * Filters on isDefault, not on active. Only the first matching row is mapped and any others are
    * ignored. Returns null when no row has isDefault = 1.
    */
-  override fun getSelectedDnsEntry(): DnsEntry? {
+  override fun getDefaultDnsEntry(): DnsEntry? {
     val _sql: String = "SELECT * FROM DnsEntry WHERE isDefault = 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
@@ -1119,7 +1119,7 @@ class DataDao_Impl(_db: AppDatabase) : DataDao() {
    * the active row and the isDefault row are different rows, the SQL does not fix which one comes
    * back. Returns null only when no row has either flag set.
    */
-  override fun getDefaultDnsEntry(): DnsEntry? {
+  override fun getSelectedDnsEntry(): DnsEntry? {
     val _sql: String = "SELECT * FROM DnsEntry WHERE id IN (SELECT id FROM DnsEntry WHERE active = 1) OR id IN (SELECT id FROM DnsEntry WHERE isDefault = 1) LIMIT 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()

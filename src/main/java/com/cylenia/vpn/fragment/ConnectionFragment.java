@@ -522,7 +522,7 @@ public class ConnectionFragment extends AppFragment {
                 break;
             case 600:
                 // Clear notifications only when no VPN service is still running
-                if (!WireguardService.isRunning && !OpenVPNService.x && requireActivity() != null) {
+                if (!WireguardService.isRunning && !OpenVPNService.isRunning && requireActivity() != null) {
                     ((NotificationManager) requireActivity().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
                 }
                 break;

@@ -131,7 +131,7 @@ public class FragmentAllowedApplicationsList extends AppFragment
             ExternalAppDatabase externalAppDatabase = new ExternalAppDatabase(this.requireActivity());
             try
             {
-                externalAppDatabase.a(new HashSet<>());
+                externalAppDatabase.setAllowedApps(new HashSet<>());
             }
             catch (Exception e)
             {
@@ -141,9 +141,9 @@ public class FragmentAllowedApplicationsList extends AppFragment
             for (String package_name: hh)
             {
                 try {
-                    Set<String> allowedapps = new HashSet<>(de.blinkt.openvpn.core.Preferences.a(externalAppDatabase.a).getStringSet("allowed_apps", new HashSet<>()));
+                    Set<String> allowedapps = new HashSet<>(de.blinkt.openvpn.core.Preferences.getDefaultSharedPreferences(externalAppDatabase.context).getStringSet("allowed_apps", new HashSet<>()));
                     allowedapps.add(package_name);
-                    externalAppDatabase.a(allowedapps);
+                    externalAppDatabase.setAllowedApps(allowedapps);
                 }
                 catch (Exception e)
                 {

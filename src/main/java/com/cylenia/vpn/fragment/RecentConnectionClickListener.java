@@ -27,7 +27,7 @@ public final class RecentConnectionClickListener implements View.OnClickListener
         if (!Statics.isProtocolSupported(fragment.serviceList.get(position))) {
             fragment.getDialogFactory().showProtocolNotSupportedDialog();
         } else if (Statics.requiresVip(fragment.serviceList.get(position))) {
-            fragment.getDialogFactory().showVipRequiredDialog(fragment.serviceList.get(position).regionType);
+            fragment.getDialogFactory().showVipRequiredDialog(fragment.serviceList.get(position).id);
         } else {
             new Thread(new RegionClickTask(position, 1, fragment)).start();
         }

@@ -52,14 +52,14 @@ public final class UiUpdateRunnable implements Runnable {
             case 1: {
                 RegionsList.RegionClickListener listener = (RegionsList.RegionClickListener) first;
                 VpnRegion region = (VpnRegion) second;
-                listener.regionsList.getDialogFactory().showVipRequiredDialog(region.regionType);
+                listener.regionsList.getDialogFactory().showVipRequiredDialog(region.id);
                 break;
             }
             case 2: {
                 ConnectionFragment fragment = (ConnectionFragment) first;
                 VpnRegion region = (VpnRegion) second;
-                // A null region falls back to region type 0.
-                fragment.getDialogFactory().showVipRequiredDialog(region != null ? region.regionType : 0);
+                // A null region falls back to region 0.
+                fragment.getDialogFactory().showVipRequiredDialog(region != null ? region.id : 0);
                 break;
             }
             case 3: {

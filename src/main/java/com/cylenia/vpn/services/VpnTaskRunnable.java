@@ -3,7 +3,6 @@ package com.cylenia.vpn.services;
 import android.app.Notification;
 import android.content.pm.ServiceInfo;
 import android.database.sqlite.SQLiteDatabaseLockedException;
-import android.os.RemoteException;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.ServiceCompat;
@@ -23,7 +22,6 @@ import com.cylenia.vpn.utils.networktest.PingResult;
 import com.cylenia.vpn.utils.networktest.PointPing;
 import com.cylenia.vpn.vpn.VpnStatusUtil;
 import com.cylenia.vpn.vpn.ovpn.ApiOpenVpnConfig;
-import com.cylenia.vpn.vpn.ovpn.OpenVpnApi;
 import com.cylenia.vpn.vpn.ovpn.OpenVpnController;
 import com.wireguard.android.backend.Statistics;
 
@@ -349,17 +347,7 @@ public final class VpnTaskRunnable implements Runnable
                 String username = ovpn.username;
                 String password = ovpn.password;
 
-                Statics.runOnUiThread(() -> {
-                    try
-                    {
-                        OpenVpnApi.startVpn(controller.context, configContent, region_name, username, password);
-                    }
-                    catch (RemoteException e)
-                    {
-                        AppLogger.logMessage("OpenVpn start error: " + e.getMessage());
-                        controller.reportError("VPN_START_ERROR");
-                    }
-                });
+                Statics.runOnUiThread(() -> controller.startOpenVpnConnectionRequested(configContent, region_name, username, password));
                 break;
             }
             case 8:
@@ -372,9 +360,9 @@ public final class VpnTaskRunnable implements Runnable
             case 9:
             {
                 final OpenVpnManagementThread managementThread = (OpenVpnManagementThread) target;
-                boolean actuallyPause = managementThread.k != null && managementThread.k.a();
+                boolean actuallyPause = managementThread.pauseCallback != null && managementThread.pauseCallback.shouldPause();
                 if (actuallyPause)
-                    managementThread.p();
+                    managementThread.pause();
                 break;
             }
             default:

@@ -1,14 +1,18 @@
 package com.cylenia.vpn.network.response;
 
 public class AdSetItem implements Comparable {
+    public String source;
+    public String orientation;
+    public int width;
+    public int height;
 
     @Override
     public String toString() {
         return "AdSetItem{" +
-                "source='" + null + '\'' +
-                ", orientation='" + null + '\'' +
-                ", width=" + 0 +
-                ", height=" + 0 +
+                "source='" + source + '\'' +
+                ", orientation='" + orientation + '\'' +
+                ", width=" + width +
+                ", height=" + height +
                 '}';
     }
 

@@ -162,8 +162,8 @@ public class AdsLoader {
                         }
                     }
                 }
-                // When no item fit, the set is parsed again and filtered by orientation. A found
-                // item only resets the fields, so source stays null in both outcomes.
+                // When no item fit, the set is parsed again and filtered by orientation; the item
+                // found is taken.
                 if (localAd.source == null) {
                     List parseAdSetItems = (List) Json.parseAdSetItems(String.valueOf(this.adResponse.set));
                     AdSetItem adSetItem = null;
@@ -171,10 +171,10 @@ public class AdsLoader {
                         adSetItem = (AdSetItem) parseAdSetItems.stream().filter(new MatchPredicate(str, 0)).min((first, second) -> ((AdSetItem) first).compareTo(second)).orElse(null);
                     }
                     if (adSetItem != null) {
-                        localAd.width = 0;
-                        localAd.height = 0;
-                        localAd.source = null;
-                        localAd.orientation = null;
+                        localAd.width = adSetItem.width;
+                        localAd.height = adSetItem.height;
+                        localAd.source = adSetItem.source;
+                        localAd.orientation = adSetItem.orientation;
                     }
                 }
                 // The listener receives the ad even when no source was chosen.

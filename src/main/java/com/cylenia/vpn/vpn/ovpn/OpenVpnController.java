@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.VpnService;
+import android.os.RemoteException;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -141,6 +142,19 @@ public class OpenVpnController extends VpnController {
             // run the task in a background thread
             Thread thread = new Thread(new VpnTaskRunnable(this, 7));
             thread.start();
+        }
+    }
+
+    /**
+     * Hands the .ovpn text built by VpnTaskRunnable (case 7) to the engine; a config the engine
+     * refuses ends the attempt with VPN_START_ERROR.
+     */
+    public void startOpenVpnConnectionRequested(String config, String name, String user, String password) {
+        try {
+            OpenVpnApi.startVpn(this.context, config, name, user, password);
+        } catch (RemoteException e) {
+            AppLogger.logMessage("OpenVpn start error: " + e.getMessage());
+            this.reportError("VPN_START_ERROR");
         }
     }
 

@@ -1,0 +1,162 @@
+package com.cylenia.vpn;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.cylenia.vpn.dialogs.VipRequiredDialog;
+import com.cylenia.vpn.fragment.AdLoadingFragment;
+import com.cylenia.vpn.fragment.ConnectionFragment;
+import com.cylenia.vpn.fragment.loacaladdialog.LocalAdDialogFragment;
+import com.cylenia.vpn.views.localadview.LocalAdView;
+import com.cylenia.vpn.utils.Preferences;
+import com.cylenia.vpn.utils.network.RequestParams;
+
+import cylenia.tapjoy.AdProvidersController;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowVpnService;
+
+import java.util.List;
+
+import replacement.server.ServerState;
+import zerahide.vpn.R;
+
+/** J41-J45: VIP-required dialog, ads and priority alerts, from the app's start. */
+@RunWith(AppTestRunner.class)
+public class AdsAlertsTest {
+    private ServerState state;
+    private String rewardedDevice;
+
+    @Before
+    public void setUp() throws Exception {
+        state = AppRun.server().getState();
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.server.setMaintenance(false);
+        state.freeQueueSeconds = 0;
+        if (rewardedDevice != null) {
+            synchronized (state) {
+                ServerState.Device d = state.device(rewardedDevice);
+                d.vipBalanceSeconds = 0;
+                d.adsRewardedToday = 0;
+                d.nextAdAt = 0;
+            }
+        }
+        AppClass.vpnController = null;
+        AdProvidersController.getInstance().provider = null;
+    }
+
+    private static MainActivity start() {
+        Preferences.putLong2(1L, "tsv1");
+        Preferences.putBoolean2("introduction_done", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.waitForScreen(activity, ConnectionFragment.class);
+        return activity;
+    }
+
+    /** Waits for the house ad dialog until its close button shows (after the countdown). */
+    private static LocalAdView houseAd(MainActivity activity) {
+        AppRun.waitUntil("house ad closable", () -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag("LocalAdDialogFragment");
+            return f instanceof LocalAdDialogFragment && ((LocalAdDialogFragment) f).localAdView != null
+                    && ((LocalAdDialogFragment) f).localAdView.closeButton.getVisibility() == View.VISIBLE;
+        });
+        return ((LocalAdDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("LocalAdDialogFragment")).localAdView;
+    }
+
+    /** Room refuses the main thread. */
+    private static boolean inBackground(java.util.function.BooleanSupplier work) {
+        boolean[] out = new boolean[1];
+        Thread t = new Thread(() -> out[0] = work.getAsBoolean());
+        t.start();
+        try {
+            t.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        return out[0];
+    }
+
+    private static List<String> dialogTexts(MainActivity activity, String tag) {
+        AppRun.waitUntil(tag, () -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return f instanceof DialogFragment && f.getView() != null;
+        });
+        return AppRun.texts(activity.getSupportFragmentManager().findFragmentByTag(tag).getView());
+    }
+
+    @Test
+    public void maintenanceReplyShowsItsAlert() {
+        AppRun.server.setMaintenance(true);
+        MainActivity activity = start();
+        List<String> texts = dialogTexts(activity, "priority_dialog");
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.api_maintenance_mode_title)));
+    }
+
+    @Test
+    public void queuedFreeConnectionShowsHouseImageAdTheUserCloses() {
+        MainActivity activity = start();
+        state.freeQueueSeconds = 3;
+        ShadowVpnService.setPrepareResult(null);
+        int connects = state.requestsFor(RequestParams.ACTION_CONNECT).size();
+        activity.findViewById(R.id.connect).performClick();
+        AppRun.waitUntil("ad dialog", () -> activity.getSupportFragmentManager().findFragmentByTag(AdLoadingFragment.TAG) != null);
+        LocalAdView ad = houseAd(activity);
+        assertTrue("image shown", ad.imageView.getVisibility() == View.VISIBLE);
+        ad.closeButton.performClick();
+        AppRun.waitUntil("ads closed", () -> activity.getSupportFragmentManager().findFragmentByTag("LocalAdDialogFragment") == null
+                && activity.getSupportFragmentManager().findFragmentByTag(AdLoadingFragment.TAG) == null);
+        // The server's queue answered first; no second connect follows the ad (see the report).
+        assertTrue(state.requestsFor(RequestParams.ACTION_CONNECT).get(connects).reply.contains(RequestParams.CONNECTION_QUEUE_TIME));
+    }
+
+    @Test
+    public void adProviderIsSetUpAfterConsentAndLoadsAnAd() {
+        start();
+        AppRun.waitUntil("ad loaded", () -> AdProvidersController.getInstance().provider != null
+                && AdProvidersController.getInstance().provider.isAdAvailable());
+    }
+
+    @Test
+    public void rewardedAdForVipRegionAddsVipTimeAndConnects() {
+        MainActivity activity = start();
+        AppRun.waitUntil("regions", () -> inBackground(() -> AppClass.getDatabase().appDao().getRegionById(4) != null));
+        inBackground(() -> {
+            AppClass.getDatabase().appDao().setRegionFlag(4, false);
+            return true;
+        });
+        ShadowVpnService.setPrepareResult(null);
+        activity.findViewById(R.id.connect).performClick();
+        dialogTexts(activity, VipRequiredDialog.TAG);
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag(VipRequiredDialog.TAG).getView();
+        assertFalse(dialog.findViewById(R.id.connect_to_vip_server).isEnabled());
+        dialog.findViewById(R.id.watch_ad_for_vip).performClick();
+        // The ad network reports the watched ad to the server, which credits the VIP time.
+        List<ServerState.RequestRecord> seen = state.requests();
+        rewardedDevice = seen.get(seen.size() - 1).params.get(RequestParams.DEVICE_ID);
+        assertTrue(state.rewardAd(rewardedDevice));
+        dialog.findViewById(R.id.close_button).performClick();
+        activity.findViewById(R.id.connect).performClick();
+        AppRun.waitUntil("VIP time offered", () -> {
+            Fragment f = activity.getSupportFragmentManager().findFragmentByTag(VipRequiredDialog.TAG);
+            return f != null && f.getView() != null && f.getView().findViewById(R.id.connect_to_vip_server).isEnabled();
+        });
+        activity.getSupportFragmentManager().findFragmentByTag(VipRequiredDialog.TAG).getView()
+                .findViewById(R.id.connect_to_vip_server).performClick();
+        AppRun.waitUntil("vip connect", () -> {
+            List<ServerState.RequestRecord> all = state.requestsFor(RequestParams.ACTION_CONNECT);
+            return !all.isEmpty() && "1".equals(all.get(all.size() - 1).params.get(RequestParams.USE_VIP_CONNECTION));
+        });
+    }
+}

@@ -1,0 +1,127 @@
+package com.cylenia.vpn;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.widget.TextView;
+
+import com.cylenia.vpn.fragment.ConnectionFragment;
+import com.cylenia.vpn.services.WireguardService;
+import com.cylenia.vpn.utils.Preferences;
+import com.cylenia.vpn.utils.network.RequestParams;
+import com.cylenia.vpn.vpn.VpnStatusUtil;
+import com.wireguard.android.backend.Tunnel;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowVpnService;
+
+import replacement.server.ServerState;
+import zerahide.vpn.R;
+
+/** J6/J7: connect over WireGuard from the connection screen and disconnect again; J15: the foreground service and network loss. */
+@RunWith(AppTestRunner.class)
+public class ConnectionTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.server();
+        ShadowVpnService.setPrepareResult(null); // the user has given VPN consent
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (VpnStatusUtil.backend != null && VpnStatusUtil.tunnel != null) {
+            VpnStatusUtil.backend.setState(VpnStatusUtil.tunnel, Tunnel.State.DOWN, null);
+        }
+        AppClass.vpnController = null;
+    }
+
+    private static MainActivity start() {
+        Preferences.putLong2(1L, "tsv1");
+        Preferences.putBoolean2("introduction_done", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.waitForScreen(activity, ConnectionFragment.class);
+        return activity;
+    }
+
+    /** What Android reports: while the app's tunnel is up, the active network carries the VPN transport. */
+    private static void followTunnel() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        boolean up = VpnStatusUtil.backend != null && !VpnStatusUtil.backend.getRunningTunnelNames().isEmpty();
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        if (up) {
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) {
+        AppRun.waitUntil(what, () -> {
+            followTunnel();
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static int state() {
+        return AppClass.vpnController == null ? -1 : AppClass.vpnController.getState();
+    }
+
+    @Test
+    public void connectOverWireguardShowsServerAddressAndDisconnects() {
+        MainActivity activity = start();
+        ServerState server = AppRun.server.getState();
+        int connects = server.requestsFor(RequestParams.ACTION_CONNECT).size();
+        activity.findViewById(R.id.connect).performClick();
+        waitFor("state 602", () -> state() == 602);
+        assertEquals(connects + 1, server.requestsFor(RequestParams.ACTION_CONNECT).size());
+        TextView ip = activity.findViewById(R.id.info_bar_ip_address);
+        waitFor("address shown", () -> ip.getText().toString().startsWith("203.0.113."));
+        TextView timer = activity.findViewById(R.id.connected_time_text);
+        waitFor("time left of the server's free hour", () -> timer.getText().toString().contains("00:59:"));
+
+        int disconnects = server.requestsFor(RequestParams.ACTION_VERIFY).size();
+        activity.findViewById(R.id.connect).performClick();
+        waitFor("state 600", () -> state() == 600);
+        waitFor("disconnect request", () -> server.requestsFor(RequestParams.ACTION_VERIFY).size() > disconnects);
+    }
+
+    @Test
+    public void foregroundServiceFollowsTheTunnelAndStopsWhenTheVpnNetworkIsLost() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.connect).performClick();
+        waitFor("state 602", () -> state() == 602);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(WireguardService.class.getName(), started.getComponent().getClassName());
+        WireguardService service = Robolectric.buildService(WireguardService.class, started).create().startCommand(0, 1).get();
+        waitFor("connected notification", () -> {
+            Notification n = shadowOf(service).getLastForegroundNotification();
+            return n != null && String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).endsWith("Netherlands");
+        });
+
+        // The underlying network drops and the VPN network goes with it.
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onLost(cm.getActiveNetwork());
+        }
+        AppRun.waitUntil("state 600", () -> state() == 600);
+        AppRun.waitUntil("service stopped", () -> shadowOf(service).isStoppedBySelf());
+    }
+}

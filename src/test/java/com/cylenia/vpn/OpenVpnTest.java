@@ -1,0 +1,73 @@
+package com.cylenia.vpn;
+
+import static org.junit.Assert.assertTrue;
+
+import com.cylenia.vpn.fragment.ConnectionFragment;
+import com.cylenia.vpn.items.AvailableService;
+import com.cylenia.vpn.utils.Preferences;
+import com.cylenia.vpn.utils.network.ApiComms;
+import com.cylenia.vpn.utils.preferences.ApiPreferences;
+import com.cylenia.vpn.vpn.VpnStatusUtil;
+import com.cylenia.vpn.vpn.ovpn.OpenVpnController;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowVpnService;
+
+import zerahide.vpn.R;
+
+/** J8: connect over OpenVPN (chosen for Wi-Fi and mobile data) from the connection screen and disconnect. */
+@RunWith(AppTestRunner.class)
+public class OpenVpnTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.server();
+        // As in a new process: an earlier test may have ended mid-update or mid-disconnect.
+        ApiComms.servicesUpdateInProgress = false;
+        VpnStatusUtil.disconnecting = false;
+    }
+
+    @After
+    public void tearDown() {
+        AppRun.waitUntil("disconnect cleanup", () -> !VpnStatusUtil.disconnecting);
+        AppClass.vpnController = null;
+    }
+
+    private static int state() {
+        return AppClass.vpnController == null ? -1 : AppClass.vpnController.getState();
+    }
+
+    @Test
+    public void connectOverOpenVpnAndDisconnect() {
+        Preferences.putLong2(1L, "tsv1");
+        Preferences.putBoolean2("introduction_done", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.waitForScreen(activity, ConnectionFragment.class);
+        AppRun.waitUntil("services list", () -> chooseProtocol("ovpn"));
+        ShadowVpnService.setPrepareResult(null);
+
+        activity.findViewById(R.id.connect).performClick();
+        AppRun.waitUntil("state 602", () -> state() == 602);
+        assertTrue(AppClass.vpnController instanceof OpenVpnController);
+
+        activity.findViewById(R.id.connect).performClick();
+        AppRun.waitUntil("state 600", () -> state() == 600);
+    }
+
+    /** Stores the server's service of this type as the Wi-Fi and mobile choice, as ProtocolSelectListener does. */
+    static boolean chooseProtocol(String type) {
+        for (Object o : ApiPreferences.getServicesList()) {
+            AvailableService service = (AvailableService) o;
+            if (service.type.equals(type)) {
+                Preferences.putString2("active_vpn_wifi", service.key);
+                Preferences.putString2("active_vpn_mobile_data", service.key);
+                return true;
+            }
+        }
+        return false;
+    }
+}

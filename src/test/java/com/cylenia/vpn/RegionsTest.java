@@ -1,0 +1,152 @@
+package com.cylenia.vpn;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cylenia.vpn.database.items.RecentConnection;
+import com.cylenia.vpn.fragment.ConnectionFragment;
+import com.cylenia.vpn.fragment.RegionsList;
+import com.cylenia.vpn.utils.Preferences;
+import com.cylenia.vpn.utils.network.RequestParams;
+import com.cylenia.vpn.vpn.VpnStatusUtil;
+import com.wireguard.android.backend.Tunnel;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowVpnService;
+
+import replacement.server.ServerState;
+import zerahide.vpn.R;
+
+/** J10 and J11: a region picked on the Locations tab, and a recent connection, reconnect to that region. */
+@RunWith(AppTestRunner.class)
+public class RegionsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.server();
+        ShadowVpnService.setPrepareResult(null); // the user has given VPN consent
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (VpnStatusUtil.backend != null && VpnStatusUtil.tunnel != null) {
+            VpnStatusUtil.backend.setState(VpnStatusUtil.tunnel, Tunnel.State.DOWN, null);
+        }
+        AppClass.vpnController = null;
+    }
+
+    private static MainActivity start() {
+        Preferences.putLong2(1L, "tsv1");
+        Preferences.putBoolean2("introduction_done", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.waitForScreen(activity, ConnectionFragment.class);
+        return activity;
+    }
+
+    /** What Android reports: while the app's tunnel is up, the active network carries the VPN transport. */
+    private static void followTunnel() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        boolean up = VpnStatusUtil.backend != null && !VpnStatusUtil.backend.getRunningTunnelNames().isEmpty();
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        if (up) {
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) {
+        AppRun.waitUntil(what, () -> {
+            followTunnel();
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The row (under the given list) whose region name reads the text, else null. */
+    private static View row(View list, String name) {
+        if (!(list instanceof android.view.ViewGroup)) {
+            return null;
+        }
+        android.view.ViewGroup group = (android.view.ViewGroup) list;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            TextView text = group.getChildAt(i).findViewById(R.id.region_name);
+            if (text != null && name.equals(text.getText().toString())) {
+                return group.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Runs a database call off the main thread, as Room demands. */
+    private static <T> T db(Callable<T> call) {
+        FutureTask<T> task = new FutureTask<>(call);
+        new Thread(task).start();
+        try {
+            return task.get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String lastConnectRegion(ServerState server) {
+        List<ServerState.RequestRecord> connects = server.requestsFor(RequestParams.ACTION_CONNECT);
+        return connects.isEmpty() ? "" : connects.get(connects.size() - 1).params.get(RequestParams.REGION_ID);
+    }
+
+    @Test
+    public void searchedRegionBecomesFavouriteAndPickConnectsToIt() {
+        MainActivity activity = start();
+        ServerState server = AppRun.server.getState();
+        activity.findViewById(R.id.locations_fragment_button).performClick();
+        AppRun.waitForScreen(activity, RegionsList.class);
+        RecyclerView list = activity.findViewById(R.id.regions_list_view);
+        ((EditText) activity.findViewById(R.id.search_edittext)).setText("germ");
+        AppRun.waitUntil("search result", () -> row(list, "Germany") != null && list.getChildCount() == 1);
+
+        row(list, "Germany").findViewById(R.id.region_favourite_indicator).performClick();
+        AppRun.waitUntil("favourite", () -> db(() -> AppClass.getDatabase().appDao().getFavouriteByRegionId(2)) != null);
+
+        AppRun.waitUntil("row", () -> row(list, "Germany") != null);
+        row(list, "Germany").performClick();
+        AppRun.waitForScreen(activity, ConnectionFragment.class);
+        waitFor("connected", () -> AppClass.vpnController != null && AppClass.vpnController.getState() == 602);
+        assertEquals("2", lastConnectRegion(server));
+        assertEquals("Germany", db(() -> AppClass.getDatabase().appDao().getSelectedRegion()).name);
+    }
+
+    @Test
+    public void recentConnectionReconnectsToItsRegion() {
+        // Last week's connection to Germany (region 2); no region is selected now.
+        db(() -> {
+            AppClass.getDatabase().appDao().insertRecentConnection(new RecentConnection(2, System.currentTimeMillis(), false));
+            return null;
+        });
+        MainActivity activity = start();
+        ServerState server = AppRun.server.getState();
+        View recent = activity.findViewById(R.id.recent_connections_container);
+        AppRun.waitUntil("recent row", () -> row(recent, "Germany") != null);
+
+        row(recent, "Germany").performClick();
+        waitFor("connected", () -> AppClass.vpnController != null && AppClass.vpnController.getState() == 602);
+        assertEquals("2", lastConnectRegion(server));
+    }
+}

@@ -1,0 +1,74 @@
+package com.cylenia.vpn;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.cylenia.vpn.fragment.ConnectionFragment;
+import com.cylenia.vpn.utils.Preferences;
+import com.cylenia.vpn.utils.network.ApiComms;
+import com.cylenia.vpn.vpn.VpnStatusUtil;
+import com.cylenia.vpn.vpn.sstp.SStpController;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVpnService;
+
+import melvizo.osc.service.SstpVpnServiceCylenia;
+
+import zerahide.vpn.R;
+
+/** J9: connect over SSTP (chosen for Wi-Fi and mobile data) from the connection screen and disconnect. */
+@RunWith(AppTestRunner.class)
+public class SstpTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppRun.server();
+        // As in a new process: an earlier test may have ended mid-update or mid-disconnect.
+        ApiComms.servicesUpdateInProgress = false;
+        VpnStatusUtil.disconnecting = false;
+    }
+
+    @After
+    public void tearDown() {
+        AppClass.vpnController = null;
+    }
+
+    private static int state() {
+        return AppClass.vpnController == null ? -1 : AppClass.vpnController.getState();
+    }
+
+    /** Android's part: creates and starts the SSTP service the app asked for. */
+    private static void runStartedSstpService() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (intent != null && SstpVpnServiceCylenia.class.getName().equals(intent.getComponent().getClassName())) {
+            Robolectric.buildService(SstpVpnServiceCylenia.class, intent).create().startCommand(0, 1);
+        }
+    }
+
+    @Test
+    public void connectOverSstpAndDisconnect() {
+        Preferences.putLong2(1L, "tsv1");
+        Preferences.putBoolean2("introduction_done", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun.waitForScreen(activity, ConnectionFragment.class);
+        AppRun.waitUntil("services list", () -> OpenVpnTest.chooseProtocol("sstp"));
+        ShadowVpnService.setPrepareResult(null);
+
+        activity.findViewById(R.id.connect).performClick();
+        AppRun.waitUntil("state 602", () -> {
+            runStartedSstpService();
+            return state() == 602;
+        });
+        assertTrue(AppClass.vpnController instanceof SStpController);
+
+        activity.findViewById(R.id.connect).performClick();
+        AppRun.waitUntil("state 600", () -> state() == 600);
+    }
+}
