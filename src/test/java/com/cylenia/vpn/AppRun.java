@@ -4,12 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import com.cylenia.vpn.fragment.ConnectionFragment;
+import com.cylenia.vpn.utils.Preferences;
+import com.cylenia.vpn.vpn.VpnStatusUtil;
+import com.wireguard.android.backend.Tunnel;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,6 +26,10 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import replacement.server.ReplacementApiServer;
 import zerahide.vpn.R;
@@ -59,6 +70,43 @@ final class AppRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Launches MainActivity on the connection screen: privacy accepted, walkthrough done. */
+    static MainActivity startOnConnectionScreen() {
+        Preferences.putLong2(1L, "tsv1");
+        Preferences.putBoolean2("introduction_done", true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForScreen(activity, ConnectionFragment.class);
+        return activity;
+    }
+
+    /** What Android reports: while the app's tunnel is up, the active network carries the VPN transport. */
+    static void followTunnel() {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        boolean up = VpnStatusUtil.backend != null && !VpnStatusUtil.backend.getRunningTunnelNames().isEmpty();
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        if (up) {
+            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** waitUntil, with the network following the tunnel meanwhile. */
+    static void waitWithTunnel(String what, BooleanSupplier condition) {
+        waitUntil(what, () -> {
+            followTunnel();
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Brings a tunnel left up down and forgets the controller (the next test is a fresh start). */
+    static void tunnelDown() throws Exception {
+        if (VpnStatusUtil.backend != null && VpnStatusUtil.tunnel != null) {
+            VpnStatusUtil.backend.setState(VpnStatusUtil.tunnel, Tunnel.State.DOWN, null);
+        }
+        AppClass.vpnController = null;
     }
 
     static Fragment screen(MainActivity activity) {

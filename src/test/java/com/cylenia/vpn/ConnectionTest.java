@@ -10,12 +10,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.widget.TextView;
 
-import com.cylenia.vpn.fragment.ConnectionFragment;
 import com.cylenia.vpn.services.WireguardService;
-import com.cylenia.vpn.utils.Preferences;
 import com.cylenia.vpn.utils.network.RequestParams;
-import com.cylenia.vpn.vpn.VpnStatusUtil;
-import com.wireguard.android.backend.Tunnel;
 
 import java.util.function.BooleanSupplier;
 
@@ -43,37 +39,15 @@ public class ConnectionTest {
 
     @After
     public void tearDown() throws Exception {
-        if (VpnStatusUtil.backend != null && VpnStatusUtil.tunnel != null) {
-            VpnStatusUtil.backend.setState(VpnStatusUtil.tunnel, Tunnel.State.DOWN, null);
-        }
-        AppClass.vpnController = null;
+        AppRun.tunnelDown();
     }
 
     private static MainActivity start() {
-        Preferences.putLong2(1L, "tsv1");
-        Preferences.putBoolean2("introduction_done", true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.waitForScreen(activity, ConnectionFragment.class);
-        return activity;
-    }
-
-    /** What Android reports: while the app's tunnel is up, the active network carries the VPN transport. */
-    private static void followTunnel() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        boolean up = VpnStatusUtil.backend != null && !VpnStatusUtil.backend.getRunningTunnelNames().isEmpty();
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        if (up) {
-            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
-        }
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        return AppRun.startOnConnectionScreen();
     }
 
     private static void waitFor(String what, BooleanSupplier condition) {
-        AppRun.waitUntil(what, () -> {
-            followTunnel();
-            return condition.getAsBoolean();
-        });
+        AppRun.waitWithTunnel(what, condition);
     }
 
     private static int state() {

@@ -1,10 +1,7 @@
 package com.cylenia.vpn;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,10 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cylenia.vpn.database.items.RecentConnection;
 import com.cylenia.vpn.fragment.ConnectionFragment;
 import com.cylenia.vpn.fragment.RegionsList;
-import com.cylenia.vpn.utils.Preferences;
 import com.cylenia.vpn.utils.network.RequestParams;
-import com.cylenia.vpn.vpn.VpnStatusUtil;
-import com.wireguard.android.backend.Tunnel;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -28,9 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowVpnService;
 
 import replacement.server.ServerState;
@@ -48,37 +39,15 @@ public class RegionsTest {
 
     @After
     public void tearDown() throws Exception {
-        if (VpnStatusUtil.backend != null && VpnStatusUtil.tunnel != null) {
-            VpnStatusUtil.backend.setState(VpnStatusUtil.tunnel, Tunnel.State.DOWN, null);
-        }
-        AppClass.vpnController = null;
+        AppRun.tunnelDown();
     }
 
     private static MainActivity start() {
-        Preferences.putLong2(1L, "tsv1");
-        Preferences.putBoolean2("introduction_done", true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.waitForScreen(activity, ConnectionFragment.class);
-        return activity;
-    }
-
-    /** What Android reports: while the app's tunnel is up, the active network carries the VPN transport. */
-    private static void followTunnel() {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        boolean up = VpnStatusUtil.backend != null && !VpnStatusUtil.backend.getRunningTunnelNames().isEmpty();
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        if (up) {
-            shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
-        }
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        return AppRun.startOnConnectionScreen();
     }
 
     private static void waitFor(String what, BooleanSupplier condition) {
-        AppRun.waitUntil(what, () -> {
-            followTunnel();
-            return condition.getAsBoolean();
-        });
+        AppRun.waitWithTunnel(what, condition);
     }
 
     /** The row (under the given list) whose region name reads the text, else null. */
