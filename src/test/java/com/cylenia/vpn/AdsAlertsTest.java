@@ -105,7 +105,7 @@ public class AdsAlertsTest {
     }
 
     @Test
-    public void queuedFreeConnectionShowsHouseImageAdTheUserCloses() {
+    public void queuedFreeConnectionShowsHouseImageAdThenConnects() {
         MainActivity activity = start();
         state.freeQueueSeconds = 3;
         ShadowVpnService.setPrepareResult(null);
@@ -114,11 +114,17 @@ public class AdsAlertsTest {
         AppRun.waitUntil("ad dialog", () -> activity.getSupportFragmentManager().findFragmentByTag(AdLoadingFragment.TAG) != null);
         LocalAdView ad = houseAd(activity);
         assertTrue("image shown", ad.imageView.getVisibility() == View.VISIBLE);
+        AdLoadingFragment loading = (AdLoadingFragment) activity.getSupportFragmentManager().findFragmentByTag(AdLoadingFragment.TAG);
+        AppRun.waitUntil("ad watched", () -> loading.adDisplayed);
         ad.closeButton.performClick();
         AppRun.waitUntil("ads closed", () -> activity.getSupportFragmentManager().findFragmentByTag("LocalAdDialogFragment") == null
                 && activity.getSupportFragmentManager().findFragmentByTag(AdLoadingFragment.TAG) == null);
-        // The server's queue answered first; no second connect follows the ad (see the report).
+        // The server's queue answered first; after the ad the app connects again and gets its config.
         assertTrue(state.requestsFor(RequestParams.ACTION_CONNECT).get(connects).reply.contains(RequestParams.CONNECTION_QUEUE_TIME));
+        AppRun.waitUntil("connect after the ad", () -> {
+            List<ServerState.RequestRecord> all = state.requestsFor(RequestParams.ACTION_CONNECT);
+            return all.size() > connects + 1 && !all.get(all.size() - 1).reply.contains(RequestParams.CONNECTION_QUEUE_TIME);
+        });
     }
 
     @Test

@@ -59,8 +59,10 @@ public class AdLoadingFragment extends AppDialogFragment {
             }
         }
 
+        // Kind 2 is the watched-ad (earned reward) event, kind 1 the unavailable one, as
+        // VipRequiredDialog reads them.
         @Override
-        public final void onAdDisplayed() {
+        public final void onAdError() {
             if (AdLoadingFragment.this.attached) {
                 AdLoadingFragment.this.adDisplayed = true;
                 AdLoadingFragment.this.displayDeadline = System.currentTimeMillis() + 2000;
@@ -70,7 +72,7 @@ public class AdLoadingFragment extends AppDialogFragment {
         }
 
         @Override
-        public final void onAdError() {
+        public final void onAdDisplayed() {
         }
     };
     public volatile boolean adDisplayed = false;
