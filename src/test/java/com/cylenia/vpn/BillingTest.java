@@ -32,7 +32,7 @@ import zerahide.vpn.R;
 
 /**
  * J36, J38-J40: subscription dialog and licence check, integrity check on connect, update alerts.
- * (J37's purchase query runs only where Play services pass their signature check, never here.)
+ * (J37, the purchase check, is in PurchaseCheckTest.)
  */
 @RunWith(AppTestRunner.class)
 public class BillingTest {

@@ -85,6 +85,8 @@ public class ApiComms {
     public OnConfigReceivedListener configListener = null;
     public boolean licenseCheckRunning = false;
     public boolean purchasesCheckInProgress = false;
+    // BillingController only holds its listener weakly: this keeps the one waiting for purchases.
+    public BillingController.PurchaseListListener purchaseListListener;
 
     public ApiComms(Application app, DeviceInfo deviceInfo, ApiPreferences apiPreferences, DeviceNetworkInfoUtil deviceNetworkInfoUtil, VpnStatusUtil vpnStatusUtil) {
         this.context = app;
@@ -601,7 +603,7 @@ public class ApiComms {
             }
             subscriptionCheckInProgress = true;
             Preferences.putString2("google_active_subscription_token", "");
-            BillingController.getInstance(context).queryPurchases(new WeakReference<>(new SubscriptionListListener(this, action)));
+            BillingController.getInstance(context).queryPurchases(new WeakReference<>(purchaseListListener = new SubscriptionListListener(this, action)));
         } else {
             AppLogger.logMessage(tag + String.format(" getActiveGoogleSubscription: user is signed: %b, vip: %b, google services available: %b",
                     Preferences.hasSid(), Preferences.isVipProfile(), AppProvidersUtil.isGooglePlayServicesAvailable()));
@@ -828,7 +830,7 @@ public class ApiComms {
                 } else {
                     purchasesCheckInProgress = true;
                     Preferences.putString2("google_active_subscription_token", "");
-                    BillingController.getInstance(context).queryPurchases(new WeakReference<>(new UpdatePurchaseListListener(this)));
+                    BillingController.getInstance(context).queryPurchases(new WeakReference<>(purchaseListListener = new UpdatePurchaseListListener(this)));
                 }
             } else {
                 AppLogger.logMessage(tag + String.format(" getActiveGoogleSubscription: user is signed: %b, vip: %b, google services available: %b",
