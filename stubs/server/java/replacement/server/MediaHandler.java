@@ -12,10 +12,10 @@ import java.util.regex.Pattern;
 
 /**
  * Serves the house-ad media the local-ads replies point at (GET .../ad/ID/ORIENTATION/WxH.png, a
- * solid PNG) and counts clicks on their links (GET .../click/ID).
+ * solid PNG, or .mp4, a solid video as long as the ad's skip time) and counts clicks on their links (GET .../click/ID).
  */
 final class MediaHandler implements HttpHandler {
-    private static final Pattern IMAGE = Pattern.compile(".*/ad/(\\d+)/([pl])/(\\d+)x(\\d+)\\.png");
+    private static final Pattern IMAGE = Pattern.compile(".*/ad/(\\d+)/([pl])/(\\d+)x(\\d+)\\.(png|mp4)");
     private static final Pattern CLICK = Pattern.compile(".*/click/(\\d+)");
 
     private final ServerState state;
@@ -33,7 +33,10 @@ final class MediaHandler implements HttpHandler {
                 HouseAds.Ad ad = HouseAds.byId(Integer.parseInt(m.group(1)));
                 HouseAds.Size size = ad == null ? null
                         : ad.size(m.group(2), Integer.parseInt(m.group(3)), Integer.parseInt(m.group(4)));
-                if (size != null) {
+                if (size != null && m.group(5).equals("mp4")) {
+                    send(exchange, 200, "video/mp4", Mp4.solid(size.width, size.height, ad.rgb, (int) ad.skipSeconds));
+                    return;
+                } else if (size != null) {
                     send(exchange, 200, "image/png", Png.solid(size.width, size.height, ad.rgb));
                     return;
                 }

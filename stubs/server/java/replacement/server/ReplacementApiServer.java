@@ -225,9 +225,9 @@ public final class ReplacementApiServer {
         }
     }
 
-    String mediaUrl(HouseAds.Ad ad, HouseAds.Size size) {
+    String mediaUrl(HouseAds.Ad ad, HouseAds.Size size, boolean video) {
         return "http://127.0.0.1:" + getHttpPort() + MEDIA_PATH + "ad/" + ad.id + "/" + size.orientation + "/"
-                + size.width + "x" + size.height + ".png";
+                + size.width + "x" + size.height + (video ? ".mp4" : ".png");
     }
 
     String clickUrl(HouseAds.Ad ad) {

@@ -180,6 +180,8 @@ public final class ServerState {
     public volatile boolean captchaRequired = false;
     /** Connect asks for a Play Integrity check (sends a nonce) before handing out a config. */
     public volatile boolean integrityRequired = false;
+    /** House ads are served as videos (MP4) instead of images. */
+    public volatile boolean houseVideoAds = false;
     /** Lifetime of a free connection in seconds (0 = unlimited). */
     public volatile long freeConnectionSeconds = 3600;
     /** Newest app version; app info recommends an update to older versions. */

@@ -3,6 +3,8 @@ package com.cylenia.vpn;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,6 +25,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowVpnService;
 
 import java.util.List;
@@ -45,6 +50,10 @@ public class AdsAlertsTest {
     public void tearDown() {
         AppRun.server.setMaintenance(false);
         state.freeQueueSeconds = 0;
+        state.houseVideoAds = false;
+        synchronized (state) {
+            state.devices.values().forEach(d -> d.queueReadyAt = 0); // a queue left by an ad not followed up
+        }
         if (rewardedDevice != null) {
             synchronized (state) {
                 ServerState.Device d = state.device(rewardedDevice);
@@ -125,6 +134,28 @@ public class AdsAlertsTest {
             List<ServerState.RequestRecord> all = state.requestsFor(RequestParams.ACTION_CONNECT);
             return all.size() > connects + 1 && !all.get(all.size() - 1).reply.contains(RequestParams.CONNECTION_QUEUE_TIME);
         });
+    }
+
+    @Test
+    public void queuedFreeConnectionShowsHouseVideoAdThatCloses() {
+        // A decoder for the server's H.264 video (Robolectric has none): it passes samples through.
+        MediaFormat avc = new MediaFormat();
+        avc.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("passthrough.avc")
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(avc)
+                        .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build())
+                .build());
+        ShadowMediaCodec.addDecoder("passthrough.avc", new ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, (in, out) -> out.put(in)));
+        state.houseVideoAds = true;
+        MainActivity activity = start();
+        state.freeQueueSeconds = 3;
+        ShadowVpnService.setPrepareResult(null);
+        activity.findViewById(R.id.connect).performClick();
+        LocalAdView ad = houseAd(activity);
+        assertTrue("video shown", ad.playerView.getVisibility() == View.VISIBLE);
+        AppRun.waitUntil("video watched", () -> ad.closeButton.isEnabled());
+        ad.closeButton.performClick();
+        AppRun.waitUntil("ad closed", () -> activity.getSupportFragmentManager().findFragmentByTag("LocalAdDialogFragment") == null);
     }
 
     @Test
