@@ -180,6 +180,8 @@ public final class ServerState {
     public volatile boolean captchaRequired = false;
     /** Connect asks for a Play Integrity check (sends a nonce) before handing out a config. */
     public volatile boolean integrityRequired = false;
+    /** Ad provider order app info gives free users (3 = the server's own house ads, 1 = AdMob, 2 = ironSource). */
+    public volatile int[] adNetworkOrder = {3, 1, 2};
     /** House ads are served as videos (MP4) instead of images. */
     public volatile boolean houseVideoAds = false;
     /** Lifetime of a free connection in seconds (0 = unlimited). */

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.cylenia.vpn.dialogs.ConfigurationChangedDialog;
 import com.cylenia.vpn.dialogs.VipRequiredDialog;
 import com.cylenia.vpn.fragment.AdLoadingFragment;
 import com.cylenia.vpn.fragment.ConnectionFragment;
@@ -51,6 +52,7 @@ public class AdsAlertsTest {
         AppRun.server.setMaintenance(false);
         state.freeQueueSeconds = 0;
         state.houseVideoAds = false;
+        state.adNetworkOrder = new int[]{3, 1, 2};
         synchronized (state) {
             state.devices.values().forEach(d -> d.queueReadyAt = 0); // a queue left by an ad not followed up
         }
@@ -156,6 +158,25 @@ public class AdsAlertsTest {
         AppRun.waitUntil("video watched", () -> ad.closeButton.isEnabled());
         ad.closeButton.performClick();
         AppRun.waitUntil("ad closed", () -> activity.getSupportFragmentManager().findFragmentByTag("LocalAdDialogFragment") == null);
+    }
+
+    @Test
+    public void serverChangingTheAdNetworkShowsConfigurationChangedDialog() {
+        MainActivity activity = start();
+        AppRun.waitUntil("ad provider", () -> AdProvidersController.getInstance().provider != null);
+        state.adNetworkOrder = new int[]{2};
+        Preferences.putLong2(0L, "last_app_info_update");
+        activity.findViewById(R.id.settings_fragment_button).performClick();
+        AppRun.waitUntil("new order", () -> "[2]".equals(Preferences.getString2("network_order")));
+        activity.findViewById(R.id.locations_fragment_button).performClick();
+        AppRun.waitUntil("configuration changed", () -> changedDialog(activity) != null && changedDialog(activity).getView() != null);
+        changedDialog(activity).getView().findViewById(R.id.ok_button).performClick();
+        AppRun.waitUntil("dialog closed", () -> changedDialog(activity) == null);
+    }
+
+    private static Fragment changedDialog(MainActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConfigurationChangedDialog).findFirst().orElse(null);
     }
 
     @Test
