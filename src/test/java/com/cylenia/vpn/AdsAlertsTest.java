@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import com.cylenia.vpn.dialogs.ConfigurationChangedDialog;
 import com.cylenia.vpn.dialogs.VipRequiredDialog;
 import com.cylenia.vpn.fragment.AdLoadingFragment;
-import com.cylenia.vpn.fragment.ConnectionFragment;
 import com.cylenia.vpn.fragment.loacaladdialog.LocalAdDialogFragment;
 import com.cylenia.vpn.views.localadview.LocalAdView;
 import com.cylenia.vpn.utils.Preferences;
@@ -25,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
@@ -69,11 +67,7 @@ public class AdsAlertsTest {
     }
 
     private static MainActivity start() {
-        Preferences.putLong2(1L, "tsv1");
-        Preferences.putBoolean2("introduction_done", true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.waitForScreen(activity, ConnectionFragment.class);
-        return activity;
+        return AppRun.startOnConnectionScreen();
     }
 
     /** Waits for the house ad dialog until its close button shows (after the countdown). */
@@ -84,19 +78,6 @@ public class AdsAlertsTest {
                     && ((LocalAdDialogFragment) f).localAdView.closeButton.getVisibility() == View.VISIBLE;
         });
         return ((LocalAdDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("LocalAdDialogFragment")).localAdView;
-    }
-
-    /** Room refuses the main thread. */
-    private static boolean inBackground(java.util.function.BooleanSupplier work) {
-        boolean[] out = new boolean[1];
-        Thread t = new Thread(() -> out[0] = work.getAsBoolean());
-        t.start();
-        try {
-            t.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return out[0];
     }
 
     private static List<String> dialogTexts(MainActivity activity, String tag) {
@@ -189,8 +170,8 @@ public class AdsAlertsTest {
     @Test
     public void rewardedAdForVipRegionAddsVipTimeAndConnects() {
         MainActivity activity = start();
-        AppRun.waitUntil("regions", () -> inBackground(() -> AppClass.getDatabase().appDao().getRegionById(4) != null));
-        inBackground(() -> {
+        AppRun.waitUntil("regions", () -> AppRun.db(() -> AppClass.getDatabase().appDao().getRegionById(4) != null));
+        AppRun.db(() -> {
             AppClass.getDatabase().appDao().setRegionFlag(4, false);
             return true;
         });

@@ -81,6 +81,17 @@ final class AppRun {
         return activity;
     }
 
+    /** Runs a database call off the main thread and waits for it, as Room demands. */
+    static <T> T db(java.util.concurrent.Callable<T> query) {
+        java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(query);
+        new Thread(task).start();
+        try {
+            return task.get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** What Android reports: while the app's tunnel is up, the active network carries the VPN transport. */
     static void followTunnel() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);

@@ -11,10 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.cylenia.vpn.dialogs.VipRequiredDialog;
-import com.cylenia.vpn.fragment.ConnectionFragment;
 import com.cylenia.vpn.fragment.GBillingDialog;
 import com.cylenia.vpn.utils.ErrorHelper;
-import com.cylenia.vpn.utils.Preferences;
 import com.cylenia.vpn.utils.network.RequestParams;
 import com.google.android.vending.licensing.Policy;
 
@@ -22,7 +20,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
@@ -52,18 +49,14 @@ public class BillingTest {
     }
 
     private static MainActivity start() {
-        Preferences.putLong2(1L, "tsv1");
-        Preferences.putBoolean2("introduction_done", true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.waitForScreen(activity, ConnectionFragment.class);
-        return activity;
+        return AppRun.startOnConnectionScreen();
     }
 
     @Test
     public void subscriptionDialogFromVipDialogIsRefusedByTheLicenceCheckAndOffersTheWebShop() throws Exception {
         MainActivity activity = start();
-        AppRun.waitUntil("regions", () -> inBackground(() -> AppClass.getDatabase().appDao().getRegionById(4) != null));
-        inBackground(() -> {
+        AppRun.waitUntil("regions", () -> AppRun.db(() -> AppClass.getDatabase().appDao().getRegionById(4) != null));
+        AppRun.db(() -> {
             AppClass.getDatabase().appDao().setRegionFlag(4, false);
             return true;
         });
@@ -84,19 +77,6 @@ public class BillingTest {
     private static View view(MainActivity activity, String tag) {
         Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
         return f == null ? null : f.getView();
-    }
-
-    /** Room refuses the main thread. */
-    private static boolean inBackground(java.util.function.BooleanSupplier work) throws RuntimeException {
-        boolean[] out = new boolean[1];
-        Thread t = new Thread(() -> out[0] = work.getAsBoolean());
-        t.start();
-        try {
-            t.join();
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        return out[0];
     }
 
     @Test

@@ -15,8 +15,6 @@ import androidx.work.impl.WorkManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -76,7 +74,7 @@ public class LogTest {
         // 15 minutes pass. WorkManager 2.8 measures its delays with System.currentTimeMillis,
         // which Robolectric's clock does not move: the enqueue time is set back instead, and
         // WorkManager reschedules its eligible work.
-        onWorker(() -> {
+        AppRun.db(() -> {
             workManager.getWorkDatabase().workSpecDao().setLastEnqueuedTime(id, System.currentTimeMillis() - 15 * 60 * 1000L);
             workManager.rescheduleEligibleWork();
             return null;
@@ -87,7 +85,7 @@ public class LogTest {
     }
 
     private static String firstLine() {
-        return onWorker(() -> {
+        return AppRun.db(() -> {
             try (Cursor c = Logger.instance.getDatabase().query(
                     "SELECT message FROM LogEntry WHERE message LIKE ? ORDER BY id LIMIT 1", new Object[] {"Start request:%"})) {
                 return c.moveToFirst() ? c.getString(0) : null;
@@ -96,7 +94,7 @@ public class LogTest {
     }
 
     private static int count(String where, Object... args) {
-        return onWorker(() -> {
+        return AppRun.db(() -> {
             try (Cursor c = Logger.instance.getDatabase().query("SELECT COUNT(*) FROM LogEntry WHERE " + where, args)) {
                 c.moveToFirst();
                 return c.getInt(0);
@@ -128,16 +126,5 @@ public class LogTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
-
-    /** Room refuses queries on the main thread. */
-    private static <T> T onWorker(Callable<T> call) {
-        FutureTask<T> task = new FutureTask<>(call);
-        new Thread(task).start();
-        try {
-            return task.get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -8,7 +8,6 @@ import android.content.Context;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
-import com.cylenia.vpn.fragment.ConnectionFragment;
 import com.cylenia.vpn.utils.Preferences;
 import com.cylenia.vpn.utils.network.RequestParams;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
@@ -18,7 +17,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -52,10 +50,7 @@ public class PurchaseCheckTest {
         List<Purchase> purchases = (List<Purchase>) held.get(null);
         purchases.add(new Purchase("{\"purchaseToken\":\"paid-token\",\"acknowledged\":true}", ""));
 
-        Preferences.putLong2(1L, "tsv1");
-        Preferences.putBoolean2("introduction_done", true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.waitForScreen(activity, ConnectionFragment.class);
+        AppRun.startOnConnectionScreen();
         System.gc(); // the store's answer must outlive a collection
         AppRun.waitUntil("purchase status", () -> !state.requestsFor(RequestParams.ACTION_PURCHASE_STATUS).isEmpty());
         ServerState.RequestRecord sent = state.requestsFor(RequestParams.ACTION_PURCHASE_STATUS).get(0);

@@ -14,8 +14,6 @@ import com.cylenia.vpn.fragment.RegionsList;
 import com.cylenia.vpn.utils.network.RequestParams;
 
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -65,17 +63,6 @@ public class RegionsTest {
         return null;
     }
 
-    /** Runs a database call off the main thread, as Room demands. */
-    private static <T> T db(Callable<T> call) {
-        FutureTask<T> task = new FutureTask<>(call);
-        new Thread(task).start();
-        try {
-            return task.get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private static String lastConnectRegion(ServerState server) {
         List<ServerState.RequestRecord> connects = server.requestsFor(RequestParams.ACTION_CONNECT);
         return connects.isEmpty() ? "" : connects.get(connects.size() - 1).params.get(RequestParams.REGION_ID);
@@ -92,20 +79,20 @@ public class RegionsTest {
         AppRun.waitUntil("search result", () -> row(list, "Germany") != null && list.getChildCount() == 1);
 
         row(list, "Germany").findViewById(R.id.region_favourite_indicator).performClick();
-        AppRun.waitUntil("favourite", () -> db(() -> AppClass.getDatabase().appDao().getFavouriteByRegionId(2)) != null);
+        AppRun.waitUntil("favourite", () -> AppRun.db(() -> AppClass.getDatabase().appDao().getFavouriteByRegionId(2)) != null);
 
         AppRun.waitUntil("row", () -> row(list, "Germany") != null);
         row(list, "Germany").performClick();
         AppRun.waitForScreen(activity, ConnectionFragment.class);
         waitFor("connected", () -> AppClass.vpnController != null && AppClass.vpnController.getState() == 602);
         assertEquals("2", lastConnectRegion(server));
-        assertEquals("Germany", db(() -> AppClass.getDatabase().appDao().getSelectedRegion()).name);
+        assertEquals("Germany", AppRun.db(() -> AppClass.getDatabase().appDao().getSelectedRegion()).name);
     }
 
     @Test
     public void recentConnectionReconnectsToItsRegion() {
         // Last week's connection to Germany (region 2); no region is selected now.
-        db(() -> {
+        AppRun.db(() -> {
             AppClass.getDatabase().appDao().insertRecentConnection(new RecentConnection(2, System.currentTimeMillis(), false));
             return null;
         });

@@ -95,17 +95,6 @@ public class SettingsTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Runs a database query off the main thread, as Room demands. */
-    private static <T> T db(java.util.concurrent.Callable<T> query) {
-        java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(query);
-        new Thread(task).start();
-        try {
-            return task.get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Taps the dialog's button that shows the text. */
     private static void press(DialogFragment dialog, int text) {
         String label = dialog.getString(text);
@@ -154,7 +143,7 @@ public class SettingsTest {
         DnsEntry server = (DnsEntry) dns.dnsEntries.get(1);
         clickRow(activity, R.id.dns_list, 1);
         AppRun.waitUntil("server entry active",
-                () -> server.localId == db(() -> AppClass.getDatabase().appDao().getSelectedDnsEntry()).localId);
+                () -> server.localId == AppRun.db(() -> AppClass.getDatabase().appDao().getSelectedDnsEntry()).localId);
 
         int custom = dns.dnsEntries.indexOf(dns.dnsEntries.stream().filter(e -> ((DnsEntry) e).isCustom).findFirst().get());
         clickRow(activity, R.id.dns_list, custom);
@@ -163,7 +152,7 @@ public class SettingsTest {
         ((EditText) activity.findViewById(R.id.custom_dns_input)).setText("9.9.9.9");
         tap(activity, R.id.save_custom_dns);
         AppRun.waitForScreen(activity, CustomDnsFragment.class);
-        assertTrue(db(() -> AppClass.getDatabase().appDao().getFavourites()).stream().anyMatch(e -> ((DnsEntry) e).address.equals("9.9.9.9")));
+        assertTrue(AppRun.db(() -> AppClass.getDatabase().appDao().getFavourites()).stream().anyMatch(e -> ((DnsEntry) e).address.equals("9.9.9.9")));
 
         CustomDnsFragment list = (CustomDnsFragment) AppRun.screen(activity);
         AppRun.waitUntil("custom list", () -> list.adapter.getItemCount() > 0);
@@ -172,7 +161,7 @@ public class SettingsTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 4000);
         view.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_remove).performClick();
-        AppRun.waitUntil("removed", () -> db(() -> AppClass.getDatabase().appDao().getFavourites()).stream()
+        AppRun.waitUntil("removed", () -> AppRun.db(() -> AppClass.getDatabase().appDao().getFavourites()).stream()
                 .noneMatch(e -> ((DnsEntry) e).address.equals("9.9.9.9")));
     }
 

@@ -17,7 +17,6 @@ import android.service.quicksettings.TileService;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import com.cylenia.vpn.fragment.ConnectionFragment;
 import com.cylenia.vpn.services.ConnectionExpirationWorker;
 import com.cylenia.vpn.services.QuickTileService;
 import com.cylenia.vpn.utils.Preferences;
@@ -86,10 +85,7 @@ public class TileBootExpiryTest {
 
     /** The app as the user left it: connection screen shown, OpenVPN chosen, VPN consent given. */
     private static MainActivity start() {
-        Preferences.putLong2(1L, "tsv1");
-        Preferences.putBoolean2("introduction_done", true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.waitForScreen(activity, ConnectionFragment.class);
+        MainActivity activity = AppRun.startOnConnectionScreen();
         AppRun.waitUntil("services list", () -> OpenVpnTest.chooseProtocol("ovpn"));
         ShadowVpnService.setPrepareResult(null);
         return activity;

@@ -22,8 +22,6 @@ import android.content.IntentFilter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -48,13 +46,13 @@ public class UpdateSyncTest {
 
         Catalogue catalogue = server.getState().catalogue;
         DataDao dao = AppClass.getDatabase().appDao();
-        AppRun.waitUntil("regions and DNS stored", () -> db(() -> dao.getAllRegions().size()) == catalogue.regions.size()
-                && db(() -> dao.getAllDnsEntries().size()) == catalogue.dnsServers.size());
+        AppRun.waitUntil("regions and DNS stored", () -> AppRun.db(() -> dao.getAllRegions().size()) == catalogue.regions.size()
+                && AppRun.db(() -> dao.getAllDnsEntries().size()) == catalogue.dnsServers.size());
         assertTrue(server.getState().requestsFor("regions").size() > regionRequests);
 
         // Read back through DataDao_Impl: what ApiListUpdateTask saved, column by column.
         for (Catalogue.Region expected : catalogue.regions) {
-            VpnRegion region = db(() -> dao.getRegionById(expected.id));
+            VpnRegion region = AppRun.db(() -> dao.getRegionById(expected.id));
             assertNotNull(expected.name, region);
             assertEquals(expected.name, region.name);
             assertEquals(expected.countryCode, region.countryCode);
@@ -63,7 +61,7 @@ public class UpdateSyncTest {
             assertEquals(expected.mapX(), region.x);
         }
         for (Catalogue.DnsServer expected : catalogue.dnsServers) {
-            DnsEntry entry = db(() -> dao.getDnsEntryById(expected.id));
+            DnsEntry entry = AppRun.db(() -> dao.getDnsEntryById(expected.id));
             assertNotNull(expected.name, entry);
             assertEquals(expected.address, entry.address);
             assertEquals(expected.addressAlt, entry.addressAlt);
@@ -88,8 +86,8 @@ public class UpdateSyncTest {
         AppRun.waitForScreen(activity, ConnectionFragment.class);
         DataDao dao = AppClass.getDatabase().appDao();
         int regions = server.getState().catalogue.regions.size();
-        AppRun.waitUntil("regions stored", () -> db(() -> dao.getAllRegions().size()) == regions);
-        db(() -> {
+        AppRun.waitUntil("regions stored", () -> AppRun.db(() -> dao.getAllRegions().size()) == regions);
+        AppRun.db(() -> {
             dao.setRegionFlag(2, false); // the region chosen earlier
             return null;
         });
@@ -117,18 +115,7 @@ public class UpdateSyncTest {
             }
         }, new IntentFilter("updated_regions_list"), Context.RECEIVER_NOT_EXPORTED);
         AppRun.waitUntil("regions stored again", () -> updates[0] > 0);
-        assertEquals(regions, (int) db(() -> dao.getAllRegions().size()));
-        assertEquals(2, db(dao::getSelectedRegion).regionId);
-    }
-
-    /** Room refuses queries on the main thread, as the app's own readers know. */
-    private static <T> T db(Callable<T> query) {
-        FutureTask<T> task = new FutureTask<>(query);
-        new Thread(task).start();
-        try {
-            return task.get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        assertEquals(regions, (int) AppRun.db(() -> dao.getAllRegions().size()));
+        assertEquals(2, AppRun.db(dao::getSelectedRegion).regionId);
     }
 }
