@@ -66,10 +66,6 @@ public class AdsAlertsTest {
         AdProvidersController.getInstance().provider = null;
     }
 
-    private static MainActivity start() {
-        return AppRun.startOnConnectionScreen();
-    }
-
     /** Waits for the house ad dialog until its close button shows (after the countdown). */
     private static LocalAdView houseAd(MainActivity activity) {
         AppRun.waitUntil("house ad closable", () -> {
@@ -91,14 +87,14 @@ public class AdsAlertsTest {
     @Test
     public void maintenanceReplyShowsItsAlert() {
         AppRun.server.setMaintenance(true);
-        MainActivity activity = start();
+        MainActivity activity = AppRun.startOnConnectionScreen();
         List<String> texts = dialogTexts(activity, "priority_dialog");
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.api_maintenance_mode_title)));
     }
 
     @Test
     public void queuedFreeConnectionShowsHouseImageAdThenConnects() {
-        MainActivity activity = start();
+        MainActivity activity = AppRun.startOnConnectionScreen();
         state.freeQueueSeconds = 3;
         ShadowVpnService.setPrepareResult(null);
         int connects = state.requestsFor(RequestParams.ACTION_CONNECT).size();
@@ -130,7 +126,7 @@ public class AdsAlertsTest {
                 .build());
         ShadowMediaCodec.addDecoder("passthrough.avc", new ShadowMediaCodec.CodecConfig(1 << 20, 1 << 20, (in, out) -> out.put(in)));
         state.houseVideoAds = true;
-        MainActivity activity = start();
+        MainActivity activity = AppRun.startOnConnectionScreen();
         state.freeQueueSeconds = 3;
         ShadowVpnService.setPrepareResult(null);
         activity.findViewById(R.id.connect).performClick();
@@ -143,7 +139,7 @@ public class AdsAlertsTest {
 
     @Test
     public void serverChangingTheAdNetworkShowsConfigurationChangedDialog() {
-        MainActivity activity = start();
+        MainActivity activity = AppRun.startOnConnectionScreen();
         AppRun.waitUntil("ad provider", () -> AdProvidersController.getInstance().provider != null);
         state.adNetworkOrder = new int[]{2};
         Preferences.putLong2(0L, "last_app_info_update");
@@ -162,14 +158,14 @@ public class AdsAlertsTest {
 
     @Test
     public void adProviderIsSetUpAfterConsentAndLoadsAnAd() {
-        start();
+        AppRun.startOnConnectionScreen();
         AppRun.waitUntil("ad loaded", () -> AdProvidersController.getInstance().provider != null
                 && AdProvidersController.getInstance().provider.isAdAvailable());
     }
 
     @Test
     public void rewardedAdForVipRegionAddsVipTimeAndConnects() {
-        MainActivity activity = start();
+        MainActivity activity = AppRun.startOnConnectionScreen();
         AppRun.waitUntil("regions", () -> AppRun.db(() -> AppClass.getDatabase().appDao().getRegionById(4) != null));
         AppRun.db(() -> {
             AppClass.getDatabase().appDao().setRegionFlag(4, false);

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import replacement.server.ReplacementApiServer;
 import zerahide.vpn.R;
+import com.cylenia.vpn.utils.network.ApiComms;
 
 /** Runs the app as Android would, against the replacement server on this machine. */
 final class AppRun {
@@ -79,6 +80,17 @@ final class AppRun {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitForScreen(activity, ConnectionFragment.class);
         return activity;
+    }
+
+    /** As in a new process: an earlier test may have ended mid-update or mid-disconnect. */
+    static void asInANewProcess() {
+        ApiComms.servicesUpdateInProgress = false;
+        VpnStatusUtil.disconnecting = false;
+    }
+
+    /** The VPN controller's state, -1 while there is none. */
+    static int vpnState() {
+        return AppClass.vpnController == null ? -1 : AppClass.vpnController.getState();
     }
 
     /** Runs a database call off the main thread and waits for it, as Room demands. */

@@ -14,7 +14,6 @@ import com.cylenia.vpn.fragment.Settings;
 import com.cylenia.vpn.utils.Preferences;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +23,6 @@ import zerahide.vpn.R;
 /** J1-J4: the app start, the load-error screen, privacy acceptance and the walkthrough. */
 @RunWith(AppTestRunner.class)
 public class AppStartTest {
-
-    @Before
-    public void setUp() throws Exception {
-        AppRun.server();
-    }
 
     @After
     public void tearDown() {

@@ -48,13 +48,9 @@ public class BillingTest {
         AppClass.vpnController = null;
     }
 
-    private static MainActivity start() {
-        return AppRun.startOnConnectionScreen();
-    }
-
     @Test
     public void subscriptionDialogFromVipDialogIsRefusedByTheLicenceCheckAndOffersTheWebShop() throws Exception {
-        MainActivity activity = start();
+        MainActivity activity = AppRun.startOnConnectionScreen();
         AppRun.waitUntil("regions", () -> AppRun.db(() -> AppClass.getDatabase().appDao().getRegionById(4) != null));
         AppRun.db(() -> {
             AppClass.getDatabase().appDao().setRegionFlag(4, false);
@@ -81,7 +77,7 @@ public class BillingTest {
 
     @Test
     public void integrityNonceLeadsToSecondConnectCarryingTheOutcome() {
-        MainActivity activity = start();
+        MainActivity activity = AppRun.startOnConnectionScreen();
         state.integrityRequired = true;
         ShadowVpnService.setPrepareResult(null);
         int connects = state.requestsFor(RequestParams.ACTION_CONNECT).size();
@@ -100,7 +96,7 @@ public class BillingTest {
         hms.packageName = "com.huawei.hwid";
         shadowOf(AppClass.instance.getPackageManager()).installPackage(hms);
         state.latestAppVersion = "999";
-        MainActivity activity = start();
+        MainActivity activity = AppRun.startOnConnectionScreen();
         assertEquals(activity.getString(R.string.update_recommended_title), updateAlertTitle());
 
         // A version the server no longer serves: connecting shows the update-required alert.

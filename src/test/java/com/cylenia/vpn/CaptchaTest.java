@@ -3,7 +3,6 @@ package com.cylenia.vpn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-
 import com.cylenia.vpn.dialogs.CaptchaDialog;
 import com.cylenia.vpn.fragment.ConnectionFragment;
 import com.cylenia.vpn.utils.DeviceIdProvider;

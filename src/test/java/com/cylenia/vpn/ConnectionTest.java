@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.cylenia.vpn.services.WireguardService;
 import com.cylenia.vpn.utils.network.RequestParams;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +31,6 @@ public class ConnectionTest {
 
     @Before
     public void setUp() throws Exception {
-        AppRun.server();
         ShadowVpnService.setPrepareResult(null); // the user has given VPN consent
     }
 
@@ -42,47 +39,35 @@ public class ConnectionTest {
         AppRun.tunnelDown();
     }
 
-    private static MainActivity start() {
-        return AppRun.startOnConnectionScreen();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        AppRun.waitWithTunnel(what, condition);
-    }
-
-    private static int state() {
-        return AppClass.vpnController == null ? -1 : AppClass.vpnController.getState();
-    }
-
     @Test
     public void connectOverWireguardShowsServerAddressAndDisconnects() {
-        MainActivity activity = start();
+        MainActivity activity = AppRun.startOnConnectionScreen();
         ServerState server = AppRun.server.getState();
         int connects = server.requestsFor(RequestParams.ACTION_CONNECT).size();
         activity.findViewById(R.id.connect).performClick();
-        waitFor("state 602", () -> state() == 602);
+        AppRun.waitWithTunnel("state 602", () -> AppRun.vpnState() == 602);
         assertEquals(connects + 1, server.requestsFor(RequestParams.ACTION_CONNECT).size());
         TextView ip = activity.findViewById(R.id.info_bar_ip_address);
-        waitFor("address shown", () -> ip.getText().toString().startsWith("203.0.113."));
+        AppRun.waitWithTunnel("address shown", () -> ip.getText().toString().startsWith("203.0.113."));
         TextView timer = activity.findViewById(R.id.connected_time_text);
-        waitFor("time left of the server's free hour", () -> timer.getText().toString().contains("00:59:"));
+        AppRun.waitWithTunnel("time left of the server's free hour", () -> timer.getText().toString().contains("00:59:"));
 
         int disconnects = server.requestsFor(RequestParams.ACTION_VERIFY).size();
         activity.findViewById(R.id.connect).performClick();
-        waitFor("state 600", () -> state() == 600);
-        waitFor("disconnect request", () -> server.requestsFor(RequestParams.ACTION_VERIFY).size() > disconnects);
+        AppRun.waitWithTunnel("state 600", () -> AppRun.vpnState() == 600);
+        AppRun.waitWithTunnel("disconnect request", () -> server.requestsFor(RequestParams.ACTION_VERIFY).size() > disconnects);
     }
 
     @Test
     public void foregroundServiceFollowsTheTunnelAndStopsWhenTheVpnNetworkIsLost() {
-        MainActivity activity = start();
+        MainActivity activity = AppRun.startOnConnectionScreen();
         activity.findViewById(R.id.connect).performClick();
-        waitFor("state 602", () -> state() == 602);
+        AppRun.waitWithTunnel("state 602", () -> AppRun.vpnState() == 602);
         Application app = RuntimeEnvironment.getApplication();
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(WireguardService.class.getName(), started.getComponent().getClassName());
         WireguardService service = Robolectric.buildService(WireguardService.class, started).create().startCommand(0, 1).get();
-        waitFor("connected notification", () -> {
+        AppRun.waitWithTunnel("connected notification", () -> {
             Notification n = shadowOf(service).getLastForegroundNotification();
             return n != null && String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).endsWith("Netherlands");
         });
@@ -95,7 +80,7 @@ public class ConnectionTest {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
             callback.onLost(cm.getActiveNetwork());
         }
-        AppRun.waitUntil("state 600", () -> state() == 600);
+        AppRun.waitUntil("state 600", () -> AppRun.vpnState() == 600);
         AppRun.waitUntil("service stopped", () -> shadowOf(service).isStoppedBySelf());
     }
 }

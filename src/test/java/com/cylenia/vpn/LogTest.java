@@ -1,7 +1,6 @@
 package com.cylenia.vpn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -18,7 +17,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +33,6 @@ import rnt.logginglib.Logger;
  */
 @RunWith(AppTestRunner.class)
 public class LogTest {
-
-    /** Before the app is created: AppClass stores the log link (log.link) when it starts. */
-    @BeforeClass
-    public static void startServer() throws Exception {
-        AppRun.server();
-    }
 
     @Test
     public void loggedLineReachesLogEndpointThroughPeriodicWorkerAndIsCleared() throws Exception {

@@ -2,10 +2,8 @@ package com.cylenia.vpn;
 
 import static org.junit.Assert.assertTrue;
 
-import com.cylenia.vpn.fragment.ConnectionFragment;
 import com.cylenia.vpn.items.AvailableService;
 import com.cylenia.vpn.utils.Preferences;
-import com.cylenia.vpn.utils.network.ApiComms;
 import com.cylenia.vpn.utils.preferences.ApiPreferences;
 import com.cylenia.vpn.vpn.VpnStatusUtil;
 import com.cylenia.vpn.vpn.ovpn.OpenVpnController;
@@ -14,7 +12,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowVpnService;
 
 import zerahide.vpn.R;
@@ -25,10 +22,7 @@ public class OpenVpnTest {
 
     @Before
     public void setUp() throws Exception {
-        AppRun.server();
-        // As in a new process: an earlier test may have ended mid-update or mid-disconnect.
-        ApiComms.servicesUpdateInProgress = false;
-        VpnStatusUtil.disconnecting = false;
+        AppRun.asInANewProcess();
     }
 
     @After
@@ -37,25 +31,18 @@ public class OpenVpnTest {
         AppClass.vpnController = null;
     }
 
-    private static int state() {
-        return AppClass.vpnController == null ? -1 : AppClass.vpnController.getState();
-    }
-
     @Test
     public void connectOverOpenVpnAndDisconnect() {
-        Preferences.putLong2(1L, "tsv1");
-        Preferences.putBoolean2("introduction_done", true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.waitForScreen(activity, ConnectionFragment.class);
+        MainActivity activity = AppRun.startOnConnectionScreen();
         AppRun.waitUntil("services list", () -> chooseProtocol("ovpn"));
         ShadowVpnService.setPrepareResult(null);
 
         activity.findViewById(R.id.connect).performClick();
-        AppRun.waitUntil("state 602", () -> state() == 602);
+        AppRun.waitUntil("state 602", () -> AppRun.vpnState() == 602);
         assertTrue(AppClass.vpnController instanceof OpenVpnController);
 
         activity.findViewById(R.id.connect).performClick();
-        AppRun.waitUntil("state 600", () -> state() == 600);
+        AppRun.waitUntil("state 600", () -> AppRun.vpnState() == 600);
     }
 
     /** Stores the server's service of this type as the Wi-Fi and mobile choice, as ProtocolSelectListener does. */

@@ -14,7 +14,6 @@ import com.cylenia.vpn.fragment.RegionsList;
 import com.cylenia.vpn.utils.network.RequestParams;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,21 +30,12 @@ public class RegionsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppRun.server();
         ShadowVpnService.setPrepareResult(null); // the user has given VPN consent
     }
 
     @After
     public void tearDown() throws Exception {
         AppRun.tunnelDown();
-    }
-
-    private static MainActivity start() {
-        return AppRun.startOnConnectionScreen();
-    }
-
-    private static void waitFor(String what, BooleanSupplier condition) {
-        AppRun.waitWithTunnel(what, condition);
     }
 
     /** The row (under the given list) whose region name reads the text, else null. */
@@ -70,7 +60,7 @@ public class RegionsTest {
 
     @Test
     public void searchedRegionBecomesFavouriteAndPickConnectsToIt() {
-        MainActivity activity = start();
+        MainActivity activity = AppRun.startOnConnectionScreen();
         ServerState server = AppRun.server.getState();
         activity.findViewById(R.id.locations_fragment_button).performClick();
         AppRun.waitForScreen(activity, RegionsList.class);
@@ -84,7 +74,7 @@ public class RegionsTest {
         AppRun.waitUntil("row", () -> row(list, "Germany") != null);
         row(list, "Germany").performClick();
         AppRun.waitForScreen(activity, ConnectionFragment.class);
-        waitFor("connected", () -> AppClass.vpnController != null && AppClass.vpnController.getState() == 602);
+        AppRun.waitWithTunnel("connected", () -> AppClass.vpnController != null && AppClass.vpnController.getState() == 602);
         assertEquals("2", lastConnectRegion(server));
         assertEquals("Germany", AppRun.db(() -> AppClass.getDatabase().appDao().getSelectedRegion()).name);
     }
@@ -96,13 +86,13 @@ public class RegionsTest {
             AppClass.getDatabase().appDao().insertRecentConnection(new RecentConnection(2, System.currentTimeMillis(), false));
             return null;
         });
-        MainActivity activity = start();
+        MainActivity activity = AppRun.startOnConnectionScreen();
         ServerState server = AppRun.server.getState();
         View recent = activity.findViewById(R.id.recent_connections_container);
         AppRun.waitUntil("recent row", () -> row(recent, "Germany") != null);
 
         row(recent, "Germany").performClick();
-        waitFor("connected", () -> AppClass.vpnController != null && AppClass.vpnController.getState() == 602);
+        AppRun.waitWithTunnel("connected", () -> AppClass.vpnController != null && AppClass.vpnController.getState() == 602);
         assertEquals("2", lastConnectRegion(server));
     }
 }

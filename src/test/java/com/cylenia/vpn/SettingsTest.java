@@ -36,23 +36,15 @@ import com.cylenia.vpn.utils.Preferences;
 import com.cylenia.vpn.utils.network.RequestParams;
 
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-
 
 import zerahide.vpn.R;
 
 /** J16-J28: every screen under the Settings tab, reached by clicks from the app's start. */
 @RunWith(AppTestRunner.class)
 public class SettingsTest {
-
-    /** Before AppClass.onCreate of the first test reads the log link (an @Before runs after it). */
-    @BeforeClass
-    public static void setUp() throws Exception {
-        AppRun.server();
-    }
 
     @After
     public void tearDown() {

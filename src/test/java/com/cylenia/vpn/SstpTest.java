@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.cylenia.vpn.fragment.ConnectionFragment;
-import com.cylenia.vpn.utils.Preferences;
-import com.cylenia.vpn.utils.network.ApiComms;
-import com.cylenia.vpn.vpn.VpnStatusUtil;
 import com.cylenia.vpn.vpn.sstp.SStpController;
 
 import org.junit.After;
@@ -29,19 +25,12 @@ public class SstpTest {
 
     @Before
     public void setUp() throws Exception {
-        AppRun.server();
-        // As in a new process: an earlier test may have ended mid-update or mid-disconnect.
-        ApiComms.servicesUpdateInProgress = false;
-        VpnStatusUtil.disconnecting = false;
+        AppRun.asInANewProcess();
     }
 
     @After
     public void tearDown() {
         AppClass.vpnController = null;
-    }
-
-    private static int state() {
-        return AppClass.vpnController == null ? -1 : AppClass.vpnController.getState();
     }
 
     /** Android's part: creates and starts the SSTP service the app asked for. */
@@ -54,21 +43,18 @@ public class SstpTest {
 
     @Test
     public void connectOverSstpAndDisconnect() {
-        Preferences.putLong2(1L, "tsv1");
-        Preferences.putBoolean2("introduction_done", true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.waitForScreen(activity, ConnectionFragment.class);
+        MainActivity activity = AppRun.startOnConnectionScreen();
         AppRun.waitUntil("services list", () -> OpenVpnTest.chooseProtocol("sstp"));
         ShadowVpnService.setPrepareResult(null);
 
         activity.findViewById(R.id.connect).performClick();
         AppRun.waitUntil("state 602", () -> {
             runStartedSstpService();
-            return state() == 602;
+            return AppRun.vpnState() == 602;
         });
         assertTrue(AppClass.vpnController instanceof SStpController);
 
         activity.findViewById(R.id.connect).performClick();
-        AppRun.waitUntil("state 600", () -> state() == 600);
+        AppRun.waitUntil("state 600", () -> AppRun.vpnState() == 600);
     }
 }

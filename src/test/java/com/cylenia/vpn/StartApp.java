@@ -27,7 +27,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        AppRun.server();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
 

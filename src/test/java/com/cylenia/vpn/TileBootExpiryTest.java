@@ -20,7 +20,6 @@ import androidx.work.WorkManager;
 import com.cylenia.vpn.services.ConnectionExpirationWorker;
 import com.cylenia.vpn.services.QuickTileService;
 import com.cylenia.vpn.utils.Preferences;
-import com.cylenia.vpn.utils.network.ApiComms;
 import com.cylenia.vpn.utils.network.RequestParams;
 import com.cylenia.vpn.vpn.VpnStatusUtil;
 
@@ -61,10 +60,7 @@ public class TileBootExpiryTest {
 
     @Before
     public void setUp() throws Exception {
-        AppRun.server();
-        // As in a new process: an earlier test may have ended mid-update or mid-disconnect.
-        ApiComms.servicesUpdateInProgress = false;
-        VpnStatusUtil.disconnecting = false;
+        AppRun.asInANewProcess();
     }
 
     @After
@@ -77,10 +73,6 @@ public class TileBootExpiryTest {
         AppRun.waitUntil("disconnect cleanup", () -> !VpnStatusUtil.disconnecting);
         AppClass.vpnController = null;
         AppRun.server.getState().freeConnectionSeconds = 3600;
-    }
-
-    private static int state() {
-        return AppClass.vpnController == null ? -1 : AppClass.vpnController.getState();
     }
 
     /** The app as the user left it: connection screen shown, OpenVPN chosen, VPN consent given. */
@@ -129,11 +121,11 @@ public class TileBootExpiryTest {
 
         tile.onClick();
         AppRun.waitUntil("TileServiceActivity", () -> runStartedActivity(TileServiceActivity.class));
-        AppRun.waitUntil("state 602 on the tile", () -> state() == 602
+        AppRun.waitUntil("state 602 on the tile", () -> AppRun.vpnState() == 602
                 && tile.getQsTile().getState() == Tile.STATE_ACTIVE);
 
         tile.onClick();
-        AppRun.waitUntil("state 600 on the tile", () -> state() == 600
+        AppRun.waitUntil("state 600 on the tile", () -> AppRun.vpnState() == 600
                 && tile.getQsTile().getState() == Tile.STATE_INACTIVE);
     }
 
@@ -145,7 +137,7 @@ public class TileBootExpiryTest {
         int connects = AppRun.server.getState().requestsFor(RequestParams.ACTION_CONNECT).size();
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        AppRun.waitUntil("state 602", () -> state() == 602);
+        AppRun.waitUntil("state 602", () -> AppRun.vpnState() == 602);
         assertEquals(connects + 1, AppRun.server.getState().requestsFor(RequestParams.ACTION_CONNECT).size());
     }
 
@@ -154,15 +146,15 @@ public class TileBootExpiryTest {
         AppRun.server.getState().freeConnectionSeconds = 5;
         MainActivity activity = start();
         activity.findViewById(R.id.connect).performClick();
-        AppRun.waitUntil("state 602", () -> state() == 602);
+        AppRun.waitUntil("state 602", () -> AppRun.vpnState() == 602);
         vpnNetwork(true);
         AppRun.waitUntil("expiry work", () -> enqueuedExpiryWork() > 0);
 
         long due = Preferences.getLong2("connection_expiration_config_time");
         AppRun.waitUntil("expiry time", () -> System.currentTimeMillis() > due);
-        assertEquals(602, state());
+        assertEquals(602, AppRun.vpnState());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        AppRun.waitUntil("state 600", () -> state() == 600);
+        AppRun.waitUntil("state 600", () -> AppRun.vpnState() == 600);
     }
 
     private static int enqueuedExpiryWork() {
