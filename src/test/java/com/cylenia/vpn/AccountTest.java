@@ -47,6 +47,7 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
+        AppRun.asInANewProcess();
         server = AppRun.server().getState();
     }
 

@@ -85,6 +85,9 @@ final class AppRun {
     /** As in a new process: an earlier test may have ended mid-update or mid-disconnect. */
     static void asInANewProcess() {
         ApiComms.servicesUpdateInProgress = false;
+        ApiComms.dnsUpdateInProgress = false;
+        ApiComms.regionsUpdateInProgress = false;
+        ApiComms.appInfoUpdateInProgress = false;
         VpnStatusUtil.disconnecting = false;
     }
 
