@@ -39,11 +39,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import zerahide.vpn.R;
 
 /** J16-J28: every screen under the Settings tab, reached by clicks from the app's start. */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
 public class SettingsTest {
 
     @After
@@ -108,6 +110,9 @@ public class SettingsTest {
     public void hubShowsSelectedLanguageAndConnectionSettingsShowProtocol() {
         MainActivity activity = settings();
         assertTrue(AppRun.texts(activity.findViewById(R.id.settings_language)).size() > 1);
+        TextView language = activity.findViewById(R.id.settings_language).findViewById(R.id.settings_button_value);
+        assertTrue("language shown whole", language.getLeft() >= 0 // inside its value area
+                && language.getWidth() >= language.getPaint().measureText(language.getText().toString()));
         open(activity, R.id.settings_connection_control, ConnectionSettingsFragment.class);
         String shortName = ((ConnectionSettingsFragment) AppRun.screen(activity)).getApiPreferences().getActiveService().shortName;
         AppRun.waitUntil("protocol shown", () -> AppRun.texts(activity.findViewById(R.id.settings_protocol_select)).contains(shortName));
