@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.cylenia.vpn.dialogs.CustomDialog;
-import com.cylenia.vpn.fragment.ConnectionFragment;
 import com.cylenia.vpn.fragment.DeleteAccountFragment;
 import com.cylenia.vpn.fragment.LoginFragment;
 import com.cylenia.vpn.fragment.ProfileSettings;
@@ -30,7 +29,6 @@ import com.cylenia.vpn.utils.network.RequestParams;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -172,10 +170,7 @@ public class AccountTest {
     // ------------------------------------------------------------------ helpers
 
     private static MainActivity openProfile() {
-        Preferences.putLong2(1L, "tsv1");
-        Preferences.putBoolean2("introduction_done", true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.waitForScreen(activity, ConnectionFragment.class);
+        MainActivity activity = AppRun.startOnConnectionScreen();
         click(activity, R.id.settings_fragment_button);
         AppRun.waitForScreen(activity, Settings.class);
         activity.findViewById(R.id.settings_profile).findViewById(R.id.settings_settings_button_root).performClick();

@@ -56,10 +56,7 @@ public class SettingsTest {
     }
 
     private static MainActivity settings() {
-        Preferences.putLong2(1L, "tsv1");
-        Preferences.putBoolean2("introduction_done", true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppRun.waitForScreen(activity, ConnectionFragment.class);
+        MainActivity activity = AppRun.startOnConnectionScreen();
         tap(activity, R.id.settings_fragment_button);
         AppRun.waitForScreen(activity, Settings.class);
         return activity;
