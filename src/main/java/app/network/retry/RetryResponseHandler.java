@@ -3,6 +3,7 @@ package app.network.retry;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.cylenia.vpn.network.requests.ActionRequestWithRetry;
@@ -29,8 +30,10 @@ public final class RetryResponseHandler implements Response.Listener, Response.E
         try {
             json = new JSONObject(body);
         } catch (JSONException e) {
-            // A body that is not valid JSON is handed on as an empty object
-            json = new JSONObject();
+            // A body that is not valid JSON is reported to the error path
+            VolleyError parseError = new ParseError(e);
+            new Handler(Looper.getMainLooper()).post(() -> actionRequestWithRetry.listener.onError(parseError));
+            return;
         }
         JSONObject reply = json;
         new Handler(Looper.getMainLooper()).post(() -> actionRequestWithRetry.listener.onSuccess(reply));
