@@ -260,7 +260,9 @@ public class AppClass extends Application {
                             AppLogger.logMessage("Failed vpn connection after " + appClass.reconnectCount + " reconnects. " + Preferences.describeActiveVpn());
                             AppClass.showToast(appClass.getString(zerahide.vpn.R.string.could_not_connect_to_vpn_server));
                             appClass.reconnectCount = 0;
-                            AppClass.vpnController.disconnect();
+                            if (AppClass.vpnController != null) {
+                                AppClass.vpnController.disconnect();
+                            }
                         }
                     }
                     return;
