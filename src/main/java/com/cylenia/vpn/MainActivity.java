@@ -303,7 +303,11 @@ public class MainActivity extends AppActivity {
 
                         // The controller type is refreshed before connecting, so a changed service
                         // type takes effect right away.
+                        var previousController = AppClass.vpnController;
                         setupVpnController(MainActivity.this);
+                        if (AppClass.vpnController != previousController) {
+                            previousController.stopListening();
+                        }
                         AppClass.vpnController.initTracker();
                     }
                 } else {
@@ -378,7 +382,7 @@ public class MainActivity extends AppActivity {
                 );
                 // The tracker is started only from state 600. An existing connection is left
                 // alone.
-                if (AppClass.vpnController.getState() == 600) {
+                if (AppClass.vpnController != null && AppClass.vpnController.getState() == 600) {
                     AppClass.vpnController.initTracker();
                 }
             }
@@ -1010,6 +1014,9 @@ public class MainActivity extends AppActivity {
             provider.onResume(adsActivity, deviceId);
         }
         // This registration is paired with the unregister call in onDestroy.
+        try {
+            adsActivity.unregisterReceiver(adsLoader.adEventsReceiver);
+        } catch (Exception ignored) {}
         IntentFilter adsFilter = new IntentFilter("updated_app_info");
         adsFilter.addAction("ad_module_event");
         ContextCompat.registerReceiver(
@@ -1027,7 +1034,7 @@ public class MainActivity extends AppActivity {
         // Notification permission is requested only when notifications are currently off and not
         // yet granted.
         if (
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.N &&
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             !((NotificationManager) AppClass.instance.getSystemService(Context.NOTIFICATION_SERVICE))
                 .areNotificationsEnabled() &&
             ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
@@ -1039,7 +1046,11 @@ public class MainActivity extends AppActivity {
 
         // Set up VPN controller while VPN is active
         if (DeviceNetworkInfoUtil.isVpnActive(this)) {
+            var previousController = AppClass.vpnController;
             setupVpnController(this);
+            if (previousController != null && AppClass.vpnController != previousController) {
+                previousController.stopListening();
+            }
         }
 
         // When the maintenance dialog shows, this start skips auto-connect, the captcha check and
