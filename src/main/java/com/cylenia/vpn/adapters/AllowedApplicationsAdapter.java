@@ -108,7 +108,7 @@ public class AllowedApplicationsAdapter extends RecyclerView.Adapter<AllowedAppl
         allowedAppView.checkBox.setClickable(false);
         allowedAppView.checkBox.setChecked(((AllowedApplicationListItem) this.filteredItems.get(i)).selected);
         View view = allowedAppView.separatorLine;
-        view.setVisibility(i == this.items.size() - 1 ? 8 : 0);
+        view.setVisibility(i == this.filteredItems.size() - 1 ? 8 : 0);
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class ModeClickListener implements View.OnClickListener
 		int position = clickedPosition;
 		AllowedApplicationsAdapter.AllowedAppView holder = appView;
 		List allAllowedApps = apps;
-		List items = adapter.items;
+		List items = adapter.filteredItems;
 		// position is the one captured at bind time.
 		boolean allowed = !((AllowedApplicationListItem)items.get(position)).selected;
 		holder.checkBox.setChecked(allowed);
