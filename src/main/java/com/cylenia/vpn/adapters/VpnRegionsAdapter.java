@@ -129,7 +129,7 @@ public class VpnRegionsAdapter extends RecyclerView.Adapter<VpnRegionsAdapter.Vp
 
         // When this row's regionId matches pendingFocusId, its favourite button takes focus once.
         // The request is then reset to -1 so later binds do not move focus again.
-        if (pendingFocusId == regions.get(viewHolder.getAdapterPosition()).regionId) {
+        if (pendingFocusId == regions.get(position).regionId) {
             viewHolder.favouriteView.requestFocus();
             pendingFocusId = -1;
         }
