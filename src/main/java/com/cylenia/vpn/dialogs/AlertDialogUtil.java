@@ -115,6 +115,7 @@ public class AlertDialogUtil {
             } catch (Exception e) {
             }
         }
+        dialog = null;
 
         if (priorityDialogType == PriorityDialogType.TYPE_VPN_CHANGE) {
             DialogFactory.BundleBuilder bundleBuilder = new DialogFactory.BundleBuilder();
