@@ -35,9 +35,9 @@ public final class PrivacyPolicyConsumer implements Consumer
                 return;
             default:
                 ((WebView) dialog.getView().findViewById(R.id.privacy_policy_webview))
-                        .loadData((String) text,
+                        .loadDataWithBaseURL(null, (String) text,
                                 "text/html",
-                                "UTF-8");
+                                "UTF-8", null);
                 return;
         }
     }
