@@ -108,7 +108,7 @@ public class RedeemTokenDialog extends AppDialogFragment {
         }
     };
 
-    public final void autoAdvanceFocus() {
+    public final void handleBackspace() {
         readInputs();
 
         // Move focus back to the previous input once the current one is empty

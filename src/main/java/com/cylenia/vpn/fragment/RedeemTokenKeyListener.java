@@ -21,12 +21,12 @@ public final class RedeemTokenKeyListener implements View.OnKeyListener {
         switch (action) {
             case 0:
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
-                    dialog.autoAdvanceFocus();
+                    dialog.handleBackspace();
                 }
                 return false;
             default:
                 if (keyCode == KeyEvent.KEYCODE_DEL) {
-                    dialog.autoAdvanceFocus();
+                    dialog.handleBackspace();
                 }
                 return false;
         }
