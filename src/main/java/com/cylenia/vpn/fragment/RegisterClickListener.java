@@ -58,7 +58,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 if (this.fragment.mode == 0) {
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
                     linkedHashMap.put(RequestParams.H, this.fragment.getEmailInput().getText().toString().trim());
-                    linkedHashMap.put(RequestParams.I, this.fragment.getPasswordInput().getText().toString().trim());
+                    linkedHashMap.put(RequestParams.I, obj);
                     AppClass.instance.apiQueue.enqueueWithData(ApiQueueAction.ACTION_REGISTER, linkedHashMap);
                     this.fragment.showProgressDialog();
                     return;
@@ -67,7 +67,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                     if (this.fragment.mode == 1) {
                         linkedHashMap2.put(RequestParams.H, this.fragment.getEmailInput().getText().toString().trim());
                     }
-                    linkedHashMap2.put(RequestParams.I, this.fragment.getPasswordInput().getText().toString().trim());
+                    linkedHashMap2.put(RequestParams.I, obj);
                     AppClass.instance.apiQueue.enqueueWithData(ApiQueueAction.ACTION_SET_LOGIN_DATA, linkedHashMap2);
                     this.fragment.showProgressDialog();
                     return;
