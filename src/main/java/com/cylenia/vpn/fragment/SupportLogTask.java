@@ -57,14 +57,14 @@ public final class SupportLogTask implements Runnable {
                 // The cutoff is 259,200,000 ms = 3 × 24 × 3600 × 1000 before now, formatted to the
                 // millisecond with the English locale.
                 Logger.instance.getDatabase().getDao().resetSentSince(format);
-                Logger.scheduleLogSend(this.fragment.requireActivity());
+                Logger.scheduleLogSend(context);
                 // The toast task is queued only after the calls above return.
                 Statics.runInBackground(new SupportLogTask(this.fragment, 1));
                 return;
             default:
                 String str2 = SupportFragment.TAG;
-                AppClass application = (AppClass) this.fragment.requireActivity().getApplication();
-                AppClass.showToast(this.fragment.getString(R.string.log_sent));
+                AppClass application = AppClass.instance;
+                AppClass.showToast(application.getString(R.string.log_sent));
                 return;
         }
     }
