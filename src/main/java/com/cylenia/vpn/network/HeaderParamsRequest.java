@@ -14,7 +14,7 @@ class HeaderParamsRequest extends com.android.volley.toolbox.StringRequest{
     @Override
     public final Map<String, String> getParams() {
         HashMap params = new HashMap();
-        params.putAll(null);
+        params.putAll(Collections.emptyMap());
         return params;
     }
 
