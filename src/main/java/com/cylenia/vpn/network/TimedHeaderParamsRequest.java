@@ -17,7 +17,7 @@ class TimedHeaderParamsRequest extends com.android.volley.toolbox.StringRequest
     public final Map<String, String> getParams()
     {
         HashMap params = new HashMap();
-        params.putAll(null);
+        params.putAll(Collections.<String, String>emptyMap());
         return params;
     }
 
