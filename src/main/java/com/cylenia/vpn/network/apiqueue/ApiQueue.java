@@ -141,7 +141,7 @@ public class ApiQueue {
     public synchronized void removeAction(String id){
         if (actions.containsKey(id)) {
             ActionData oldAction = actions.get(id);
-            if (lastAction == oldAction.action && lastActionTime-System.currentTimeMillis() < 100){
+            if (lastAction == oldAction.action && System.currentTimeMillis()-lastActionTime < 100){
                 lastAction = null;
                 lastActionTime = 0L;
             }
