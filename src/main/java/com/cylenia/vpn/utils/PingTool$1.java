@@ -17,7 +17,11 @@ class PingTool$1 extends Thread {
 
         if ((System.currentTimeMillis() - starttime) < 5000L) {
             if (!this.interrupted) {
-                throw null;
+                try {
+                    Thread.sleep(5000L - (System.currentTimeMillis() - starttime));
+                } catch (InterruptedException e) {
+                    return;
+                }
             }
             return;
         }
