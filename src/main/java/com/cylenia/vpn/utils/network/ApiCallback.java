@@ -283,7 +283,9 @@ public final class ApiCallback implements Response.ErrorListener, Response.Liste
                 // anything else goes to `onConfigDownloaded`.
                 if (!s.isEmpty()) {
                     if (s.equals("MAINTENANCE")) {
-                        this.comms.onMaintenance();
+                        if (!topError.equals("MAINTENANCE")) {
+                            this.comms.onMaintenance();
+                        }
                     } else {
                         this.comms.onConfigDownloaded(s);
                     }
