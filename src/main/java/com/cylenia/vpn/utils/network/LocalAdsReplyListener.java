@@ -30,7 +30,7 @@ class LocalAdsReplyListener implements ActionResponseListener {
     @Override
     public final void onError(VolleyError error) {
 
-        ApiComms.getFormattedErrorLog(error, "getLocalAdsInfo");
+        AppLogger.logMessage(ApiComms.getFormattedErrorLog(error, "getLocalAdsInfo"));
         AppLogger.logMessage("getLocalAdsInfo error.");
         AppLogger.logMessage(DeviceNetworkInfoUtil.getNetworkDebugInfo(this.apiComms.context));
         if (this.listener != null) {
