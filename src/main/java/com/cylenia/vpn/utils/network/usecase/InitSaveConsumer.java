@@ -40,7 +40,7 @@ public final class InitSaveConsumer implements Consumer {
     public final void accept(Object obj) {
         int i = this.kind;
         if (i != 0) {
-            FileEntry fileEntry = (FileEntry) this.owner;
+            FileEntry fileEntry = (FileEntry) this.value;
             ((FileAlterationListener) obj).onFileChange(fileEntry.getFile());
             return;
         }
