@@ -69,7 +69,7 @@ public class GoogleAppUpdateProvider extends AppUpdateProvider {
         // updateAvailability equals 2.
         AppUpdateInfo info = this.updateInfo;
 
-        if(info.updateAvailability() == 2) {
+        if(info != null && info.updateAvailability() == 2) {
             // The same installStateHandler is later passed to unregisterListener by the handler itself once it sees
             // status 4, 5, 6 or 11.
             appUpdateManager.registerListener(installStateHandler);
