@@ -28,6 +28,7 @@ public class HuaweiAppUpdateProvider extends AppUpdateProvider {
 
         @Override
         public final void onMarketStoreError(int rtnCode) {
+            checkInProgress = false;
             notifyListener(false);
             AppLogger.logMessage("onMarketStoreError: " + rtnCode);
         }
@@ -78,6 +79,7 @@ public class HuaweiAppUpdateProvider extends AppUpdateProvider {
 
         @Override
         public final void onUpdateStoreError(int rtnCode) {
+            checkInProgress = false;
             notifyListener(false);
             AppLogger.logMessage("onUpdateStoreError: " + rtnCode);
         }
@@ -98,7 +100,7 @@ public class HuaweiAppUpdateProvider extends AppUpdateProvider {
         }
 
         JosApps.getAppUpdateClient(getActivity()).checkAppUpdate(getActivity(), updateCallback);
-        // Set after the request is issued; within this class only onUpdateInfo clears it.
+        // Set after the request is issued; within this class onUpdateInfo and the store error callbacks clear it.
         checkInProgress = true;
     }
 
