@@ -71,8 +71,9 @@ public final class LocalAdCountdownTask implements Runnable {
         // Mode 0 is handled after the switch, which has no case for it. The counter shows MM:SS.
         if (controller.mode == 0) {
             // countdown
-            int minutes = Math.max(TimeCounter.toMinutes(controller.targetTimeMillis - System.currentTimeMillis()), 0);
-            int seconds = Math.max(TimeCounter.getSecondsUntil(controller.targetTimeMillis), 0);
+            int totalSeconds = Math.max(TimeCounter.getSecondsUntil(controller.targetTimeMillis), 0);
+            int minutes = totalSeconds / 60;
+            int seconds = totalSeconds % 60;
             String timeString = String.format("%02d:%02d", minutes, seconds);
             controller.adView.getCounterTimerText().setText(timeString);
 
