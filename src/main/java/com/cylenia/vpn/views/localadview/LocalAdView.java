@@ -2,6 +2,7 @@ package com.cylenia.vpn.views.localadview;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.ContextThemeWrapper;
@@ -88,7 +89,7 @@ public class LocalAdView extends RelativeLayout {
                 RelativeLayout.LayoutParams.MATCH_PARENT);
         overlayView.setLayoutParams(overlayLayoutParams);
         overlayView.setOnClickListener(new LocalAdClickListener(this, LocalAdClickListener.ACTION_CLICK_AD));
-        overlayView.setFocusable(false);
+        overlayView.setFocusable(true);
         addView(overlayView);
         ContextThemeWrapper continueButtonContext = new ContextThemeWrapper(getContext(), R.style.GrayButtonBlueText);
         closeButton = new AppCompatButton(continueButtonContext, null, R.style.GrayButtonBlueText);
@@ -220,21 +221,20 @@ public class LocalAdView extends RelativeLayout {
         }
         RequestManager requestManager = Glide.with(adImageView);
         // The countdown starts once loading ends, whether it failed or succeeded
-        requestManager.addDefaultRequestListener(new RequestListener<Object>() {
+        requestManager.load(url).listener(new RequestListener<Drawable>() {
             @Override
-            public final boolean onLoadFailed(GlideException exception, Object model, Target<Object> target, boolean isFirstResource) {
+            public final boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Wall-clock stamp. The countdown ends at loadedAtMillis + displayDurationMillis.
                 imageLoader.loadedAtMillis = System.currentTimeMillis();
                 return false;
             }
 
             @Override
-            public final boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
+            public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                 imageLoader.loadedAtMillis = System.currentTimeMillis();
                 return false;
             }
-        });
-        requestManager.load(url).into(adImageView);
+        }).into(adImageView);
     }
 
     /**
