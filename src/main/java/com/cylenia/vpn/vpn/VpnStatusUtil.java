@@ -101,12 +101,12 @@ public class VpnStatusUtil {
         // the result is false.
         boolean vpnInterfaceActive  = DeviceNetworkInfoUtil.isVpnActive(context);
         if(vpnInterfaceActive){
-            AppLogger.logMessage("getTunnels: Version " + getBackend().getVersion());
+            GoBackend currentBackend = getBackend();
+            AppLogger.logMessage("getTunnels: Version " + (currentBackend != null ? currentBackend.getVersion() : null));
 
             // Names of the tunnels currently running in the backend
-            GoBackend currentBackend = getBackend();
             // The set holds at most one name.
-            Set<String> tunnelNames = currentBackend.getRunningTunnelNames();
+            Set<String> tunnelNames = currentBackend != null ? currentBackend.getRunningTunnelNames() : null;
             if (tunnelNames != null && tunnelNames.size() != 0) {
                 for(String t : tunnelNames){
                     if(t.equals("cylenia_vpn")){
