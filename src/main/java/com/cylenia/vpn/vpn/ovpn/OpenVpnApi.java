@@ -12,6 +12,7 @@ import de.blinkt.openvpn.core.ProfileManager;
 import de.blinkt.openvpn.core.VPNLaunchHelper;
 import de.blinkt.openvpn.core.VpnStatus;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.StringReader;
@@ -63,8 +64,8 @@ public class OpenVpnApi {
 
                 // A failed write is rethrown as RuntimeException, which the outer catch does not
                 // handle. Callers then get an unchecked exception, and the VPN is not launched.
-                try {
-                    ObjectOutputStream out = new ObjectOutputStream(context.openFileOutput(fileName, Context.MODE_PRIVATE));
+                try (FileOutputStream fos = context.openFileOutput(fileName, Context.MODE_PRIVATE);
+                     ObjectOutputStream out = new ObjectOutputStream(fos)) {
                     out.writeObject(vp);
                     out.flush();
                     out.close();
