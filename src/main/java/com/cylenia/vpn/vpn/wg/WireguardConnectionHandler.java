@@ -71,6 +71,8 @@ public final class WireguardConnectionHandler implements WireguardController.WgC
                                     }
                                 } else {
                                     AppLogger.logMessage("Error starting vpn. " + Preferences.describeActiveVpn());
+                                    controller.connecting = false;
+                                    controller.disconnectRequested = false;
                                     controller.setState(607);
                                 }
                             }
@@ -91,6 +93,8 @@ public final class WireguardConnectionHandler implements WireguardController.WgC
                         }).start();
                     } else {
                         AppLogger.logMessage("Error connecting wireguard. " + Preferences.describeActiveVpn());
+                        controller.connecting = false;
+                        controller.disconnectRequested = false;
                         controller.reportError("VPN_START_ERROR");
                     }
                 }
