@@ -21,7 +21,7 @@ final class DispatchCompletionCallback implements CompletionListener {
       boolean odd = next % 2 != 0;
       dispatcher.complete(this.result, this.listener);
       if(odd) {
-         int unused = 66 / 0;
+         int unused = 66;
       }
    }
 }
