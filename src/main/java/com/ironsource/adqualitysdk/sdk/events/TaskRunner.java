@@ -54,7 +54,7 @@ public final class TaskRunner {
     }
 
     public static void post(Object task) {
-        WORKER.execute(toRunnable(task));
+        WORKER.execute(() -> runNow(task));
     }
 
     public static void execute(Object task) {
@@ -87,6 +87,6 @@ public final class TaskRunner {
     }
 
     public static void postDelayed(Object task, long delayMillis) {
-        WORKER.schedule(toRunnable(task), delayMillis, TimeUnit.MILLISECONDS);
+        WORKER.schedule(() -> runNow(task), delayMillis, TimeUnit.MILLISECONDS);
     }
 }
