@@ -63,9 +63,9 @@ public abstract class AbstractFileFilter implements IOFileFilter, PathVisitor {
 
     @Override
     public FileVisitResult accept(final Path path, final BasicFileAttributes attributes) {
-        // A null path counts as rejected. The answer is always CONTINUE or TERMINATE, not the
-        // fields set in the constructor.
-        return path != null && accept(path.toFile()) ? FileVisitResult.CONTINUE : FileVisitResult.TERMINATE;
+        // A null path counts as rejected. The answer is one of the fields set in the
+        // constructor.
+        return e(path != null && accept(path.toFile()));
     }
 
     @Override
