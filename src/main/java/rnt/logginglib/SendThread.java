@@ -12,9 +12,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -73,10 +70,9 @@ class SendThread extends Thread {
                             case LogEntry.LogLevels.  ERROR: level = "error"; break;
                         }
                         item.put("severity", level);
-                        // The timestamp is the send time, not entry.time, e.g. "[yyyy-MM-dd
+                        // The timestamp is the stored entry.time, e.g. "[yyyy-MM-dd
                         // HH:mm:ss.SSS] message".
-                        SimpleDateFormat sdf = new SimpleDateFormat("[yyyy-MM-dd HH:mm:ss.SSS]", Locale.ENGLISH);
-                        item.put("msg", String.format("%s %s",sdf.format(new Date()), entry.message)
+                        item.put("msg", String.format("[%s] %s", entry.time, entry.message)
                         );
                         lineArray.put(item);
                     }
@@ -101,8 +97,8 @@ class SendThread extends Thread {
 
                         {
                             connection.setRequestMethod("POST");
-                            // Success is set early and cleared below on a non-200 response or an
-                            // IOException.
+                            // Success is set early and cleared below on a non-200 response or a
+                            // failed connection.
                             success = true;
                             connection.setDoOutput(true);
                             // 60000 / 4 = 15000 ms for both the connect and the read timeout.
@@ -134,7 +130,7 @@ class SendThread extends Thread {
                                 e.printStackTrace();
                             }
                         }
-                    } catch (IOException e) {
+                    } catch (IOException | NullPointerException | ClassCastException e) {
                         success = false;
                         e.printStackTrace();
                     } finally {       // disconnect
