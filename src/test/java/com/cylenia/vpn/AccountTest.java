@@ -56,15 +56,17 @@ public class AccountTest {
         click(activity, R.id.register_button);
         RegisterFragment register = waitFor(activity, RegisterFragment.class);
         type(register.rootView, R.id.email_input, user);
-        type(register.rootView, R.id.password_input, "Green-Field-42");
+        type(register.rootView, R.id.password_input, "Green-Field-42 ");
         TextView strength = register.rootView.findViewById(R.id.password_strength_text);
         AppRun.waitUntil("strength checked", () -> activity.getString(R.string.strong).contentEquals(strength.getText()));
-        type(register.rootView, R.id.password_repeat_input, "Green-Field-42");
+        type(register.rootView, R.id.password_repeat_input, "Green-Field-42 ");
         register.rootView.findViewById(R.id.register_button).performClick();
         ProfileSettings profile = waitFor(activity, ProfileSettings.class);
         AppRun.waitUntil("signed in with the new profile", () -> user.equals(Preferences.getString2("username")));
         int profileId = Preferences.getInt2("info_profile_id");
         assertEquals(user, server.account(profileId).username);
+        Preferences.putString2("sid", "");
+        signIn(user, "Green-Field-42 "); // the password as typed, its last space too
 
         AppRun.waitUntil("profile refreshed", () -> profile.rootView.findViewById(R.id.edit_username_password_wrap).getVisibility() == View.VISIBLE);
         click(activity, R.id.edit_username_password_button);

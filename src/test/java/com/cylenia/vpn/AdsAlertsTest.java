@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowVpnService;
@@ -90,6 +91,25 @@ public class AdsAlertsTest {
         MainActivity activity = AppRun.startOnConnectionScreen();
         List<String> texts = dialogTexts(activity, "priority_dialog");
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.api_maintenance_mode_title)));
+    }
+
+    @Test
+    public void maintenanceAlertLeavesADismissedUpdateAlertClosed() {
+        android.content.pm.PackageInfo hms = new android.content.pm.PackageInfo();
+        hms.packageName = "com.huawei.hwid";
+        org.robolectric.Shadows.shadowOf(AppClass.instance.getPackageManager()).installPackage(hms);
+        state.latestAppVersion = "999";
+        MainActivity activity = AppRun.startOnConnectionScreen();
+        AppRun.waitUntil("update alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        android.app.AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        update.findViewById(R.id.update_not_now_button).performClick();
+        AppRun.server.setMaintenance(true);
+        ShadowVpnService.setPrepareResult(null);
+        activity.findViewById(R.id.connect).performClick();
+        List<String> texts = dialogTexts(activity, "priority_dialog");
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.api_maintenance_mode_title)));
+        assertFalse(update.isShowing());
     }
 
     @Test

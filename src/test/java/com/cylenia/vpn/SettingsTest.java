@@ -172,16 +172,23 @@ public class SettingsTest {
 
     @Test
     public void allowedApplicationsAllowAllIsStored() {
-        android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
-        app.packageName = "org.example.browser";
-        app.requestedPermissions = new String[] {android.Manifest.permission.INTERNET};
-        app.applicationInfo = new android.content.pm.ApplicationInfo();
-        app.applicationInfo.packageName = app.packageName;
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        for (String name : new String[] {"Browser", "Mail"}) {
+            android.content.pm.PackageInfo app = new android.content.pm.PackageInfo();
+            app.packageName = "org.example." + name.toLowerCase();
+            app.requestedPermissions = new String[] {android.Manifest.permission.INTERNET};
+            app.applicationInfo = new android.content.pm.ApplicationInfo();
+            app.applicationInfo.packageName = app.packageName;
+            app.applicationInfo.nonLocalizedLabel = name;
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(app);
+        }
         MainActivity activity = settings();
         open(activity, R.id.settings_allowed_applications_btn, FragmentAllowedApplicationsList.class);
         FragmentAllowedApplicationsList screen = (FragmentAllowedApplicationsList) AppRun.screen(activity);
-        AppRun.waitUntil("app list", () -> !screen.appList.isEmpty());
+        AppRun.waitUntil("app list", () -> screen.appList.size() >= 2);
+        // in a filtered list, a row's tap toggles the app that the row shows
+        ((EditText) activity.findViewById(R.id.search_edittext)).setText("Mail");
+        clickRow(activity, R.id.allowed_app_list_view, 0);
+        assertEquals(java.util.List.of("org.example.mail"), screen.adapter.getUnselectedPackages());
         tap(activity, R.id.allow_all_app_setting);
         AppRun.waitUntil("allow all", () -> Preferences.getBoolean2("allow_all_apps"));
         tap(activity, R.id.back_button);
