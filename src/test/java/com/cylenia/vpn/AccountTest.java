@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import replacement.server.ServerState;
 import zerahide.vpn.R;
 
-/** J30-J34: profile, sign in, register and change password, delete account, redeem a token. */
+/** Profile, sign in, register and change password, delete account, redeem a token. */
 @RunWith(AppTestRunner.class)
 public class AccountTest {
     private static final AtomicInteger users = new AtomicInteger();

@@ -35,7 +35,7 @@ import java.util.List;
 import replacement.server.ServerState;
 import zerahide.vpn.R;
 
-/** J41-J45: VIP-required dialog, ads and priority alerts, from the app's start. */
+/** VIP-required dialog, ads and priority alerts, from the app's start. */
 @RunWith(AppTestRunner.class)
 public class AdsAlertsTest {
     private ServerState state;

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import zerahide.vpn.R;
 
-/** J1-J4: the app start, the load-error screen, privacy acceptance and the walkthrough. */
+/** The app start, the load-error screen, privacy acceptance and the walkthrough. */
 @RunWith(AppTestRunner.class)
 public class AppStartTest {
 

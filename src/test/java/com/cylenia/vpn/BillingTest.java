@@ -28,8 +28,8 @@ import replacement.server.ServerState;
 import zerahide.vpn.R;
 
 /**
- * J36, J38-J40: subscription dialog and licence check, integrity check on connect, update alerts.
- * (J37, the purchase check, is in PurchaseCheckTest.)
+ * Subscription dialog and licence check, integrity check on connect, update alerts.
+ * (The purchase check is in PurchaseCheckTest.)
  */
 @RunWith(AppTestRunner.class)
 public class BillingTest {

@@ -21,7 +21,7 @@ import java.util.List;
 import replacement.server.ServerState;
 import zerahide.vpn.R;
 
-/** J35: the server asks for a captcha on connect; the answer goes with the next connect. */
+/** The server asks for a captcha on connect; the answer goes with the next connect. */
 @RunWith(AppTestRunner.class)
 public class CaptchaTest {
     private ServerState server;

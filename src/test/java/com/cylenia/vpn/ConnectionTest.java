@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import replacement.server.ServerState;
 import zerahide.vpn.R;
 
-/** J6/J7: connect over WireGuard from the connection screen and disconnect again; J15: the foreground service and network loss. */
+/** Connect over WireGuard from the connection screen and disconnect again; the foreground service and network loss. */
 @RunWith(AppTestRunner.class)
 public class ConnectionTest {
 

@@ -27,7 +27,7 @@ import replacement.server.ReplacementApiServer;
 import rnt.logginglib.Logger;
 
 /**
- * J46: the lines the app logs from its start are recorded in the log database; the periodic
+ * The lines the app logs from its start are recorded in the log database; the periodic
  * LogSendWorker that AppClass hands to WorkManager posts them to the log endpoint and the sent
  * rows are deleted.
  */

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowVpnService;
 
 import zerahide.vpn.R;
 
-/** J8: connect over OpenVPN (chosen for Wi-Fi and mobile data) from the connection screen and disconnect. */
+/** Connect over OpenVPN (chosen for Wi-Fi and mobile data) from the connection screen and disconnect. */
 @RunWith(AppTestRunner.class)
 public class OpenVpnTest {
 

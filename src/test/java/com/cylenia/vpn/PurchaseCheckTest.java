@@ -24,7 +24,7 @@ import org.robolectric.annotation.Implements;
 import replacement.server.ServerState;
 
 /**
- * J37: on a device with Play services, the update asks the store for purchases and sends a paid
+ * On a device with Play services, the update asks the store for purchases and sends a paid
  * one's token to the server. (Its own class: a shadow makes its own sandbox, and the app's native
  * library loads once per JVM.)
  */

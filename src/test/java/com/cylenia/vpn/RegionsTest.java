@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import replacement.server.ServerState;
 import zerahide.vpn.R;
 
-/** J10 and J11: a region picked on the Locations tab, and a recent connection, reconnect to that region. */
+/** A region picked on the Locations tab, and a recent connection, reconnect to that region. */
 @RunWith(AppTestRunner.class)
 public class RegionsTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import zerahide.vpn.R;
 
-/** J16-J28: every screen under the Settings tab, reached by clicks from the app's start. */
+/** Every screen under the Settings tab, reached by clicks from the app's start. */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
 public class SettingsTest {

@@ -19,7 +19,7 @@ import melvizo.osc.service.SstpVpnServiceCylenia;
 
 import zerahide.vpn.R;
 
-/** J9: connect over SSTP (chosen for Wi-Fi and mobile data) from the connection screen and disconnect. */
+/** Connect over SSTP (chosen for Wi-Fi and mobile data) from the connection screen and disconnect. */
 @RunWith(AppTestRunner.class)
 public class SstpTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowVpnService;
 
 import zerahide.vpn.R;
 
-/** J12 quick settings tile, J13 start on boot, J14 connection expiry worker (over OpenVPN). */
+/** The quick settings tile, start on boot, and the connection expiry worker (over OpenVPN). */
 @RunWith(AppTestRunner.class)
 public class TileBootExpiryTest {
 

@@ -32,7 +32,7 @@ import replacement.server.Catalogue;
 import replacement.server.ReplacementApiServer;
 import zerahide.vpn.R;
 
-/** J5: the update request at the app's start stores the server's lists in prefs and the database. */
+/** The update request at the app's start stores the server's lists in prefs and the database. */
 @RunWith(AppTestRunner.class)
 public class UpdateSyncTest {
 
