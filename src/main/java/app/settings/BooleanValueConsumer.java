@@ -2,7 +2,6 @@ package app.settings;
 
 import com.cylenia.vpn.utils.update.models.UpdateReadyStatusListener;
 import com.cylenia.vpn.views.settingtoggle.OnSettingValueChangedListener;
-import com.cylenia.vpn.views.settingtoggle.SettingsToggle;
 
 
 import java.util.function.Consumer;
@@ -30,7 +29,6 @@ public final class BooleanValueConsumer implements Consumer {
                 return;
             default:
                 OnSettingValueChangedListener onSettingValueChangedListener = (OnSettingValueChangedListener) obj;
-                int defaultFlag = SettingsToggle.DEFAULT_FLAG;
                 onSettingValueChangedListener.onValueChanged(value);
                 return;
         }

@@ -70,7 +70,6 @@ public final class MatchPredicate implements Predicate {
             default:
                 String wildcard = (String) obj;
                 String fileName = this.pattern;
-                String[] emptyArray = {};
                 // The tested string is the wildcard and the stored value is the name matched
                 // against it. Matching is case-sensitive.
                 return FilenameUtils.wildcardMatch(fileName, wildcard, IOCase.SENSITIVE);

@@ -32,7 +32,6 @@ public final class DirectionPredicate implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        MainActivity mainActivity = MainActivity.instance;
         return ((NavigationDirection) obj).keyCode == this.directionType;
     }
 }

@@ -31,7 +31,6 @@ public final class MainTaskRunnable implements Runnable {
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) obj;
-                MainActivity instance = MainActivity.instance;
                 // Reads the database on the calling thread. Further work is handed to
                 // Statics.execute only when the selected region is valid.
                 VpnRegion regionById = AppClass.getDatabase().appDao().getSelectedRegion();

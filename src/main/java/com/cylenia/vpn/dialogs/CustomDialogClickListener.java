@@ -25,7 +25,6 @@ public final class CustomDialogClickListener implements View.OnClickListener {
         CustomDialog dialog = this.dialog;
         switch (mode) {
             case 0:
-                int dialog_layout = CustomDialog.NO_CONTENT_LAYOUT;
                 dialog.getClass();
                 React.runAsync(new DialogCleanupAction(this.dialog, 1));
                 return;

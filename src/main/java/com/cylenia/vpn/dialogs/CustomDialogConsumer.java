@@ -28,12 +28,10 @@ public final class CustomDialogConsumer implements Consumer {
         switch (mode) {
             case 0:
                 String middle_btn_text = (String) param;
-                int dialog_layout1 = CustomDialog.NO_CONTENT_LAYOUT;
                 dialog.setMiddleButton(middle_btn_text);
                 return;
             case 1:
                 Boolean cancelable = (Boolean) param;
-                int dialog_layout7 = CustomDialog.NO_CONTENT_LAYOUT;
                 dialog.getClass();
                 // The value goes into f0 even when no Dialog object exists yet, and is applied at
                 // once when one does. A null Boolean fails on unboxing whenever a Dialog is
@@ -46,35 +44,29 @@ public final class CustomDialogConsumer implements Consumer {
                 return;
             case 2:
                 Integer title = (Integer) param;
-                int dialog_layout = CustomDialog.NO_CONTENT_LAYOUT;
                 dialog.getClass();
                 ((TextView) dialog.getView().findViewById(R.id.dialog_title)).setText(dialog.getString(title));
                 return;
             case 3:
                 Integer left_btn_text_id = (Integer) param;
-                int dialog_layout4 = CustomDialog.NO_CONTENT_LAYOUT;
                 dialog.getClass();
                 dialog.setLeftButton(dialog.getString(left_btn_text_id));
                 return;
             case 4:
                 String left_btn_text = (String) param;
-                int dialog_layout3 = CustomDialog.NO_CONTENT_LAYOUT;
                 dialog.setLeftButton(left_btn_text);
                 return;
             case 5:
                 Integer right_btn_text_id = (Integer) param;
-                int dialog_layout6 = CustomDialog.NO_CONTENT_LAYOUT;
                 dialog.getClass();
                 dialog.setRightButton(dialog.getString(right_btn_text_id));
                 return;
             case 6:
                 String right_btn_text = (String) param;
-                int dialog_layout5 = CustomDialog.NO_CONTENT_LAYOUT;
                 dialog.setRightButton(right_btn_text);
                 return;
             default:
                 Integer middle_btn_text_id = (Integer) param;
-                int dialog_layout2 = CustomDialog.NO_CONTENT_LAYOUT;
                 dialog.getClass();
                 dialog.setMiddleButton(dialog.getString(middle_btn_text_id));
                 return;

@@ -35,7 +35,6 @@ public final class DialogCleanupAction implements Action {
                 return;
             case 1:
                 CustomDialog dialog =  (CustomDialog) target;
-                int dialog_layout = CustomDialog.NO_CONTENT_LAYOUT;
                 Dialog dialog1 = dialog.getDialog();
                 // Nothing is dismissed when no Dialog object is present.
                 if (dialog1 != null) {

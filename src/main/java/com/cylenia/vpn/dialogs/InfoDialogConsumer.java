@@ -31,13 +31,11 @@ public final class InfoDialogConsumer implements Consumer {
                 return;
             case 1:
                 Integer text_id = (Integer) param;
-                int dialog_layout = InfoDialog.DEFAULT_ID;
                 dialog.getClass();
                 ((TextView) dialog.getView().findViewById(R.id.info_dialog_message)).setText(dialog.getString(text_id));
                 return;
             default:
                 String text = (String) param;
-                int dialog_layout1 = InfoDialog.DEFAULT_ID;
                 ((TextView) dialog.getView().findViewById(R.id.info_dialog_message)).setText(text);
                 return;
         }

@@ -28,11 +28,9 @@ public final class PerAppRecommendationClickListener implements View.OnClickList
         PerAppSettingsRecommendationDialog dialog = this.dialog;
         switch (mode) {
             case 0:
-                String tag = PerAppSettingsRecommendationDialog.TAG;
                 dialog.dismiss();
                 return;
             default:
-                String dialogTag = PerAppSettingsRecommendationDialog.TAG;
                 dialog.getClass();
                 MainActivity mainActivity = MainActivity.instance;
                 String listTag = FragmentAllowedApplicationsList.TAG;

@@ -29,17 +29,14 @@ public final class ViewClickConsumer implements Consumer {
         switch (mode) {
             case 0:
                 View.OnClickListener secondary_cb = (View.OnClickListener) param;
-                int dialog_layout = CustomDialog.NO_CONTENT_LAYOUT;
                 secondary_cb.onClick(view);
                 return;
             case 1:
                 View.OnClickListener root_cb = (View.OnClickListener) param;
-                int dialog_layout1 = CustomDialog.NO_CONTENT_LAYOUT;
                 root_cb.onClick(view);
                 return;
             default:
                 View.OnClickListener primary_cb = (View.OnClickListener) param;
-                int dialog_layout2 = CustomDialog.NO_CONTENT_LAYOUT;
                 primary_cb.onClick(view);
                 return;
         }

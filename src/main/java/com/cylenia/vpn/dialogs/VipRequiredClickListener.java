@@ -19,7 +19,6 @@ public final class VipRequiredClickListener implements View.OnClickListener {
 
         switch (mode) {
             case 0:
-                String str = VipRequiredDialog.TAG;
                 dialog.getDialog().dismiss();
                 return;
             case 1:
@@ -31,12 +30,10 @@ public final class VipRequiredClickListener implements View.OnClickListener {
                 dialog.showProgressDialog();
                 return;
             case 2:
-                String str4 = VipRequiredDialog.TAG;
                 dialog.getDialogFactory().showBillingDialog();
                 dialog.dismiss();
                 return;
             default:
-                String str2 = VipRequiredDialog.TAG;
                 dialog.getClass();
                 (new Thread(new VipRequiredRunnable(dialog, 1))).start();
                 return;

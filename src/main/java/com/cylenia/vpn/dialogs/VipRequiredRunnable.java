@@ -54,7 +54,6 @@ public final class VipRequiredRunnable implements Runnable {
                 return;
 
             case 1:
-                String dialogTag = VipRequiredDialog.TAG;
                 AppClass.getDatabase().appDao()
                         .setRegionFlag(dialog.regionId, true);
                 AppLogger.logMessage("Vip dialog connect");
@@ -70,7 +69,6 @@ public final class VipRequiredRunnable implements Runnable {
                 return;
 
             default:
-                String tag = VipRequiredDialog.TAG;
                 NavigationManager.showConnectionFragment((AppCompatActivity) dialog.requireActivity());
                 dialog.getDialog().dismiss();
                 return;

@@ -22,13 +22,11 @@ public final class AnalyticsToggleListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         switch (this.mode) {
             case 0:
-                String str = DataCollectionFragment.dataCollectionTag;
                 // The preference is written before initAnalytics is called. Keep that order.
                 Preferences.putBoolean2("firebase_analytics_data_enabled", z);
                 AppClass.initAnalytics(this.fragment.requireActivity());
                 return;
             default:
-                String str2 = DataCollectionFragment.dataCollectionTag;
                 Preferences.putBoolean2("firebase_crashlytics_data_enabled", z);
                 AppClass.initAnalytics(this.fragment.requireActivity());
                 return;

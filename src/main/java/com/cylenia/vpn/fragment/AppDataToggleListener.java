@@ -14,7 +14,6 @@ public final class AppDataToggleListener implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        String str = DataCollectionFragment.dataCollectionTag;
         Preferences.putBoolean2("app_data_enabled", b);
     }
 }

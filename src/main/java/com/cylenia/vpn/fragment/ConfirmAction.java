@@ -33,7 +33,6 @@ public final class ConfirmAction implements Action {
         switch (this.mode) {
             case 0:
                 DeleteAccountFragment deleteAccountFragment = (DeleteAccountFragment) this.target;
-                String str = DeleteAccountFragment.deleteAccountTag;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // The password is read when the user confirms, so edits made while the dialog was
                 // open are what gets sent.
@@ -43,13 +42,11 @@ public final class ConfirmAction implements Action {
                 return;
             case 1:
                 DnsEntry dnsEntry = (DnsEntry) this.target;
-                String str2 = DnsSettingsFragment.dnsSettingsTag;
                 // Deletes by localId, the entry's local row key.
                 AppClass.getDatabase().appDao().deleteRecentConnection(dnsEntry.localId);
                 return;
             case 2:
                 ProfileSettings profileSettings = (ProfileSettings) this.target;
-                String str3 = ProfileSettings.TAG;
                 // Sign-out empties the stored sid and username before the logout request is
                 // queued.
                 Preferences.putString2("sid", "");
@@ -72,7 +69,6 @@ public final class ConfirmAction implements Action {
                 return;
             default:
                 SupportFragment supportFragment = (SupportFragment) this.target;
-                String str4 = SupportFragment.TAG;
                 // Log collection runs on its own new thread, not on the thread that ran this
                 // action.
                 new Thread(new SupportLogTask(supportFragment, 0)).start();

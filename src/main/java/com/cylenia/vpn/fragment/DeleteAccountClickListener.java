@@ -27,11 +27,9 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                String str = DeleteAccountFragment.deleteAccountTag;
                 this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             default:
-                String str2 = DeleteAccountFragment.deleteAccountTag;
                 // Passwords shorter than 8 characters are rejected: 7 characters fail and 8 pass.
                 // No dialog is shown then.
                 if (((EditText) this.fragment.rootView.findViewById(R.id.password_input)).getText().toString().length() < 8) {

@@ -23,13 +23,11 @@ public final class DnsAction implements Action {
     public final void run() {
         switch (this.mode) {
             case 0:
-                String str = DnsSettingsFragment.dnsSettingsTag;
                 // The reconnect check runs before the new thread is started.
                 this.fragment.reconnectIfChanged(this.entry);
                 this.fragment.dnsListObserver.onChanged(null);
                 return;
             default:
-                String str2 = DnsSettingsFragment.dnsSettingsTag;
                 this.fragment.reconnectIfChanged(this.entry);
                 this.fragment.dnsListObserver.onChanged(null);
                 return;

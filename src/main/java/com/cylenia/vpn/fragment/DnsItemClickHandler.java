@@ -22,7 +22,6 @@ public final class DnsItemClickHandler implements DnsSettingsAdapter.DnsItemClic
 
     @Override
     public final void onItemClick(DnsEntry dnsEntry, int i) {
-        String str = DnsSettingsFragment.dnsSettingsTag;
         DnsSettingsFragment dnsSettingsFragment = this.fragment;
         // The item at position 0 refreshes through DnsRefreshAction(1), paired with DnsAction mode
         // 0.
@@ -35,7 +34,6 @@ public final class DnsItemClickHandler implements DnsSettingsAdapter.DnsItemClic
         // removed.
         if (dnsEntry.isCustom) {
             AppCompatActivity activity = (AppCompatActivity) dnsSettingsFragment.requireActivity();
-            String str2 = CustomDnsFragment.customDnsTag;
             Bundle bundle = new Bundle();
             CustomDnsFragment customDnsFragment = new CustomDnsFragment();
             customDnsFragment.setArguments(bundle);

@@ -21,20 +21,16 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                String str = DnsSettingsFragment.dnsSettingsTag;
                 this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1:
-                String str2 = GBillingDialog.TAG;
                 ((GBillingDialog) this.fragment).dismissDialog();
                 return;
             case 2:
-                String str3 = LanguageSelectFragment.tag;
                 this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             default:
                 // Mode 3 and above all treat the fragment as the privacy policy dialog.
-                String str4 = PrivacyPolicyDialog.tag;
                 ((PrivacyPolicyDialog) this.fragment).dismiss();
                 return;
         }

@@ -36,7 +36,6 @@ public final class RegionClickTask implements Runnable {
                 return;
             default:
                 ConnectionFragment connectionFragment = (ConnectionFragment) this.target;
-                String str = ConnectionFragment.TAG;
                 // If the fragment is detached, nothing is written or broadcast.
                 if (!connectionFragment.isDetachedOrUnavailable()) {
                     // The region flag is stored before the reconnect broadcast is sent. Keep this

@@ -29,7 +29,6 @@ public final class RegionUpdateTask implements Runnable {
         VpnRegion region = this.region;
         boolean enabled = this.enabled;
         RegionsList regionsList = listener.regionsList;
-        String str = RegionsList.TAG;
         // If the fragment is detached, the task stops without touching the database.
         if (regionsList.isDetachedOrUnavailable()) {
             listener.processing = false;

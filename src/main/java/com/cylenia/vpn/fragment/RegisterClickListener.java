@@ -29,11 +29,9 @@ public final class RegisterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                String str = RegisterFragment.TAG;
                 this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             default:
-                String str2 = RegisterFragment.TAG;
                 String trim = this.fragment.getEmailInput().getText().toString().trim();
                 String obj = this.fragment.getPasswordInput().getText().toString();
                 String obj2 = ((EditText) this.fragment.rootView.findViewById(R.id.password_repeat_input)).getText().toString();

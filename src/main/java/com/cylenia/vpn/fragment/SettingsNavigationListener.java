@@ -27,13 +27,11 @@ public final class SettingsNavigationListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                String str = Settings.TAG;
                 // This is the only screen opened without an argument bundle being set first.
                 NavigationManager.replaceFragment(R.id.fragment_container, (AppCompatActivity) this.settings.requireActivity(), new ConnectionSettingsFragment(), ConnectionSettingsFragment.connectionSettingsTag);
                 return;
             // Every screen from here on gets an empty Bundle through f0 before the replace.
             case 1: {
-                String str2 = Settings.TAG;
                 AppCompatActivity activity = (AppCompatActivity) this.settings.requireActivity();
                 String tag = FragmentAllowedApplicationsList.TAG;
                 Bundle bundle = new Bundle();
@@ -45,9 +43,7 @@ public final class SettingsNavigationListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                String str3 = Settings.TAG;
                 AppCompatActivity activity = (AppCompatActivity) this.settings.requireActivity();
-                String tag = DataCollectionFragment.dataCollectionTag;
                 Bundle bundle = new Bundle();
                 DataCollectionFragment fragment = new DataCollectionFragment();
                 fragment.setArguments(bundle);
@@ -55,7 +51,6 @@ public final class SettingsNavigationListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                String str4 = Settings.TAG;
                 AppCompatActivity activity = (AppCompatActivity) this.settings.requireActivity();
                 String tag = LanguageSelectFragment.tag;
                 Bundle bundle = new Bundle();
@@ -65,9 +60,7 @@ public final class SettingsNavigationListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                String str5 = Settings.TAG;
                 AppCompatActivity activity = (AppCompatActivity) this.settings.requireActivity();
-                String tag = ProfileSettings.TAG;
                 Bundle bundle = new Bundle();
                 ProfileSettings profileSettings = new ProfileSettings();
                 profileSettings.setArguments(bundle);
@@ -75,9 +68,7 @@ public final class SettingsNavigationListener implements View.OnClickListener {
                 return;
             }
             default: {
-                String str6 = Settings.TAG;
                 AppCompatActivity activity = (AppCompatActivity) this.settings.requireActivity();
-                String tag = AboutFragment.TAG;
                 Bundle bundle = new Bundle();
                 AboutFragment fragment = new AboutFragment();
                 fragment.setArguments(bundle);

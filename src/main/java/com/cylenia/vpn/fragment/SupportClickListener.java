@@ -23,15 +23,12 @@ public final class SupportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                String str = SupportFragment.TAG;
                 this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             case 1:
-                String str2 = SupportFragment.TAG;
                 Statics.openUrl(this.fragment.requireActivity(), "https://tawk.to/chat/YOUR_PROPERTY_ID/YOUR_WIDGET_ID");
                 return;
             default:
-                String str3 = SupportFragment.TAG;
                 DialogFactory dialogFactory = this.fragment.getDialogFactory();
                 DialogFactory.BundleBuilder bundleBuilder = new DialogFactory.BundleBuilder();
                 bundleBuilder.setTitle(R.string.log_send);

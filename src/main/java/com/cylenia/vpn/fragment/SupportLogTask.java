@@ -32,7 +32,6 @@ public final class SupportLogTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                String str = SupportFragment.TAG;
                 Context context = this.fragment.requireActivity();
                 String osVersion = "OSv:" + Build.VERSION.RELEASE;
                 String device = "Dvc:" + Build.MODEL;
@@ -62,9 +61,7 @@ public final class SupportLogTask implements Runnable {
                 Statics.runInBackground(new SupportLogTask(this.fragment, 1));
                 return;
             default:
-                String str2 = SupportFragment.TAG;
-                AppClass application = AppClass.instance;
-                AppClass.showToast(application.getString(R.string.log_sent));
+                AppClass.showToast(AppClass.instance.getString(R.string.log_sent));
                 return;
         }
     }

@@ -30,7 +30,6 @@ public class NavigationManager {
             return;
         }
 
-        String key = ConnectionFragment.TAG;
         Bundle args = new Bundle();
 
         ConnectionFragment fragment = new ConnectionFragment();
@@ -53,7 +52,6 @@ public class NavigationManager {
             return;
         }
 
-        String key = RegionsList.TAG;
         Bundle args = new Bundle();
 
         RegionsList fragment = new RegionsList();
@@ -67,7 +65,6 @@ public class NavigationManager {
      * already showing.
      */
     public static void showRegister(int mode, MainActivity activity) {
-        String key = RegisterFragment.TAG;
         Bundle args = new Bundle();
         args.putInt("mode", mode);
         RegisterFragment fragment = new RegisterFragment();

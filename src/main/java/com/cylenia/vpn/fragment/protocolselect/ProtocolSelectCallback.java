@@ -26,12 +26,10 @@ public final /* synthetic */ class ProtocolSelectCallback implements Consumer {
         switch (i) {
             case 0:
                 AvailableService availableService = (AvailableService) obj;
-                String str = ProtocolSelectFragment.EMPTY_VALUE;
                 protocolSelectFragment.addProtocolItem(availableService, ProtocolSelectItem.ProtocolConnectionType.CONNECTION_WIFI_ETHERNET, "");
                 return;
             default:
                 AvailableService availableService2 = (AvailableService) obj;
-                String str2 = ProtocolSelectFragment.EMPTY_VALUE;
                 protocolSelectFragment.addProtocolItem(availableService2, ProtocolSelectItem.ProtocolConnectionType.CONNECTION_MOBILE_DATA, "");
                 return;
         }

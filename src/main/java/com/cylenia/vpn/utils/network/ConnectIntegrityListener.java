@@ -20,7 +20,6 @@ class ConnectIntegrityListener implements GoogleIntegrityUtil.IntegrityCheckList
     @Override
     public final void onIntegrityResult(String token, String error) {
 
-        String tag = this.apiComms.tag;
         ApiComms.integrityCheckInProgress = false;
         AppClass.instance.apiQueue.removeAction(this.action);
         if (!error.isEmpty()) {
@@ -38,7 +37,6 @@ class ConnectIntegrityListener implements GoogleIntegrityUtil.IntegrityCheckList
     @Override
     public final void onIntegrityError() {
 
-        String tag = this.apiComms.tag;
         ApiComms.integrityCheckInProgress = false;
         AppClass.instance.apiQueue.removeAction(this.action);
         Preferences.putString2("google_integrity_token", "");
@@ -50,7 +48,6 @@ class ConnectIntegrityListener implements GoogleIntegrityUtil.IntegrityCheckList
     @Override
     public final void onIntegrityCanceled(String integrityToken) {
 
-        String tag = this.apiComms.tag;
         ApiComms.integrityCheckInProgress = false;
         AppClass.instance.apiQueue.removeAction(this.action);
         Preferences.putString2("google_integrity_token", integrityToken);

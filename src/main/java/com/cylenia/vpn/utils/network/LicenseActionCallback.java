@@ -18,7 +18,6 @@ class LicenseActionCallback implements LicensingUtil.LicensingUtilCheckCallback 
 
     @Override
     public final void onResult(int errorCode, String licenseDataId, String licenseResponse, String signature) {
-        String tag = this.apiComms.tag;
         if (errorCode != 256) {
             AppLogger.logMessage("getAppLicenseData error : " + ErrorHelper.getVpnErrorCode(errorCode));
         }

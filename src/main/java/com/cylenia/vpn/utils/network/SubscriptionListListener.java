@@ -43,7 +43,6 @@ class SubscriptionListListener implements BillingController.PurchaseListListener
     public final void onError(int errorCode) {
 
         AppLogger.logMessage(ErrorHelper.getApiErrorCode(errorCode));
-        String tag = this.apiComms.tag;
         ErrorHelper.getApiErrorCode(errorCode);
         Preferences.putLong2(System.currentTimeMillis(), "last_google_purchase_check");
         ApiComms.subscriptionCheckInProgress = false;
