@@ -6,8 +6,8 @@ import com.cylenia.vpn.items.navigation.NavigationDirection;
 import java.util.function.Predicate;
 
 /**
- * Matches a NavigationDirection whose field a equals the type given at construction. and, negate
- * and or use Predicate$_CC's default behaviour.
+ * Matches a NavigationDirection whose keyCode equals the type given at construction. and, negate
+ * and or use Predicate's default methods.
  */
 public final class DirectionPredicate implements Predicate {
     public final int directionType;

@@ -9,7 +9,7 @@ import zerahide.vpn.R;
 
 /**
  * Applies one setting to a CustomDialog. Modes 0, 4 and 6 take a String. Modes 2, 3, 5 and the
- * default take an Integer resource id passed through y. A param of the wrong type throws
+ * default take an Integer resource id. A param of the wrong type throws
  * ClassCastException.
  */
 public final class CustomDialogConsumer implements Consumer {
@@ -33,7 +33,7 @@ public final class CustomDialogConsumer implements Consumer {
             case 1:
                 Boolean cancelable = (Boolean) param;
                 dialog.getClass();
-                // The value goes into f0 even when no Dialog object exists yet, and is applied at
+                // setCancelable stores the value even when no Dialog object exists yet, and is applied at
                 // once when one does. A null Boolean fails on unboxing whenever a Dialog is
                 // present.
                 dialog.setCancelable(cancelable);

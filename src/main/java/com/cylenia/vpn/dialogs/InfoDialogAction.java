@@ -46,7 +46,7 @@ public final class InfoDialogAction implements Action {
 
         final InfoDialog dialog = new InfoDialog();
 
-        // Arguments are optional; a null bundle skips the f0 call.
+        // Arguments are optional; a null bundle skips the setArguments call.
         Optional.ofNullable(this.arguments)
                 .ifPresent(new InfoDialogConsumer(dialog, 0));
 

@@ -8,7 +8,7 @@ import java.util.function.Consumer;
 import zerahide.vpn.R;
 
 /**
- * Mode 0 passes the Bundle to f0. Mode 1 sets the message from a string resource id through y. Any
+ * Mode 0 passes the Bundle to setArguments. Mode 1 sets the message from a string resource id. Any
  * other mode sets it from a String.
  */
 public final class InfoDialogConsumer implements Consumer {

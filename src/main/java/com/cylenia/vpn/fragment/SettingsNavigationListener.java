@@ -30,7 +30,7 @@ public final class SettingsNavigationListener implements View.OnClickListener {
                 // This is the only screen opened without an argument bundle being set first.
                 NavigationManager.replaceFragment(R.id.fragment_container, (AppCompatActivity) this.settings.requireActivity(), new ConnectionSettingsFragment(), ConnectionSettingsFragment.connectionSettingsTag);
                 return;
-            // Every screen from here on gets an empty Bundle through f0 before the replace.
+            // Every screen from here on gets an empty Bundle through setArguments before the replace.
             case 1: {
                 AppCompatActivity activity = (AppCompatActivity) this.settings.requireActivity();
                 String tag = FragmentAllowedApplicationsList.TAG;
