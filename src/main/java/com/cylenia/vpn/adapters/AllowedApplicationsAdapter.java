@@ -96,7 +96,7 @@ public class AllowedApplicationsAdapter extends RecyclerView.Adapter<AllowedAppl
 
     @Override
     public final void onBindViewHolder(AllowedAppView viewHolder, int i) {
-        final AllowedAppView allowedAppView = (AllowedAppView) viewHolder;
+        final AllowedAppView allowedAppView = viewHolder;
         allowedAppView.root.setTag(allowedAppView.getAdapterPosition());
         allowedAppView.icon.setImageDrawable(((AllowedApplicationListItem) this.filteredItems.get(i)).icon);
         allowedAppView.title.setText(((AllowedApplicationListItem) this.filteredItems.get(i)).name);

@@ -34,7 +34,7 @@ public class CustomDnsAdapter extends RecyclerView.Adapter<CustomDnsAdapter.Cust
 
     @Override
     public final void onBindViewHolder(CustomDnsView viewHolder, int i) {
-        CustomDnsView customDnsView = (CustomDnsView) viewHolder;
+        CustomDnsView customDnsView = viewHolder;
         // The checkbox only reflects isSelected; taps are handled on the row and the remove
         // button.
         customDnsView.checkBox.setClickable(false);

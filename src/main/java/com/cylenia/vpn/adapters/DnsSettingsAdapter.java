@@ -42,7 +42,7 @@ public class DnsSettingsAdapter extends RecyclerView.Adapter<DnsSettingsAdapter.
 
     @Override
     public final void onBindViewHolder(DnsEntryView viewHolder, final int i) {
-        DnsEntryView dnsEntryView = (DnsEntryView) viewHolder;
+        DnsEntryView dnsEntryView = viewHolder;
         DnsEntry dnsEntry = (DnsEntry) this.entries.get(i);
         dnsEntryView.title.setText(dnsEntry.name);
         dnsEntryView.checkBox.setChecked(dnsEntry.isSelected);

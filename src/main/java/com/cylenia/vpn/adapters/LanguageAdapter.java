@@ -36,7 +36,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
     @Override
     public final void onBindViewHolder(LanguageItemView viewHolder, int i) {
-        final LanguageItemView languageItemView = (LanguageItemView) viewHolder;
+        final LanguageItemView languageItemView = viewHolder;
         languageItemView.title.setText(((AppSupportedLanguagesUtil.AppLanguage) this.languages.get(i)).name);
         // 8 is View.GONE. The last row drops its separator and the space it takes.
         languageItemView.separatorLine.setVisibility(i == this.languages.size() - 1 ? 8 : 0);

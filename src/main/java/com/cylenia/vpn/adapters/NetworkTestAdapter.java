@@ -28,7 +28,7 @@ public class NetworkTestAdapter extends RecyclerView.Adapter<NetworkTestAdapter.
 
     @Override
     public final void onBindViewHolder(TracePoint viewHolder, int i) {
-        TracePoint tracePoint = (TracePoint) viewHolder;
+        TracePoint tracePoint = viewHolder;
         PingResult traceroutePoint = (PingResult) this.points.get(i);
         if (traceroutePoint == null) {
             throw null;

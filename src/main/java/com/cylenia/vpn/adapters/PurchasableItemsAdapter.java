@@ -56,7 +56,7 @@ public class PurchasableItemsAdapter extends RecyclerView.Adapter<PurchasableIte
 
     @Override
     public final void onBindViewHolder(ProductView viewHolder, int i) {
-        ProductView productView = (ProductView) viewHolder;
+        ProductView productView = viewHolder;
         View view = productView.root;
         Context context = view.getContext();
         PurchasableItem purchasableItem = (PurchasableItem) this.items.get(i);

@@ -28,7 +28,6 @@ public class VpnListAdapter extends RecyclerView.Adapter<VpnListAdapter.VpnListI
 
     @Override
     public final void onBindViewHolder(VpnListItem viewHolder, int i) {
-        VpnListItem vpnListItem = (VpnListItem) viewHolder;
         throw null;
     }
 

@@ -109,7 +109,7 @@ public class VpnRegionsAdapter extends RecyclerView.Adapter<VpnRegionsAdapter.Vp
         viewHolder.itemView.setOnClickListener(v -> {
                     int pos = viewHolder.getAdapterPosition();
                     if (pos >= 0 && pos < regions.size() && clickListener != null) {
-                        clickListener.onRegionClicked((VpnRegion) regions.get(pos), regions.get(pos).isVip);
+                        clickListener.onRegionClicked(regions.get(pos), regions.get(pos).isVip);
                     }
                 }
         );

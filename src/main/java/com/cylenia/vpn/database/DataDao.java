@@ -61,7 +61,7 @@ public abstract class DataDao {
             case 1:
                 allRegions = AppClass.getDatabase().appDao().getVipRegions();
                 for (int i=0; i<allRegions.size(); i++) {
-                    ((VpnRegion)allRegions.get(i)).isLocked = false;
+                    allRegions.get(i).isLocked = false;
                 }
                 break;
             default:
@@ -71,7 +71,7 @@ public abstract class DataDao {
 
         // One favourite lookup per region, so a list of n regions costs n extra queries.
         for (int i=0; i<allRegions.size(); i++) {
-            ((VpnRegion)allRegions.get(i)).isFavourite = getFavouriteByRegionId(((VpnRegion) allRegions.get(i)).id) != null;
+            allRegions.get(i).isFavourite = getFavouriteByRegionId(allRegions.get(i).id) != null;
         }
 
         // Favourites come first, then entries sort by name inside each group, so in tab 3 the
@@ -159,9 +159,9 @@ public abstract class DataDao {
         List<RecentConnection> regions = getRecentConnections();
         ArrayList<VpnRegion> recentRegions = new ArrayList();
         for (int i = 0; i < regions.size(); i++) {
-            VpnRegion vpnRegion = (VpnRegion)getRegionById(((RecentConnection)regions.get(i)).regionId);
+            VpnRegion vpnRegion = getRegionById(regions.get(i).regionId);
             if (vpnRegion != null) {
-                vpnRegion.preferVip = ((RecentConnection)regions.get(i)).preferVip;
+                vpnRegion.preferVip = regions.get(i).preferVip;
                 recentRegions.add(vpnRegion);
             }
             // Checked after each add, so the result holds at most 5 regions.
