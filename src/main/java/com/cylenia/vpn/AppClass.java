@@ -3,6 +3,7 @@ package com.cylenia.vpn;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
@@ -95,7 +96,7 @@ public class AppClass extends Application {
         if (lastToast != null) {
             lastToast.cancel();
         }
-        new Handler(Looper.getMainLooper()).post(new AppClass$2(message));
+        new Handler(Looper.getMainLooper()).post(new ToastRunnable(message));
     }
 
     @Override
@@ -291,4 +292,29 @@ public class AppClass extends Application {
             }
         }
     };
+
+    /**
+     * Runs on the main thread. It uses MainActivity as the context when one exists and the application
+     * otherwise.
+     */
+    private static final class ToastRunnable implements Runnable {
+        public final String message;
+
+        public ToastRunnable(String str) {
+            this.message = str;
+        }
+
+        @Override
+        public final void run() {
+            String str = this.message;
+            ContextWrapper context = MainActivity.instance;
+            if (context == null) {
+                context = AppClass.instance;
+            }
+            // Kept so the next showToast can cancel it. Duration 0 is Toast.LENGTH_SHORT.
+            AppClass.lastToast = Toast.makeText(context, str, 0);
+            AppClass.lastToast.show();
+            AppLogger.logMessage("Displayed toast: " + str);
+        }
+    }
 }

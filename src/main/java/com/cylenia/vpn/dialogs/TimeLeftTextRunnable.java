@@ -8,10 +8,10 @@ import zerahide.vpn.R;
  * Sets the time-left text on rootView. It touches a TextView, so it must run on the UI thread.
  */
 public final class TimeLeftTextRunnable implements Runnable {
-    public final VipRequiredDialog$3 holder;
+    public final VipRequiredDialog.TimeLeftTask holder;
     public final String text;
 
-    public TimeLeftTextRunnable(VipRequiredDialog$3 holder, String text) {
+    public TimeLeftTextRunnable(VipRequiredDialog.TimeLeftTask holder, String text) {
         this.holder = holder;
         this.text = text;
     }

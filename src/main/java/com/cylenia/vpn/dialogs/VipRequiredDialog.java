@@ -26,6 +26,7 @@ import com.cylenia.vpn.utils.preferences.ApiPreferences;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Timer;
+import java.util.TimerTask;
 
 import zerahide.vpn.R;
 
@@ -124,7 +125,7 @@ public class VipRequiredDialog extends AppDialogFragment {
                     refreshTimer.purge();
                 }
                 refreshTimer = new Timer();
-                refreshTimer.scheduleAtFixedRate(new VipRequiredDialog$3(VipRequiredDialog.this), 0, 500);
+                refreshTimer.scheduleAtFixedRate(new TimeLeftTask(VipRequiredDialog.this), 0, 500);
             } else {
                 rootView.findViewById(R.id.connect_to_vip_server).setEnabled(false);
             }
@@ -252,5 +253,23 @@ public class VipRequiredDialog extends AppDialogFragment {
 
         // Receive ad results
         getAdsLoader().resultListener = adListener;
+    }
+
+    static final class TimeLeftTask extends TimerTask {
+
+        public final VipRequiredDialog dialog;
+
+        public TimeLeftTask(VipRequiredDialog dialog) {
+            super();
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void run() {
+            long balance = Preferences.getLong2("vip_connection_balance");
+            long timeForVipConnections = Math.max(0, balance - System.currentTimeMillis());
+            String hours = TimeCounter.formatDuration(timeForVipConnections);
+            Statics.runOnUiThread(new TimeLeftTextRunnable(this, hours));
+        }
     }
 }

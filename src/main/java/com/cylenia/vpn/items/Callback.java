@@ -1,8 +1,8 @@
 package com.cylenia.vpn.items;
 
 /**
- * Marks the object that finishes a worker's future (ConnectionExpirationWorker$1 holds its
- * completer).
+ * Marks the object that finishes a worker's future (ConnectionExpirationWorker.CompleterCallback
+ * holds its completer).
  */
 public interface Callback {
 }

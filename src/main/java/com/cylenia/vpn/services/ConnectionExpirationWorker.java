@@ -33,7 +33,7 @@ public class ConnectionExpirationWorker extends ListenableWorker {
     @Override
     public ListenableFuture<Result> startWork() {
         return CallbackToFutureAdapter.getFuture(completer -> {
-            callback = new ConnectionExpirationWorker$1(completer);
+            callback = new CompleterCallback(completer);
             AppLogger.logMessage("ConnectionExpirationWorker started");
 
             Data inputData = getInputData();
@@ -41,21 +41,21 @@ public class ConnectionExpirationWorker extends ListenableWorker {
 
             if (expiredConfigHash == null) {
                 AppLogger.logMessage("Set expired config is null");
-                ((ConnectionExpirationWorker$1) callback).completer.set(new ListenableWorker.Result.Success(Data.EMPTY));
+                ((CompleterCallback) callback).completer.set(new ListenableWorker.Result.Success(Data.EMPTY));
             } else {
                 String activeConfig = Statics.getActiveConfigHash();
 
                 if (activeConfig.isEmpty()) {
                     AppLogger.logMessage("No active configuration");
-                    ((ConnectionExpirationWorker$1) callback).completer.set(new ListenableWorker.Result.Success(Data.EMPTY));
+                    ((CompleterCallback) callback).completer.set(new ListenableWorker.Result.Success(Data.EMPTY));
                 } else {
                     if (!activeConfig.equals(expiredConfigHash)) {
                         AppLogger.logMessage("Active vpn configuration does not expire");
-                        ((ConnectionExpirationWorker$1) callback).completer.set(new ListenableWorker.Result.Success(Data.EMPTY));
+                        ((CompleterCallback) callback).completer.set(new ListenableWorker.Result.Success(Data.EMPTY));
                     } else {
                         if (!DeviceNetworkInfoUtil.isVpnActive(context)) {
                             AppLogger.logMessage("Vpn is not connected");
-                            ((ConnectionExpirationWorker$1) callback).completer.set(new ListenableWorker.Result.Success(Data.EMPTY));
+                            ((CompleterCallback) callback).completer.set(new ListenableWorker.Result.Success(Data.EMPTY));
                         } else {
                             if (AppClass.vpnController == null) {
                                 AppLogger.logMessage("Setup vpn controller.");
@@ -74,12 +74,20 @@ public class ConnectionExpirationWorker extends ListenableWorker {
                             Preferences.putLong2(0L, "connection_expiration_config_time");
                             Preferences.putString2("connection_expiration_config_hash", "");
 
-                            ((ConnectionExpirationWorker$1) callback).completer.set(new ListenableWorker.Result.Success(Data.EMPTY));
+                            ((CompleterCallback) callback).completer.set(new ListenableWorker.Result.Success(Data.EMPTY));
                         }
                     }
                 }
             }
             return callback;
         });
+    }
+
+    static final class CompleterCallback implements Callback {
+        public final CallbackToFutureAdapter.Completer completer;
+
+        public CompleterCallback(CallbackToFutureAdapter.Completer completer) {
+            this.completer = completer;
+        }
     }
 }
