@@ -24,9 +24,9 @@ public final class VpnNotificationHelper {
     public static final String CHANNEL_ID = AppClass.instance.getPackageName();
 
     /** Text while the tunnel is being set up. */
-    public static String c = AppClass.instance.getString(R.string.connecting);
+    public static String connectingText = AppClass.instance.getString(R.string.connecting);
     /** Text when the connection could not be made. */
-    public static String d = AppClass.instance.getString(R.string.cannot_connect_to_vpn);
+    public static String cannotConnectText = AppClass.instance.getString(R.string.cannot_connect_to_vpn);
     public static String connectedText = AppClass.instance.getString(R.string.connected);
     /** Followed by a space and the region's name. */
     public static String connectedToText = AppClass.instance.getString(R.string.connected_to);

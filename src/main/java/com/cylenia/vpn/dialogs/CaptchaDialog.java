@@ -150,7 +150,7 @@ public class CaptchaDialog {
     }
 
     /**
-     * Reads cpic.data from Statics.f(context) as the Base64 text decoded above. Returns an empty
+     * Reads cpic.data from Statics.getStorageDir(context) as the Base64 text decoded above. Returns an empty
      * string on IOException.
      */
     public final String readCaptchaData() {
@@ -158,7 +158,7 @@ public class CaptchaDialog {
         File file = null;
 
         try {
-            file = new File(Statics.f(context), "cpic.data");
+            file = new File(Statics.getStorageDir(context), "cpic.data");
             InputStream is = new FileInputStream(file);
 
             int size = is.available();

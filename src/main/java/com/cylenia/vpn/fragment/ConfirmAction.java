@@ -36,7 +36,7 @@ public final class ConfirmAction implements Action {
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // The password is read when the user confirms, so edits made while the dialog was
                 // open are what gets sent.
-                linkedHashMap.put(RequestParams.I, ((EditText) deleteAccountFragment.rootView.findViewById(R.id.password_input)).getText().toString());
+                linkedHashMap.put(RequestParams.PASSWORD, ((EditText) deleteAccountFragment.rootView.findViewById(R.id.password_input)).getText().toString());
                 AppClass.instance.apiQueue.enqueueWithData(ApiQueueAction.ACTION_DELETE_ACCOUNT, linkedHashMap);
                 deleteAccountFragment.showProgressDialog();
                 return;

@@ -32,22 +32,22 @@ public final class RegisterClickListener implements View.OnClickListener {
                 this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             default:
-                String trim = this.fragment.getEmailInput().getText().toString().trim();
-                String obj = this.fragment.getPasswordInput().getText().toString();
-                String obj2 = ((EditText) this.fragment.rootView.findViewById(R.id.password_repeat_input)).getText().toString();
-                if (this.fragment.mode != 2 && !Pattern.compile("^[\\w!#$%&'*+/=?`{|}~^-]+(?:\\.[\\w!#$%&'*+/=?`{|}~^-]+)*@(?:[a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,6}$").matcher(trim).matches()) {
+                String email = this.fragment.getEmailInput().getText().toString().trim();
+                String password = this.fragment.getPasswordInput().getText().toString();
+                String passwordRepeat = ((EditText) this.fragment.rootView.findViewById(R.id.password_repeat_input)).getText().toString();
+                if (this.fragment.mode != 2 && !Pattern.compile("^[\\w!#$%&'*+/=?`{|}~^-]+(?:\\.[\\w!#$%&'*+/=?`{|}~^-]+)*@(?:[a-zA-Z0-9-]+\\.)+[a-zA-Z]{2,6}$").matcher(email).matches()) {
                     this.fragment.getEmailInputLayout().setError(this.fragment.getString(R.string.enter_email_address));
                     return;
                 }
                 this.fragment.getEmailInputLayout().setError(null);
                 // Passwords shorter than 8 characters are rejected.
-                if (obj.length() < 8) {
+                if (password.length() < 8) {
                     this.fragment.getPasswordInputLayout().setError(this.fragment.getString(R.string.password_too_short));
                     return;
                 }
                 this.fragment.getPasswordInputLayout().setError(null);
                 // The repeat field must match the password exactly, character for character.
-                if (!obj.equals(obj2)) {
+                if (!password.equals(passwordRepeat)) {
                     this.fragment.getRepeatPasswordLayout().setError(this.fragment.getString(R.string.passwords_do_not_match));
                     return;
                 }
@@ -55,17 +55,17 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // Mode 0 sends both email and password with ACTION_REGISTER.
                 if (this.fragment.mode == 0) {
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
-                    linkedHashMap.put(RequestParams.H, this.fragment.getEmailInput().getText().toString().trim());
-                    linkedHashMap.put(RequestParams.I, obj);
+                    linkedHashMap.put(RequestParams.EMAIL, this.fragment.getEmailInput().getText().toString().trim());
+                    linkedHashMap.put(RequestParams.PASSWORD, password);
                     AppClass.instance.apiQueue.enqueueWithData(ApiQueueAction.ACTION_REGISTER, linkedHashMap);
                     this.fragment.showProgressDialog();
                     return;
                 } else if (this.fragment.mode == 2 || this.fragment.mode == 1) {
                     LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                     if (this.fragment.mode == 1) {
-                        linkedHashMap2.put(RequestParams.H, this.fragment.getEmailInput().getText().toString().trim());
+                        linkedHashMap2.put(RequestParams.EMAIL, this.fragment.getEmailInput().getText().toString().trim());
                     }
-                    linkedHashMap2.put(RequestParams.I, obj);
+                    linkedHashMap2.put(RequestParams.PASSWORD, password);
                     AppClass.instance.apiQueue.enqueueWithData(ApiQueueAction.ACTION_SET_LOGIN_DATA, linkedHashMap2);
                     this.fragment.showProgressDialog();
                     return;

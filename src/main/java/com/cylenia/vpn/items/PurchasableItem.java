@@ -75,9 +75,9 @@ public class PurchasableItem {
                 if (phase.getRecurrenceMode() != ProductDetails.RecurrenceMode.INFINITE_RECURRING) {
                     sb.append(sb.length() > 0 ? ", " : "");
                     if (price == 0) {
-                        sb.append(StringUtils.a(context, phase.getBillingPeriod())).append(" ").append(context.getString(R.string.trial));
+                        sb.append(StringUtils.formatBillingPeriod(context, phase.getBillingPeriod())).append(" ").append(context.getString(R.string.trial));
                     } else {
-                        sb.append(phase.getFormattedPrice()).append(" ").append(StringUtils.a(context, phase.getBillingPeriod()));
+                        sb.append(phase.getFormattedPrice()).append(" ").append(StringUtils.formatBillingPeriod(context, phase.getBillingPeriod()));
                     }
                 }
             }
@@ -95,7 +95,7 @@ public class PurchasableItem {
                 if (phase.getRecurrenceMode() == ProductDetails.RecurrenceMode.INFINITE_RECURRING) {
                     // Billing period of the first phase that recurs forever. It is empty when
                     // there is none.
-                    return StringUtils.a(context, phase.getBillingPeriod());
+                    return StringUtils.formatBillingPeriod(context, phase.getBillingPeriod());
                 }
             }
         }

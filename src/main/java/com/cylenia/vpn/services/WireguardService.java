@@ -143,7 +143,7 @@ public class WireguardService extends Service {
         switch (state) {
             case 604:
             case 606: {
-                VpnSstpNotificationHelper.showNotification(this, VpnNotificationHelper.d, this);
+                VpnSstpNotificationHelper.showNotification(this, VpnNotificationHelper.cannotConnectText, this);
 
                 stopSelf();
                 break;
@@ -152,7 +152,7 @@ public class WireguardService extends Service {
             case 603:
             case 605:
             case 609: {
-                VpnSstpNotificationHelper.showNotification(this, VpnNotificationHelper.c, this);
+                VpnSstpNotificationHelper.showNotification(this, VpnNotificationHelper.connectingText, this);
                 break;
             }
             case 602: {

@@ -359,10 +359,6 @@ public final class Statics {
         return new File(context.getFilesDir(), "captcha").getAbsolutePath();
     }
 
-    public static String f(Context context) {
-        return getStorageDir(context);
-    }
-
     public static String readStream(InputStream stream) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];

@@ -15,7 +15,7 @@ public final class StringUtils {
      * Turns a billing period in ISO 8601 form (P1W, P1M, P3M, P1Y...) into words: "1 month",
      * "3 months", "1 year 6 months". A text that is not such a period is returned as it is.
      */
-    public static String a(Context context, String period) {
+    public static String formatBillingPeriod(Context context, String period) {
         if (period == null) {
             return "";
         }

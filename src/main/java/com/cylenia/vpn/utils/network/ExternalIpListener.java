@@ -22,7 +22,7 @@ public final class ExternalIpListener implements Response.Listener, Response.Err
     @Override
     public final void onResponse(Object response) {
 
-        String s = (String) response;
+        String reply = (String) response;
 
         boolean owned = ApiComms.lastVpnNetworkIp.equals(Preferences.getString2("vpn_network_ip"));
 
@@ -34,7 +34,7 @@ public final class ExternalIpListener implements Response.Listener, Response.Err
 
         ApiComms.lastVpnNetworkIp = "";
 
-        JSONObject json = NetRequests.parseJson(s);
+        JSONObject json = NetRequests.parseJson(reply);
 
         if (json.has(RequestParams.STATUS)) {
             String posResult = json.optString(RequestParams.STATUS);

@@ -127,9 +127,7 @@ public final class RequestParams {
     // ---- account ----
     public static final String PASSWORD = "password";
     /** Register / create-login e-mail. */
-    public static final String H = "email";
-    /** Register / create-login / delete-account password. */
-    public static final String I = PASSWORD;
+    public static final String EMAIL = "email";
     public static final String PASSWORD_STATUS = "password_status";
     public static final String PASSWORD_CODE = "password_code";
     /** Extras of password_check_result: the names RegisterFragment reads for what ApiCallback puts. */
