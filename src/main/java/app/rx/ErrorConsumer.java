@@ -13,8 +13,8 @@ public final class ErrorConsumer implements Consumer {
     public final int code;
     public final RxController controller;
 
-    public ErrorConsumer(RxController rxController, int i) {
-        this.code = i;
+    public ErrorConsumer(RxController rxController, int code) {
+        this.code = code;
         this.controller = rxController;
     }
 

@@ -14,8 +14,8 @@ public final class BooleanValueConsumer implements Consumer {
     public final int mode;
     public final boolean value;
 
-    public BooleanValueConsumer(int i, boolean value) {
-        this.mode = i;
+    public BooleanValueConsumer(int mode, boolean value) {
+        this.mode = mode;
         this.value = value;
     }
 

@@ -10,9 +10,9 @@ import android.os.Looper;
 public final class BillingTaskRunnable implements Runnable {
     public final int taskKind;
     public final Object target;
-    public BillingTaskRunnable(Object obj, int i) {
-        this.taskKind = i;
-        this.target = obj;
+    public BillingTaskRunnable(Object target, int taskKind) {
+        this.taskKind = taskKind;
+        this.target = target;
     }
 
     @Override

@@ -300,8 +300,8 @@ public class AppClass extends Application {
     private static final class ToastRunnable implements Runnable {
         public final String message;
 
-        public ToastRunnable(String str) {
-            this.message = str;
+        public ToastRunnable(String message) {
+            this.message = message;
         }
 
         @Override

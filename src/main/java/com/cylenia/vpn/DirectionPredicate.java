@@ -11,8 +11,8 @@ import java.util.function.Predicate;
  */
 public final class DirectionPredicate implements Predicate {
     public final int directionType;
-    public DirectionPredicate(int i) {
-        this.directionType = i;
+    public DirectionPredicate(int directionType) {
+        this.directionType = directionType;
     }
 
     @Override // java.util.function.Predicate

@@ -13,9 +13,9 @@ import com.cylenia.vpn.utils.Statics;
 public final class MainTaskRunnable implements Runnable {
     public final int taskKind;
     public final Object target;
-    public MainTaskRunnable(Object obj, int i) {
-        this.taskKind = i;
-        this.target = obj;
+    public MainTaskRunnable(Object target, int taskKind) {
+        this.taskKind = taskKind;
+        this.target = target;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Action action;
     public final int mode;
 
-    public ActionClickListener(Action action, int i) {
-        this.mode = i;
+    public ActionClickListener(Action action, int mode) {
+        this.mode = mode;
         this.action = action;
     }
 

@@ -16,8 +16,8 @@ public final class CustomDialogConsumer implements Consumer {
     public final CustomDialog dialog;
     public final int mode;
 
-    public CustomDialogConsumer(CustomDialog dialog, int i) {
-        this.mode = i;
+    public CustomDialogConsumer(CustomDialog dialog, int mode) {
+        this.mode = mode;
         this.dialog = dialog;
     }
 

@@ -18,8 +18,8 @@ import java.util.function.Consumer;
 public final class DialogEventConsumer implements Consumer {
     public final int mode;
 
-    public DialogEventConsumer(int i) {
-        this.mode = i;
+    public DialogEventConsumer(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class DialogFactoryClickListener implements View.OnClickListener {
     public final int mode;
     public final DialogFactory factory;
 
-    public DialogFactoryClickListener(DialogFactory factory, int i) {
-        this.mode = i;
+    public DialogFactoryClickListener(DialogFactory factory, int mode) {
+        this.mode = mode;
         this.factory = factory;
     }
 

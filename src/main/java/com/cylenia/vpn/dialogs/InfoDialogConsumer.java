@@ -15,8 +15,8 @@ public final class InfoDialogConsumer implements Consumer {
     public final InfoDialog dialog;
     public final int mode;
 
-    public InfoDialogConsumer(InfoDialog dialog, int i) {
-        this.mode = i;
+    public InfoDialogConsumer(InfoDialog dialog, int mode) {
+        this.mode = mode;
         this.dialog = dialog;
     }
 

@@ -17,8 +17,8 @@ public final class PerAppRecommendationClickListener implements View.OnClickList
     public final PerAppSettingsRecommendationDialog dialog;
     public final int mode;
 
-    public PerAppRecommendationClickListener(PerAppSettingsRecommendationDialog dialog, int i) {
-        this.mode = i;
+    public PerAppRecommendationClickListener(PerAppSettingsRecommendationDialog dialog, int mode) {
+        this.mode = mode;
         this.dialog = dialog;
     }
 

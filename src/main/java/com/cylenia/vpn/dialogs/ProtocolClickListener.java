@@ -19,8 +19,8 @@ public final class ProtocolClickListener implements View.OnClickListener {
     public final Object callback;
     public final Object payload;
 
-    public ProtocolClickListener(int i, Object owner, Object callback, Object payload) {
-        this.mode = i;
+    public ProtocolClickListener(int mode, Object owner, Object callback, Object payload) {
+        this.mode = mode;
         this.owner = owner;
         this.callback = callback;
         this.payload = payload;

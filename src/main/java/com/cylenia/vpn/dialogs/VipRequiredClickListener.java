@@ -6,8 +6,8 @@ public final class VipRequiredClickListener implements View.OnClickListener {
     public final int mode;
     public final VipRequiredDialog dialog;
 
-    public VipRequiredClickListener(VipRequiredDialog dialog, int i) {
-        this.mode = i;
+    public VipRequiredClickListener(VipRequiredDialog dialog, int mode) {
+        this.mode = mode;
         this.dialog = dialog;
     }
 

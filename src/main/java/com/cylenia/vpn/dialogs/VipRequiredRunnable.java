@@ -19,8 +19,8 @@ public final class VipRequiredRunnable implements Runnable {
     public final VipRequiredDialog dialog;
     public final int mode;
 
-    public VipRequiredRunnable(VipRequiredDialog dialog, int i) {
-        this.mode = i;
+    public VipRequiredRunnable(VipRequiredDialog dialog, int mode) {
+        this.mode = mode;
         this.dialog = dialog;
     }
 

@@ -15,8 +15,8 @@ import zerahide.vpn.R;
 public final class AboutClickListener implements View.OnClickListener {
     public final int action;
     public final AboutFragment fragment;
-    public AboutClickListener(AboutFragment aboutFragment, int i) {
-        this.action = i;
+    public AboutClickListener(AboutFragment aboutFragment, int action) {
+        this.action = action;
         this.fragment = aboutFragment;
     }
     @Override

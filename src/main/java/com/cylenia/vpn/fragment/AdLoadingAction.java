@@ -19,8 +19,8 @@ public final class AdLoadingAction implements Action {
     public final int action;
     public final AdLoadingFragment fragment;
 
-    public AdLoadingAction(AdLoadingFragment adLoadingFragment, int i) {
-        this.action = i;
+    public AdLoadingAction(AdLoadingFragment adLoadingFragment, int action) {
+        this.action = action;
         this.fragment = adLoadingFragment;
     }
 

@@ -6,8 +6,8 @@ public final class AdLoadingClickListener implements View.OnClickListener {
     public final int action;
     public final AdLoadingFragment fragment;
 
-    public AdLoadingClickListener(AdLoadingFragment adLoadingFragment, int i) {
-        this.action = i;
+    public AdLoadingClickListener(AdLoadingFragment adLoadingFragment, int action) {
+        this.action = action;
         this.fragment = adLoadingFragment;
     }
 

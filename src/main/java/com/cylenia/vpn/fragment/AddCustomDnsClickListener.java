@@ -6,8 +6,8 @@ public final class AddCustomDnsClickListener implements View.OnClickListener {
     public final int action;
     public final AddCustomDnsFragment fragment;
 
-    public AddCustomDnsClickListener(AddCustomDnsFragment addCustomDnsFragment, int i) {
-        this.action = i;
+    public AddCustomDnsClickListener(AddCustomDnsFragment addCustomDnsFragment, int action) {
+        this.action = action;
         this.fragment = addCustomDnsFragment;
     }
 

@@ -12,8 +12,8 @@ import zerahide.vpn.R;
 public final class AdvancedSettingsClickListener implements View.OnClickListener {
     public final int action;
     public final AdvancedSettingsFragment fragment;
-    public AdvancedSettingsClickListener(AdvancedSettingsFragment advancedSettingsFragment, int i) {
-        this.action = i;
+    public AdvancedSettingsClickListener(AdvancedSettingsFragment advancedSettingsFragment, int action) {
+        this.action = action;
         this.fragment = advancedSettingsFragment;
     }
     @Override

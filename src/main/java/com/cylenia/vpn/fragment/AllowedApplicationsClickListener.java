@@ -12,8 +12,8 @@ public final class AllowedApplicationsClickListener implements View.OnClickListe
     public final int action;
     public final FragmentAllowedApplicationsList fragment;
 
-    public AllowedApplicationsClickListener(FragmentAllowedApplicationsList fragmentAllowedApplicationsList, int i) {
-        this.action = i;
+    public AllowedApplicationsClickListener(FragmentAllowedApplicationsList fragmentAllowedApplicationsList, int action) {
+        this.action = action;
         this.fragment = fragmentAllowedApplicationsList;
     }
 

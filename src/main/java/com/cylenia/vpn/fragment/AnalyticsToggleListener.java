@@ -13,8 +13,8 @@ public final class AnalyticsToggleListener implements CompoundButton.OnCheckedCh
     public final int mode;
     public final DataCollectionFragment fragment;
 
-    public AnalyticsToggleListener(DataCollectionFragment dataCollectionFragment, int i) {
-        this.mode = i;
+    public AnalyticsToggleListener(DataCollectionFragment dataCollectionFragment, int mode) {
+        this.mode = mode;
         this.fragment = dataCollectionFragment;
     }
 

@@ -8,8 +8,8 @@ public final class BillingDialogAction implements Action {
     public final int action;
     public final GBillingDialog fragment;
 
-    public BillingDialogAction(GBillingDialog gBillingDialog, int i) {
-        this.action = i;
+    public BillingDialogAction(GBillingDialog gBillingDialog, int action) {
+        this.action = action;
         this.fragment = gBillingDialog;
     }
 

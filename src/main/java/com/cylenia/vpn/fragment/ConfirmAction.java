@@ -23,9 +23,9 @@ public final class ConfirmAction implements Action {
     public final int mode;
     public final Object target;
 
-    public ConfirmAction(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public ConfirmAction(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override

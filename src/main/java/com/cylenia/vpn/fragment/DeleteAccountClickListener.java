@@ -18,8 +18,8 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
     public final int mode;
     public final DeleteAccountFragment fragment;
 
-    public DeleteAccountClickListener(DeleteAccountFragment deleteAccountFragment, int i) {
-        this.mode = i;
+    public DeleteAccountClickListener(DeleteAccountFragment deleteAccountFragment, int mode) {
+        this.mode = mode;
         this.fragment = deleteAccountFragment;
     }
 

@@ -13,8 +13,8 @@ public final class DnsAction implements Action {
     public final DnsSettingsFragment fragment;
     public final DnsEntry entry;
 
-    public DnsAction(DnsSettingsFragment dnsSettingsFragment, DnsEntry dnsEntry, int i) {
-        this.mode = i;
+    public DnsAction(DnsSettingsFragment dnsSettingsFragment, DnsEntry dnsEntry, int mode) {
+        this.mode = mode;
         this.fragment = dnsSettingsFragment;
         this.entry = dnsEntry;
     }

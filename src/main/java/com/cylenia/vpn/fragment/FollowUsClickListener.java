@@ -5,8 +5,8 @@ import android.view.View;
 public final class FollowUsClickListener implements View.OnClickListener {
     public final int action;
     public final FollowUsFragment fragment;
-    public FollowUsClickListener(FollowUsFragment followUsFragment, int i) {
-        this.action = i;
+    public FollowUsClickListener(FollowUsFragment followUsFragment, int action) {
+        this.action = action;
         this.fragment = followUsFragment;
     }
     @Override // android.view.View.OnClickListener

@@ -12,8 +12,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int mode;
     public final Fragment fragment;
 
-    public FragmentClickListener(int i, Fragment fragment) {
-        this.mode = i;
+    public FragmentClickListener(int mode, Fragment fragment) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 

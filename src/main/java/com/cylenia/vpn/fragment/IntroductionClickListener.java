@@ -5,8 +5,8 @@ import android.view.View;
 public final class IntroductionClickListener implements View.OnClickListener {
     public final int action;
     public final IntroductionFragment fragment;
-    public IntroductionClickListener(IntroductionFragment introductionFragment, int i) {
-        this.action = i;
+    public IntroductionClickListener(IntroductionFragment introductionFragment, int action) {
+        this.action = action;
         this.fragment = introductionFragment;
     }
     @Override

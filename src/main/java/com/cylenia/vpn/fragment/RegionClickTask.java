@@ -14,10 +14,10 @@ public final class RegionClickTask implements Runnable {
     public final Object target;
     public final int position;
 
-    public RegionClickTask(int i, int i2, Object obj) {
-        this.mode = i2;
-        this.target = obj;
-        this.position = i;
+    public RegionClickTask(int position, int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+        this.position = position;
     }
 
     @Override

@@ -20,8 +20,8 @@ public final class RegisterClickListener implements View.OnClickListener {
     public final int mode;
     public final RegisterFragment fragment;
 
-    public RegisterClickListener(RegisterFragment registerFragment, int i) {
-        this.mode = i;
+    public RegisterClickListener(RegisterFragment registerFragment, int mode) {
+        this.mode = mode;
         this.fragment = registerFragment;
     }
 

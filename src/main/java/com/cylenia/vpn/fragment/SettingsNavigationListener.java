@@ -18,8 +18,8 @@ public final class SettingsNavigationListener implements View.OnClickListener {
     public final int mode;
     public final Settings settings;
 
-    public SettingsNavigationListener(Settings settings, int i) {
-        this.mode = i;
+    public SettingsNavigationListener(Settings settings, int mode) {
+        this.mode = mode;
         this.settings = settings;
     }
 

@@ -14,8 +14,8 @@ public final class SupportClickListener implements View.OnClickListener {
     public final int mode;
     public final SupportFragment fragment;
 
-    public SupportClickListener(SupportFragment supportFragment, int i) {
-        this.mode = i;
+    public SupportClickListener(SupportFragment supportFragment, int mode) {
+        this.mode = mode;
         this.fragment = supportFragment;
     }
 

@@ -23,8 +23,8 @@ public final class SupportLogTask implements Runnable {
     public final int mode;
     public final SupportFragment fragment;
 
-    public SupportLogTask(SupportFragment supportFragment, int i) {
-        this.mode = i;
+    public SupportLogTask(SupportFragment supportFragment, int mode) {
+        this.mode = mode;
         this.fragment = supportFragment;
     }
 

@@ -24,9 +24,9 @@ import zerahide.vpn.R;
 public final class UiTaskRunnable implements Runnable {
     public final int action;
     public final Object target;
-    public UiTaskRunnable(Object obj, int i) {
-        this.action = i;
-        this.target = obj;
+    public UiTaskRunnable(Object target, int action) {
+        this.action = action;
+        this.target = target;
     }
     @Override
     public final void run() {

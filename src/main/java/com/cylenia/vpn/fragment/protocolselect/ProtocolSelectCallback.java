@@ -12,8 +12,8 @@ public final /* synthetic */ class ProtocolSelectCallback implements Consumer {
     public final /* synthetic */ int mode;
     public final /* synthetic */ ProtocolSelectFragment fragment;
 
-    public ProtocolSelectCallback(ProtocolSelectFragment protocolSelectFragment, int i) {
-        this.mode = i;
+    public ProtocolSelectCallback(ProtocolSelectFragment protocolSelectFragment, int mode) {
+        this.mode = mode;
         this.fragment = protocolSelectFragment;
     }
 

@@ -17,8 +17,8 @@ public final class ActionCheckConsumer implements Consumer {
     public final BaseSavingUseCase useCase;
     public final BaseAction action;
 
-    public ActionCheckConsumer(BaseSavingUseCase baseSavingUseCase, BaseAction baseAction, int i) {
-        this.kind = i;
+    public ActionCheckConsumer(BaseSavingUseCase baseSavingUseCase, BaseAction baseAction, int kind) {
+        this.kind = kind;
         this.useCase = baseSavingUseCase;
         this.action = baseAction;
     }

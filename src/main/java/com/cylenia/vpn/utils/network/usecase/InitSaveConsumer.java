@@ -21,10 +21,10 @@ public final class InitSaveConsumer implements Consumer {
     /**
      * Owner and value have no fixed type; accept casts them according to kind.
      */
-    public InitSaveConsumer(int i, InitSaveUseCase initSaveUseCase, Object obj) {
-        this.kind = i;
+    public InitSaveConsumer(int kind, InitSaveUseCase initSaveUseCase, Object value) {
+        this.kind = kind;
         this.owner = initSaveUseCase;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override
