@@ -19,15 +19,15 @@ public final class AnalyticsToggleListener implements CompoundButton.OnCheckedCh
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (this.mode) {
             case 0:
                 // The preference is written before initAnalytics is called. Keep that order.
-                Preferences.putBoolean2("firebase_analytics_data_enabled", z);
+                Preferences.putBoolean2("firebase_analytics_data_enabled", isChecked);
                 AppClass.initAnalytics(this.fragment.requireActivity());
                 return;
             default:
-                Preferences.putBoolean2("firebase_crashlytics_data_enabled", z);
+                Preferences.putBoolean2("firebase_crashlytics_data_enabled", isChecked);
                 AppClass.initAnalytics(this.fragment.requireActivity());
                 return;
         }

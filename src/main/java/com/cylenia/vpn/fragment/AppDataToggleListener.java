@@ -13,7 +13,7 @@ public final class AppDataToggleListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        Preferences.putBoolean2("app_data_enabled", b);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        Preferences.putBoolean2("app_data_enabled", isChecked);
     }
 }

@@ -26,7 +26,7 @@ public final class SettingToggleListener implements OnSettingValueChangedListene
     }
 
     @Override
-    public final void onValueChanged(boolean z) {
+    public final void onValueChanged(boolean value) {
 
         final int type = this.type;
         final AppFragment fragment = this.fragment;
@@ -37,7 +37,7 @@ public final class SettingToggleListener implements OnSettingValueChangedListene
 
                 final AppFragment settingsFragment = (AdvancedSettingsFragment) fragment;
                 settingsFragment.getApiPreferences();
-                Preferences.putBoolean2("smaller_packet", z);
+                Preferences.putBoolean2("smaller_packet", value);
             }
             break;
 
@@ -56,7 +56,7 @@ public final class SettingToggleListener implements OnSettingValueChangedListene
                 }
                 if (autoStartAvailable) {
                     settingsFragment.getApiPreferences();
-                    Preferences.putBoolean2("setting_enable_auto_start_for_tv", z);
+                    Preferences.putBoolean2("setting_enable_auto_start_for_tv", value);
                 } else {
                     final DialogFactory dialogFactory = settingsFragment.getDialogFactory();
                     final DialogFactory.BundleBuilder builder = new DialogFactory.BundleBuilder();
@@ -79,7 +79,7 @@ public final class SettingToggleListener implements OnSettingValueChangedListene
                 // Only switching off asks for confirmation, and switching on does nothing here.
                 // "Yes" runs the type 0 action, which declines. "No" runs type 1, which resets the
                 // toggle from the stored acceptance.
-                if (!z) {
+                if (!value) {
                     final DialogFactory dialogFactory = policyFragment.getDialogFactory();
                     final DialogFactory.BundleBuilder builder = new DialogFactory.BundleBuilder();
                     builder.setTitle(R.string.decline_privacy_policy);

@@ -38,9 +38,9 @@ public class Preferences {
      * Splits on commas and trims each item. For example, "a, b,,c" gives [a, b, c]. Emptiness is
      * checked before trimming, so "a, ,b" gives [a, "", b]. An empty string gives an empty list.
      */
-    public static ArrayList splitList(String str) {
+    public static ArrayList splitList(String csv) {
         ArrayList list = new ArrayList();
-        String[] arr = str.split(",");
+        String[] arr = csv.split(",");
 
         if (arr.length > 0) {
             for (String item : arr) {

@@ -98,13 +98,13 @@ public class AdsLoader {
      * While the VPN is connected, no provider is asked. Instead, an ad_module_event with code 23,
      * errorCode -1 and "Vpn in use" is broadcast.
      */
-    public final void requestAd(String str) {
+    public final void requestAd(String type) {
         if (this.vpnStatusUtil.isVpnConnected()) {
             Intent intent = new Intent("ad_module_event");
             // Restricting the broadcast to this package keeps it inside the app.
             intent.setPackage(this.activity.getPackageName());
             // the comparison result is not used
-            str.equals("vip");
+            type.equals("vip");
             intent.putExtra("code", 23);
             intent.putExtra("errorCode", -1);
             intent.putExtra("message", "Vpn in use");
@@ -114,7 +114,7 @@ public class AdsLoader {
         AdProvidersController instance = AdProvidersController.getInstance();
         AdProvider provider = instance.provider;
         if (provider != null) {
-            provider.load(str);
+            provider.load(type);
         } else {
             // Without a provider, the controller emits AD_PROVIDER_NOT_INITIALIZED instead of
             // loading.
@@ -135,7 +135,7 @@ public class AdsLoader {
                 // Configuration orientation 1 is portrait. Set items are matched against "p" or
                 // "l".
                 boolean portrait = activity.getResources().getConfiguration().orientation == 1;
-                String str = portrait ? "p" : "l";
+                String orientation = portrait ? "p" : "l";
                 LocalAd localAd = new LocalAd();
                 localAd.link = this.adResponse.link;
                 localAd.type = this.adResponse.type;
@@ -152,7 +152,7 @@ public class AdsLoader {
                             // Keeps an item that fits the screen and is taller or wider than the
                             // current pick. On a 1080x1920 portrait screen, 720x1280 then
                             // 1080x1920 ends at 1080x1920, while 1200x1000 is skipped as too wide.
-                            if (str.equals(item.getString("orientation")) && width <= widthPixels && height <= heightPixels && (localAd.height < height || localAd.width < width)) {
+                            if (orientation.equals(item.getString("orientation")) && width <= widthPixels && height <= heightPixels && (localAd.height < height || localAd.width < width)) {
                                 localAd.width = width;
                                 localAd.height = height;
                                 localAd.source = item.getString("source");
@@ -168,7 +168,7 @@ public class AdsLoader {
                     List parseAdSetItems = (List) Json.parseAdSetItems(String.valueOf(this.adResponse.set));
                     AdSetItem adSetItem = null;
                     if (parseAdSetItems != null) {
-                        adSetItem = (AdSetItem) parseAdSetItems.stream().filter(new MatchPredicate(str, 0)).min((first, second) -> ((AdSetItem) first).compareTo(second)).orElse(null);
+                        adSetItem = (AdSetItem) parseAdSetItems.stream().filter(new MatchPredicate(orientation, 0)).min((first, second) -> ((AdSetItem) first).compareTo(second)).orElse(null);
                     }
                     if (adSetItem != null) {
                         localAd.width = adSetItem.width;
@@ -194,13 +194,13 @@ public class AdsLoader {
         } else if (Preferences.getLong2("last_app_info_update") <= 0) {
             AppLogger.logMessage("app info was not updated");
         } else {
-            boolean z = true;
+            boolean hasProvider = true;
             if (AdProvidersController.getInstance().provider == null) {
-                z = false;
+                hasProvider = false;
             }
             // A provider is selected only when none exists and the VPN is down. When one already
             // exists, the method goes straight to requestAd.
-            if (!z) {
+            if (!hasProvider) {
                 if (this.vpnStatusUtil.isVpnConnected()) {
                     AppLogger.logMessage("Connected to vpn. Provider not loading");
                     return;
