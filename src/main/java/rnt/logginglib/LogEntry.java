@@ -13,7 +13,7 @@ public class LogEntry {
     public String time = "";
     public int level = 0;
     public String message = "";
-    public int state = 0;
+    public int state = States.PENDING;
 
     public LogEntry(int level, String message, String time) {
         this.level = level;
