@@ -95,9 +95,7 @@ public class AdsAlertsTest {
 
     @Test
     public void maintenanceAlertLeavesADismissedUpdateAlertClosed() {
-        android.content.pm.PackageInfo hms = new android.content.pm.PackageInfo();
-        hms.packageName = "com.huawei.hwid";
-        org.robolectric.Shadows.shadowOf(AppClass.instance.getPackageManager()).installPackage(hms);
+        AppRun.installHuaweiServices();
         state.latestAppVersion = "999";
         MainActivity activity = AppRun.startOnConnectionScreen();
         AppRun.waitUntil("update alert", () -> ShadowAlertDialog.getLatestAlertDialog() != null

@@ -82,6 +82,13 @@ final class AppRun {
         return activity;
     }
 
+    /** Huawei mobile services count as present once their core package is installed. */
+    static void installHuaweiServices() {
+        android.content.pm.PackageInfo hms = new android.content.pm.PackageInfo();
+        hms.packageName = "com.huawei.hwid";
+        org.robolectric.Shadows.shadowOf(AppClass.instance.getPackageManager()).installPackage(hms);
+    }
+
     /** As in a new process: an earlier test may have ended mid-update or mid-disconnect. */
     static void asInANewProcess() {
         ApiComms.servicesUpdateInProgress = false;

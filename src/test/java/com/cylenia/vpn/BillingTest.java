@@ -2,9 +2,7 @@ package com.cylenia.vpn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -92,9 +90,7 @@ public class BillingTest {
 
     @Test
     public void serverUpdateFlagsShowUpdateAlerts() {
-        PackageInfo hms = new PackageInfo();
-        hms.packageName = "com.huawei.hwid";
-        shadowOf(AppClass.instance.getPackageManager()).installPackage(hms);
+        AppRun.installHuaweiServices();
         state.latestAppVersion = "999";
         MainActivity activity = AppRun.startOnConnectionScreen();
         assertEquals(activity.getString(R.string.update_recommended_title), updateAlertTitle());

@@ -55,7 +55,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // Mode 0 sends both email and password with ACTION_REGISTER.
                 if (this.fragment.mode == 0) {
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
-                    linkedHashMap.put(RequestParams.EMAIL, this.fragment.getEmailInput().getText().toString().trim());
+                    linkedHashMap.put(RequestParams.EMAIL, email);
                     linkedHashMap.put(RequestParams.PASSWORD, password);
                     AppClass.instance.apiQueue.enqueueWithData(ApiQueueAction.ACTION_REGISTER, linkedHashMap);
                     this.fragment.showProgressDialog();
@@ -63,7 +63,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 } else if (this.fragment.mode == 2 || this.fragment.mode == 1) {
                     LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                     if (this.fragment.mode == 1) {
-                        linkedHashMap2.put(RequestParams.EMAIL, this.fragment.getEmailInput().getText().toString().trim());
+                        linkedHashMap2.put(RequestParams.EMAIL, email);
                     }
                     linkedHashMap2.put(RequestParams.PASSWORD, password);
                     AppClass.instance.apiQueue.enqueueWithData(ApiQueueAction.ACTION_SET_LOGIN_DATA, linkedHashMap2);
