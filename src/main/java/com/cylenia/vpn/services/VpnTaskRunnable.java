@@ -154,7 +154,7 @@ public final class VpnTaskRunnable implements Runnable
                         catch (Exception e)
                         {
                             AppLogger.logMessage("checkWireguardData() error: " + e.getMessage());
-                            AppLogger.logMessage("checkWireguardData() error: Wireguard config: " + Preferences.getString2("wg_config"));
+                            AppLogger.logMessage("checkWireguardData() error: Wireguard config: " + Preferences.getString2("wg_config").replaceAll("\"appPrivateKey\":\"[^\"]*\"", "\"appPrivateKey\":\"\""));
                         }
 
                         if (statistics != null)
