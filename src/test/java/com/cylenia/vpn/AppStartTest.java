@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import zerahide.vpn.R;
 
@@ -63,6 +64,12 @@ public class AppStartTest {
         AppRun.waitForScreen(activity, IntroductionPolicyFragment.class);
         assertEquals(0L, Preferences.getLong2("tsv1"));
 
+        // The first init request fails (nothing listens there): the error shows, and agreeing again retries it.
+        String api = System.getProperty("api.url");
+        System.setProperty("api.url", "https://localhost:1/");
+        activity.findViewById(R.id.agree_button).performClick();
+        AppRun.waitUntil("error shown", () -> ShadowToast.getLatestToast() != null);
+        System.setProperty("api.url", api);
         activity.findViewById(R.id.agree_button).performClick();
         AppRun.waitForScreen(activity, IntroductionFragment.class);
         assertTrue("the server's init reply is stored", Preferences.getLong2("tsv1") > 0);

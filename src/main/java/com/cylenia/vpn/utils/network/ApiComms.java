@@ -916,6 +916,10 @@ public class ApiComms {
                         if (data.containsValue(RequestParams.ACTION_PURCHASE_STATUS)) {
                             purchaseStatusCheckInProgress = false;
                         }
+                        if (data.containsValue(RequestParams.ACTION_INIT)) {
+                            wireguardPreconfigDone = false;
+                            broadcastAction("init_info_update_error");
+                        }
                         broadcastError("services_list_update_finished", null, "FAILED");
                         broadcastError("dns_list_update_finished", null, "FAILED");
                         broadcastError("regions_list_update_finished", null, "FAILED");
