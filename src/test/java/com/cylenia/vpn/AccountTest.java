@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.cylenia.vpn.dialogs.CustomDialog;
 import com.cylenia.vpn.fragment.DeleteAccountFragment;
@@ -88,10 +89,15 @@ public class AccountTest {
         MainActivity activity = openProfile();
         click(activity, R.id.profile_sign_in);
         LoginFragment login = waitFor(activity, LoginFragment.class);
+        // The screen is left and returned to (the app goes to the background and back).
+        activity.getSupportFragmentManager().beginTransaction().setMaxLifecycle(login, Lifecycle.State.STARTED).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().setMaxLifecycle(login, Lifecycle.State.RESUMED).commitNow();
         type(login.rootView, R.id.username_input, user);
         type(login.rootView, R.id.password_input, "Wrong-Password-1");
+        int toasts = ShadowToast.shownToastCount();
         login.rootView.findViewById(R.id.login_button).performClick();
         AppRun.waitUntil("error shown", () -> activity.getString(R.string.bad_username_password).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("the result is handled once", toasts + 1, ShadowToast.shownToastCount());
         assertTrue(Preferences.getString2("sid").isEmpty());
 
         type(login.rootView, R.id.password_input, "Quiet-Harbor-9");

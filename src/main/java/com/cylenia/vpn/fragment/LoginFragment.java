@@ -57,6 +57,7 @@ public class LoginFragment extends AppFragment {
         super.onResume();
         IntentFilter filter = new IntentFilter("login_result");
         filter.addAction("updated_app_info");
+        try{requireActivity().unregisterReceiver(loginReceiver);}catch (Exception ex){}
         ContextCompat.registerReceiver(requireActivity(), loginReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         if (ApiComms.loginInProgress || ApiComms.appInfoUpdateInProgress) {

@@ -151,6 +151,10 @@ public class ProfileSettings extends AppFragment {
 
         final IntentFilter intentFilter = new IntentFilter("login_result");
         intentFilter.addAction("updated_app_info");
+        try {
+            requireActivity().unregisterReceiver(statusReceiver);
+        } catch (Exception e) {
+        }
         ContextCompat.registerReceiver(requireActivity(), statusReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         if (ApiComms.loginInProgress || ApiComms.appInfoUpdateInProgress) {
