@@ -1,10 +1,14 @@
 package com.cylenia.vpn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -179,6 +183,26 @@ public class AdsAlertsTest {
         AppRun.startOnConnectionScreen();
         AppRun.waitUntil("ad loaded", () -> AdProvidersController.getInstance().provider != null
                 && AdProvidersController.getInstance().provider.isAdAvailable());
+    }
+
+    @Test
+    public void vipDialogOffersTheNextAdOnceThePauseIsOver() {
+        MainActivity activity = AppRun.startOnConnectionScreen();
+        AppRun.waitUntil("regions", () -> AppRun.db(() -> AppClass.getDatabase().appDao().getRegionById(4) != null));
+        AppRun.db(() -> {
+            AppClass.getDatabase().appDao().setRegionFlag(4, false);
+            return true;
+        });
+        ShadowVpnService.setPrepareResult(null);
+        activity.findViewById(R.id.connect).performClick();
+        dialogTexts(activity, VipRequiredDialog.TAG);
+        View dialog = activity.getSupportFragmentManager().findFragmentByTag(VipRequiredDialog.TAG).getView();
+        AppRun.waitUntil("app info shown", () -> dialog.findViewById(R.id.dialog_content).getVisibility() == View.VISIBLE);
+        // The next ad was due a minute ago; the dialog redraws from the stored times on a state broadcast.
+        Preferences.putLong2(System.currentTimeMillis() - 60000, "vip_connection_time_till_next_ad");
+        activity.sendBroadcast(new Intent("action_update_connection_state").setPackage(activity.getPackageName()).putExtra("state", 600));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.watch_ad_for_vip).getVisibility());
     }
 
     @Test

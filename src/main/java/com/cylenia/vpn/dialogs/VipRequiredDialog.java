@@ -144,14 +144,14 @@ public class VipRequiredDialog extends AppDialogFragment {
                         ).intValue();
             }
             int minsUntilNextAd = TimeCounter.toMinutes(timeTillNextAd - System.currentTimeMillis());
-            if(!adLimitReached && timeTillNextAd <= 0) {
+            if(!adLimitReached && timeTillNextAd <= System.currentTimeMillis()) {
                 rootView.findViewById(R.id.ad_available_in).setVisibility(View.GONE);
                 rootView.findViewById(R.id.watch_ad_for_vip).setEnabled(true);
                 rootView.findViewById(R.id.watch_ad_for_vip).setVisibility(View.VISIBLE);
                 ((Button) rootView.findViewById(R.id.watch_ad_for_vip)).setText(getString(R.string.watch_an_ad));
             } else {
                 String adAvailableTime = "";
-                if(timeTillNextAd > 0) {
+                if(timeTillNextAd > System.currentTimeMillis()) {
                     if (hoursUntilNextAd > 0) {
                         adAvailableTime = String.format(getString(R.string.ad_available_in), hoursUntilNextAd, "h");
                     } else {
