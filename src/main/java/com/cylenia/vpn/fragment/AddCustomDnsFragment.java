@@ -54,12 +54,14 @@ public class AddCustomDnsFragment extends AppFragment {
                     DnsEntry de = new DnsEntry();
                     de.address = ((EditText) AddCustomDnsFragment.this.rootView.findViewById(R.id.custom_dns_input)).getText().toString().trim();
                     AppClass.getDatabase().appDao().insertDnsEntry(de);
-                    String message = AddCustomDnsFragment.this.getString(R.string.dns_address_added);
+                    String message = AppClass.instance.getString(R.string.dns_address_added);
                     new Handler(Looper.getMainLooper()).post(new UiTaskRunnable(message, 7));
-                    AddCustomDnsFragment.this.requireActivity().getSupportFragmentManager().popBackStack();
+                    if (!AddCustomDnsFragment.this.isDetachedOrUnavailable()) {
+                        AddCustomDnsFragment.this.requireActivity().getSupportFragmentManager().popBackStack();
+                    }
                     return;
                 }
-                String message = AddCustomDnsFragment.this.getString(R.string.enter_valid_ip_address);
+                String message = AppClass.instance.getString(R.string.enter_valid_ip_address);
                 new Handler(Looper.getMainLooper()).post(new UiTaskRunnable(message, 7));
             }
         }.start();

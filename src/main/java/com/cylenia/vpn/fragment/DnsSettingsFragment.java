@@ -151,7 +151,7 @@ public class DnsSettingsFragment extends AppFragment {
 
           //add default configuration
           final DnsEntry defaultEntry = AppClass.getDatabase().appDao().getDefaultDnsEntry();
-          defaultEntry.name = String.format(getString(R.string.default_protocol), defaultEntry.name);
+          defaultEntry.name = String.format(AppClass.instance.getString(R.string.default_protocol), defaultEntry.name);
           defaultEntry.localId = -1;
 
           //check if default DNS entry is selected (default)
