@@ -52,7 +52,7 @@ final class BatchCallback implements ResultCallback, EventStore.Listener {
                 boolean ok = t.accept(wrapper);
 
                 if (ok) {
-                    if (TextUtils.isEmpty(wrapper.getSessionId()))
+                    if (TextUtils.isEmpty(wrapper.userId))
                         wrapper.setUserId(t.uploader.getConfig().getUserId());
                     eventQueue.add(wrapper);
                 } else {

@@ -51,7 +51,7 @@ final class RetryScheduler implements EventStore.StoreCallback {
             }
         };
         final long delay;
-        if (count < tracker.getEventConfig().getMinInterval() && !onConnect) {
+        if ((tracker.getEventConfig() == null || count < tracker.getEventConfig().getMinInterval()) && !onConnect) {
             delay = tracker.getEventConfig() == null ? 100 :
                     SdkSettings.getInstance().isTestMode() ? 100 :
                             tracker.getEventConfig().getRetryDelay();

@@ -66,7 +66,7 @@ final class SdkManager$1 extends SafeTask {
             } else {
                 long s = SystemClock.uptimeMillis();
                 aed.put(decryptPairs((byte) (70 - TextUtils.lastIndexOf("", '0', 0, 0)), (s < 0L ? -1 : s == 0L ? 0 : 1) + 2, "").intern(), false);
-                TaskRunner.post(new Reporter$4(SdkManager.getReporter(this.adQualitySdk), this.networkName, ReportState.Result.STARTED));
+                TaskRunner.post(new Reporter$4(SdkManager.getReporter(this.adQualitySdk), this.networkName, ReportState.Result.FAILED));
                 String t3 = decryptPairs((byte) (111 + TextUtils.indexOf("", "", 0)), 16 + (android.os.Process.myTid() >> 22), "").intern();
                 StringBuilder n3 = new StringBuilder().append(this.adapterName);
                 n3.append(decryptPairs((byte) (83 - (ViewConfiguration.getTouchSlop() >> 8)), 19 - (ViewConfiguration.getKeyRepeatTimeout() >> 16), "").intern());

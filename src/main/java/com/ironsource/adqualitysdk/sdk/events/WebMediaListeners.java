@@ -59,13 +59,13 @@ public final class WebMediaListeners extends BaseProvider {
 
     public static Object bindCompletionListenerStatic(List<Object> args) {
         Callback2 r = getArg(args, 0, Callback2.class);
-        LifecycleFrameDispatcher.getInstance().dequeueListener(r);
+        LifecycleFrameDispatcher.getInstance().enqueueListener(r);
         return null;
     }
 
     public static Object unregisterCallback(List<Object> args) {
         Callback2 r = getArg(args, 0, Callback2.class);
-        LifecycleFrameDispatcher.getInstance().enqueueListener(r);
+        LifecycleFrameDispatcher.getInstance().dequeueListener(r);
         return null;
     }
 
