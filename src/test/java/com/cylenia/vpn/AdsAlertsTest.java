@@ -185,9 +185,8 @@ public class AdsAlertsTest {
                 && AdProvidersController.getInstance().provider.isAdAvailable());
     }
 
-    @Test
-    public void vipDialogOffersTheNextAdOnceThePauseIsOver() {
-        MainActivity activity = AppRun.startOnConnectionScreen();
+    /** Selects VIP region 4 and taps connect, which opens the VIP-required dialog; returns its view. */
+    private static View openVipDialog(MainActivity activity) {
         AppRun.waitUntil("regions", () -> AppRun.db(() -> AppClass.getDatabase().appDao().getRegionById(4) != null));
         AppRun.db(() -> {
             AppClass.getDatabase().appDao().setRegionFlag(4, false);
@@ -196,7 +195,13 @@ public class AdsAlertsTest {
         ShadowVpnService.setPrepareResult(null);
         activity.findViewById(R.id.connect).performClick();
         dialogTexts(activity, VipRequiredDialog.TAG);
-        View dialog = activity.getSupportFragmentManager().findFragmentByTag(VipRequiredDialog.TAG).getView();
+        return activity.getSupportFragmentManager().findFragmentByTag(VipRequiredDialog.TAG).getView();
+    }
+
+    @Test
+    public void vipDialogOffersTheNextAdOnceThePauseIsOver() {
+        MainActivity activity = AppRun.startOnConnectionScreen();
+        View dialog = openVipDialog(activity);
         AppRun.waitUntil("app info shown", () -> dialog.findViewById(R.id.dialog_content).getVisibility() == View.VISIBLE);
         // The next ad was due a minute ago; the dialog redraws from the stored times on a state broadcast.
         Preferences.putLong2(System.currentTimeMillis() - 60000, "vip_connection_time_till_next_ad");
@@ -208,15 +213,7 @@ public class AdsAlertsTest {
     @Test
     public void rewardedAdForVipRegionAddsVipTimeAndConnects() {
         MainActivity activity = AppRun.startOnConnectionScreen();
-        AppRun.waitUntil("regions", () -> AppRun.db(() -> AppClass.getDatabase().appDao().getRegionById(4) != null));
-        AppRun.db(() -> {
-            AppClass.getDatabase().appDao().setRegionFlag(4, false);
-            return true;
-        });
-        ShadowVpnService.setPrepareResult(null);
-        activity.findViewById(R.id.connect).performClick();
-        dialogTexts(activity, VipRequiredDialog.TAG);
-        View dialog = activity.getSupportFragmentManager().findFragmentByTag(VipRequiredDialog.TAG).getView();
+        View dialog = openVipDialog(activity);
         assertFalse(dialog.findViewById(R.id.connect_to_vip_server).isEnabled());
         dialog.findViewById(R.id.watch_ad_for_vip).performClick();
         // The ad network reports the watched ad to the server, which credits the VIP time.
