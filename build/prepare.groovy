@@ -130,7 +130,9 @@ def stamp = new File(gen, ".stamp")
 def inputs = [new File(base, "src/main/res"), new File(base, "src/main/AndroidManifest.xml")]
 def newest = 0L
 inputs.each { f -> if (f.isDirectory()) f.eachFileRecurse { newest = Math.max(newest, it.lastModified()) }; newest = Math.max(newest, f.lastModified()) }
-if (!stamp.exists() || stamp.lastModified() < newest || !new File(target, "resources.ap_").exists()) {
+// The stamp holds the library res folders linked last; each is named by its artifact's version.
+def linked = resDirs.join("\n")
+if (!stamp.exists() || stamp.lastModified() < newest || stamp.text != linked || !new File(target, "resources.ap_").exists()) {
     gen.deleteDir()
     gen.mkdirs()
     def cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
@@ -141,7 +143,7 @@ if (!stamp.exists() || stamp.lastModified() < newest || !new File(target, "resou
             "--extra-packages", packages.unique().findAll { it != "zerahide.vpn" }.join(":"),
             "-F", new File(target, "resources.ap_")]
     run(cmd)
-    stamp.text = "ok"
+    stamp.text = linked
 }
 
 // The native library cpp_code
