@@ -48,6 +48,7 @@ public class AdsAlertsTest {
     @Before
     public void setUp() throws Exception {
         state = AppRun.server().getState();
+        AppRun.asInANewProcess();
     }
 
     @After

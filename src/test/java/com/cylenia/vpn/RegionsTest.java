@@ -31,6 +31,7 @@ public class RegionsTest {
     @Before
     public void setUp() throws Exception {
         ShadowVpnService.setPrepareResult(null); // the user has given VPN consent
+        AppRun.asInANewProcess();
     }
 
     @After
