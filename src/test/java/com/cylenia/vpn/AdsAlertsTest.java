@@ -52,7 +52,7 @@ public class AdsAlertsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         AppRun.server.setMaintenance(false);
         state.freeQueueSeconds = 0;
         state.houseVideoAds = false;
@@ -68,7 +68,7 @@ public class AdsAlertsTest {
                 d.nextAdAt = 0;
             }
         }
-        AppClass.vpnController = null;
+        AppRun.tunnelDown(); // a connection left up would be taken over by the next case
         AdProvidersController.getInstance().provider = null;
     }
 
@@ -136,6 +136,7 @@ public class AdsAlertsTest {
             List<ServerState.RequestRecord> all = state.requestsFor(RequestParams.ACTION_CONNECT);
             return all.size() > connects + 1 && !all.get(all.size() - 1).reply.contains(RequestParams.CONNECTION_QUEUE_TIME);
         });
+        AppRun.waitWithTunnel("connected", () -> AppRun.vpnState() == 602);
     }
 
     @Test
@@ -233,5 +234,6 @@ public class AdsAlertsTest {
             List<ServerState.RequestRecord> all = state.requestsFor(RequestParams.ACTION_CONNECT);
             return !all.isEmpty() && "1".equals(all.get(all.size() - 1).params.get(RequestParams.USE_VIP_CONNECTION));
         });
+        AppRun.waitWithTunnel("connected", () -> AppRun.vpnState() == 602);
     }
 }
