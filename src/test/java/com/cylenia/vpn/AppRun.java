@@ -2,6 +2,7 @@ package com.cylenia.vpn;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -84,9 +85,9 @@ final class AppRun {
 
     /** Huawei mobile services count as present once their core package is installed. */
     static void installHuaweiServices() {
-        android.content.pm.PackageInfo hms = new android.content.pm.PackageInfo();
+        PackageInfo hms = new PackageInfo();
         hms.packageName = "com.huawei.hwid";
-        org.robolectric.Shadows.shadowOf(AppClass.instance.getPackageManager()).installPackage(hms);
+        shadowOf(AppClass.instance.getPackageManager()).installPackage(hms);
     }
 
     /** As in a new process: an earlier test may have ended mid-update or mid-disconnect. */
