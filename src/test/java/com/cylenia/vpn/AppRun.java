@@ -91,11 +91,13 @@ final class AppRun {
     }
 
     /** As in a new process: an earlier test may have ended mid-update or mid-disconnect. */
-    static void asInANewProcess() {
-        ApiComms.servicesUpdateInProgress = false;
-        ApiComms.dnsUpdateInProgress = false;
-        ApiComms.regionsUpdateInProgress = false;
-        ApiComms.appInfoUpdateInProgress = false;
+    static void asInANewProcess() throws IllegalAccessException {
+        // Every request flag, such as a status report whose reply came after its test ended.
+        for (java.lang.reflect.Field flag : ApiComms.class.getFields()) {
+            if (flag.getType() == boolean.class && java.lang.reflect.Modifier.isStatic(flag.getModifiers())) {
+                flag.setBoolean(null, false);
+            }
+        }
         VpnStatusUtil.disconnecting = false;
     }
 

@@ -32,6 +32,7 @@ public class ConnectionTest {
     @Before
     public void setUp() throws Exception {
         ShadowVpnService.setPrepareResult(null); // the user has given VPN consent
+        AppRun.asInANewProcess();
     }
 
     @After
