@@ -46,7 +46,6 @@ public class AccountTest {
 
     @Before
     public void setUp() throws Exception {
-        AppRun.asInANewProcess();
         server = AppRun.server().getState();
     }
 

@@ -48,7 +48,6 @@ public class AdsAlertsTest {
     @Before
     public void setUp() throws Exception {
         state = AppRun.server().getState();
-        AppRun.asInANewProcess();
     }
 
     @After

@@ -22,6 +22,8 @@ import com.wireguard.android.backend.Tunnel;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -93,8 +95,8 @@ final class AppRun {
     /** As in a new process: an earlier test may have ended mid-update or mid-disconnect. */
     static void asInANewProcess() throws IllegalAccessException {
         // Every request flag, such as a status report whose reply came after its test ended.
-        for (java.lang.reflect.Field flag : ApiComms.class.getFields()) {
-            if (flag.getType() == boolean.class && java.lang.reflect.Modifier.isStatic(flag.getModifiers())) {
+        for (Field flag : ApiComms.class.getFields()) {
+            if (flag.getType() == boolean.class && Modifier.isStatic(flag.getModifiers())) {
                 flag.setBoolean(null, false);
             }
         }

@@ -11,7 +11,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Robolectric as the app's host: like Android, it installs the manifest's content providers
  * (androidx.startup, which initialises WorkManager) before AppClass.onCreate runs; and before the
- * app exists, the replacement server runs and the app's settings point at it (AppRun.server).
+ * app exists, the replacement server runs and the app's settings point at it (AppRun.server), and
+ * each test starts as a new process would (AppRun.asInANewProcess).
  */
 public class AppTestRunner extends RobolectricTestRunner {
     public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -22,9 +23,12 @@ public class AppTestRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
-        Method server = sandbox.getRobolectricClassLoader().loadClass(AppRun.class.getName()).getDeclaredMethod("server");
-        server.setAccessible(true);
-        server.invoke(null);
+        Class<?> appRun = sandbox.getRobolectricClassLoader().loadClass(AppRun.class.getName());
+        for (String step : new String[] {"server", "asInANewProcess"}) {
+            Method call = appRun.getDeclaredMethod(step);
+            call.setAccessible(true);
+            call.invoke(null);
+        }
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

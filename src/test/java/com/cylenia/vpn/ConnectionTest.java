@@ -32,7 +32,6 @@ public class ConnectionTest {
     @Before
     public void setUp() throws Exception {
         ShadowVpnService.setPrepareResult(null); // the user has given VPN consent
-        AppRun.asInANewProcess();
     }
 
     @After

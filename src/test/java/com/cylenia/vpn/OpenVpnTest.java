@@ -9,7 +9,6 @@ import com.cylenia.vpn.vpn.VpnStatusUtil;
 import com.cylenia.vpn.vpn.ovpn.OpenVpnController;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowVpnService;
@@ -19,11 +18,6 @@ import zerahide.vpn.R;
 /** Connect over OpenVPN (chosen for Wi-Fi and mobile data) from the connection screen and disconnect. */
 @RunWith(AppTestRunner.class)
 public class OpenVpnTest {
-
-    @Before
-    public void setUp() throws Exception {
-        AppRun.asInANewProcess();
-    }
 
     @After
     public void tearDown() {

@@ -31,7 +31,6 @@ public class RegionsTest {
     @Before
     public void setUp() throws Exception {
         ShadowVpnService.setPrepareResult(null); // the user has given VPN consent
-        AppRun.asInANewProcess();
     }
 
     @After

@@ -8,7 +8,6 @@ import android.content.Intent;
 import com.cylenia.vpn.vpn.sstp.SStpController;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +21,6 @@ import zerahide.vpn.R;
 /** Connect over SSTP (chosen for Wi-Fi and mobile data) from the connection screen and disconnect. */
 @RunWith(AppTestRunner.class)
 public class SstpTest {
-
-    @Before
-    public void setUp() throws Exception {
-        AppRun.asInANewProcess();
-    }
 
     @After
     public void tearDown() {

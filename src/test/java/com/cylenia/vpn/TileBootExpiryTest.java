@@ -26,7 +26,6 @@ import com.cylenia.vpn.vpn.VpnStatusUtil;
 import java.time.Duration;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,11 +55,6 @@ public class TileBootExpiryTest {
         protected void startActivityAndCollapse(PendingIntent pendingIntent) throws PendingIntent.CanceledException {
             pendingIntent.send();
         }
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        AppRun.asInANewProcess();
     }
 
     @After
