@@ -20,6 +20,7 @@ import com.cylenia.vpn.fragment.AdLoadingFragment;
 import com.cylenia.vpn.fragment.loacaladdialog.LocalAdDialogFragment;
 import com.cylenia.vpn.views.localadview.LocalAdView;
 import com.cylenia.vpn.utils.Preferences;
+import com.cylenia.vpn.utils.network.ApiComms;
 import com.cylenia.vpn.utils.network.RequestParams;
 
 import cylenia.tapjoy.AdProvidersController;
@@ -157,7 +158,11 @@ public class AdsAlertsTest {
         assertTrue("video shown", ad.playerView.getVisibility() == View.VISIBLE);
         AppRun.waitUntil("video watched", () -> ad.closeButton.isEnabled());
         ad.closeButton.performClick();
-        AppRun.waitUntil("ad closed", () -> activity.getSupportFragmentManager().findFragmentByTag("LocalAdDialogFragment") == null);
+        // Once the ad has closed, the app connects; the case ends with that connection up, so that
+        // the ad dialog's connect timer doesn't run into the next case.
+        AppRun.waitUntil("ads closed", () -> activity.getSupportFragmentManager().findFragmentByTag("LocalAdDialogFragment") == null
+                && activity.getSupportFragmentManager().findFragmentByTag(AdLoadingFragment.TAG) == null);
+        AppRun.waitWithTunnel("connected", () -> AppRun.vpnState() == 602);
     }
 
     @Test
@@ -206,9 +211,14 @@ public class AdsAlertsTest {
         AppRun.waitUntil("app info shown", () -> dialog.findViewById(R.id.dialog_content).getVisibility() == View.VISIBLE);
         // The next ad was due a minute ago; the dialog redraws from the stored times on a state broadcast.
         Preferences.putLong2(System.currentTimeMillis() - 60000, "vip_connection_time_till_next_ad");
+        int updates = state.requestsFor(RequestParams.ACTION_APP_INFO).size();
         activity.sendBroadcast(new Intent("action_update_connection_state").setPackage(activity.getPackageName()).putExtra("state", 600));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.watch_ad_for_vip).getVisibility());
+        // State 600 also makes the dialog ask for an update: the case ends once it is answered, so
+        // that the next case's update isn't held back or skipped by its flags.
+        AppRun.waitUntil("update answered", () -> state.requestsFor(RequestParams.ACTION_APP_INFO).size() > updates
+                && !ApiComms.appInfoUpdateInProgress);
     }
 
     @Test
