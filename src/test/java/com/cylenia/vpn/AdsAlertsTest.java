@@ -109,7 +109,7 @@ public class AdsAlertsTest {
         update.findViewById(R.id.update_not_now_button).performClick();
         AppRun.server.setMaintenance(true);
         ShadowVpnService.setPrepareResult(null);
-        activity.findViewById(R.id.connect).performClick();
+        AppRun.tapConnect(activity);
         List<String> texts = dialogTexts(activity, "priority_dialog");
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.api_maintenance_mode_title)));
         assertFalse(update.isShowing());
@@ -121,10 +121,10 @@ public class AdsAlertsTest {
         state.freeQueueSeconds = 3;
         ShadowVpnService.setPrepareResult(null);
         int connects = state.requestsFor(RequestParams.ACTION_CONNECT).size();
-        activity.findViewById(R.id.connect).performClick();
+        AppRun.tapConnect(activity);
         AppRun.waitUntil("ad dialog", () -> activity.getSupportFragmentManager().findFragmentByTag(AdLoadingFragment.TAG) != null);
         LocalAdView ad = houseAd(activity);
-        assertTrue("image shown", ad.imageView.getVisibility() == View.VISIBLE);
+        AppRun.waitUntil("image shown", () -> ad.imageView.getVisibility() == View.VISIBLE);
         AdLoadingFragment loading = (AdLoadingFragment) activity.getSupportFragmentManager().findFragmentByTag(AdLoadingFragment.TAG);
         AppRun.waitUntil("ad watched", () -> loading.adDisplayed);
         ad.closeButton.performClick();
@@ -153,9 +153,9 @@ public class AdsAlertsTest {
         MainActivity activity = AppRun.startOnConnectionScreen();
         state.freeQueueSeconds = 3;
         ShadowVpnService.setPrepareResult(null);
-        activity.findViewById(R.id.connect).performClick();
+        AppRun.tapConnect(activity);
         LocalAdView ad = houseAd(activity);
-        assertTrue("video shown", ad.playerView.getVisibility() == View.VISIBLE);
+        AppRun.waitUntil("video shown", () -> ad.playerView.getVisibility() == View.VISIBLE);
         AppRun.waitUntil("video watched", () -> ad.closeButton.isEnabled());
         ad.closeButton.performClick();
         // Once the ad has closed, the app connects; the case ends with that connection up, so that
@@ -191,7 +191,7 @@ public class AdsAlertsTest {
                 && AdProvidersController.getInstance().provider.isAdAvailable());
     }
 
-    /** Selects VIP region 4 and taps connect, which opens the VIP-required dialog; returns its view. */
+    /** Selects VIP region 4 and taps connect, which opens the VIP-required dialog; returns its view once it shows the app info. */
     private static View openVipDialog(MainActivity activity) {
         AppRun.waitUntil("regions", () -> AppRun.db(() -> AppClass.getDatabase().appDao().getRegionById(4) != null));
         AppRun.db(() -> {
@@ -199,16 +199,17 @@ public class AdsAlertsTest {
             return true;
         });
         ShadowVpnService.setPrepareResult(null);
-        activity.findViewById(R.id.connect).performClick();
+        AppRun.tapConnect(activity);
         dialogTexts(activity, VipRequiredDialog.TAG);
-        return activity.getSupportFragmentManager().findFragmentByTag(VipRequiredDialog.TAG).getView();
+        VipRequiredDialog dialog = (VipRequiredDialog) activity.getSupportFragmentManager().findFragmentByTag(VipRequiredDialog.TAG);
+        AppRun.waitUntil("app info shown", () -> dialog.appInfoLoaded);
+        return dialog.getView();
     }
 
     @Test
     public void vipDialogOffersTheNextAdOnceThePauseIsOver() {
         MainActivity activity = AppRun.startOnConnectionScreen();
         View dialog = openVipDialog(activity);
-        AppRun.waitUntil("app info shown", () -> dialog.findViewById(R.id.dialog_content).getVisibility() == View.VISIBLE);
         // The next ad was due a minute ago; the dialog redraws from the stored times on a state broadcast.
         Preferences.putLong2(System.currentTimeMillis() - 60000, "vip_connection_time_till_next_ad");
         int updates = state.requestsFor(RequestParams.ACTION_APP_INFO).size();
@@ -232,7 +233,7 @@ public class AdsAlertsTest {
         rewardedDevice = seen.get(seen.size() - 1).params.get(RequestParams.DEVICE_ID);
         assertTrue(state.rewardAd(rewardedDevice));
         dialog.findViewById(R.id.close_button).performClick();
-        activity.findViewById(R.id.connect).performClick();
+        AppRun.tapConnect(activity);
         AppRun.waitUntil("VIP time offered", () -> {
             Fragment f = activity.getSupportFragmentManager().findFragmentByTag(VipRequiredDialog.TAG);
             return f != null && f.getView() != null && f.getView().findViewById(R.id.connect_to_vip_server).isEnabled();

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.cylenia.vpn.fragment.ConnectionFragment;
 import com.cylenia.vpn.utils.Preferences;
+import com.cylenia.vpn.utils.preferences.ApiPreferences;
 import com.cylenia.vpn.vpn.VpnStatusUtil;
 import com.wireguard.android.backend.Tunnel;
 
@@ -85,6 +86,22 @@ final class AppRun {
         return activity;
     }
 
+    /** Waits until the first update has brought the server's services, as a user does before connecting. */
+    static void waitForServices() {
+        waitUntil("services list", () -> !ApiPreferences.getServicesList().isEmpty());
+    }
+
+    /**
+     * Taps connect once the services are known and no request is queued or updating: a request
+     * that ends while the connect awaits its reply makes the queue send the connect again.
+     */
+    static void tapConnect(MainActivity activity) {
+        waitForServices();
+        waitUntil("requests done", () -> AppClass.instance.apiQueue.actions.isEmpty() && !ApiComms.appInfoUpdateInProgress
+                && !ApiComms.servicesUpdateInProgress && !ApiComms.regionsUpdateInProgress && !ApiComms.dnsUpdateInProgress);
+        activity.findViewById(R.id.connect).performClick();
+    }
+
     /** Huawei mobile services count as present once their core package is installed. */
     static void installHuaweiServices() {
         PackageInfo hms = new PackageInfo();
@@ -94,6 +111,10 @@ final class AppRun {
 
     /** As in a new process: an earlier test may have ended mid-update or mid-disconnect. */
     static void asInANewProcess() throws IllegalAccessException {
+        if (AppClass.instance != null) {
+            // The last test's requests end with its process: a reply that comes later is dropped.
+            AppClass.instance.getRequestQueue().cancelAll(request -> true);
+        }
         // Every request flag, such as a status report whose reply came after its test ended.
         for (Field flag : ApiComms.class.getFields()) {
             if (flag.getType() == boolean.class && Modifier.isStatic(flag.getModifiers())) {

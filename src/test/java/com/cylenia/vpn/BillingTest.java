@@ -54,7 +54,7 @@ public class BillingTest {
             AppClass.getDatabase().appDao().setRegionFlag(4, false);
             return true;
         });
-        activity.findViewById(R.id.connect).performClick();
+        AppRun.tapConnect(activity);
         AppRun.waitUntil("VIP dialog", () -> view(activity, VipRequiredDialog.TAG) != null);
         view(activity, VipRequiredDialog.TAG).findViewById(R.id.choose_subscription_button).performClick();
         AppRun.waitUntil("billing dialog", () -> view(activity, GBillingDialog.TAG) != null
@@ -79,7 +79,7 @@ public class BillingTest {
         state.integrityRequired = true;
         ShadowVpnService.setPrepareResult(null);
         int connects = state.requestsFor(RequestParams.ACTION_CONNECT).size();
-        activity.findViewById(R.id.connect).performClick();
+        AppRun.tapConnect(activity);
         AppRun.waitUntil("second connect", () -> state.requestsFor(RequestParams.ACTION_CONNECT).size() >= connects + 2);
         ServerState.RequestRecord first = state.requestsFor(RequestParams.ACTION_CONNECT).get(connects);
         ServerState.RequestRecord retry = state.requestsFor(RequestParams.ACTION_CONNECT).get(connects + 1);
@@ -98,7 +98,7 @@ public class BillingTest {
         // A version the server no longer serves: connecting shows the update-required alert.
         state.minAppVersion = "999";
         ShadowVpnService.setPrepareResult(null);
-        activity.findViewById(R.id.connect).performClick();
+        AppRun.tapConnect(activity);
         AppRun.waitUntil("update required", () -> activity.getString(R.string.update_required_title).equals(updateAlertTitle()));
     }
 

@@ -47,7 +47,7 @@ public class CaptchaTest {
         ShadowVpnService.setPrepareResult(null);
         server.captchaRequired = true;
 
-        activity.findViewById(R.id.connect).performClick();
+        AppRun.tapConnect(activity);
         CaptchaDialog captcha = CaptchaDialog.getInstance(activity);
         AppRun.waitUntil("captcha dialog", () -> captcha.dialog != null && captcha.dialog.isShowing());
         String answer = server.captchaAnswer(new DeviceIdProvider().getDeviceId(activity));

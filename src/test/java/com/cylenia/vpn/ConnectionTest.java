@@ -44,7 +44,7 @@ public class ConnectionTest {
         MainActivity activity = AppRun.startOnConnectionScreen();
         ServerState server = AppRun.server.getState();
         int connects = server.requestsFor(RequestParams.ACTION_CONNECT).size();
-        activity.findViewById(R.id.connect).performClick();
+        AppRun.tapConnect(activity);
         AppRun.waitWithTunnel("state 602", () -> AppRun.vpnState() == 602);
         assertEquals(connects + 1, server.requestsFor(RequestParams.ACTION_CONNECT).size());
         TextView ip = activity.findViewById(R.id.info_bar_ip_address);
@@ -53,7 +53,7 @@ public class ConnectionTest {
         AppRun.waitWithTunnel("time left of the server's free hour", () -> timer.getText().toString().contains("00:59:"));
 
         int disconnects = server.requestsFor(RequestParams.ACTION_VERIFY).size();
-        activity.findViewById(R.id.connect).performClick();
+        AppRun.tapConnect(activity);
         AppRun.waitWithTunnel("state 600", () -> AppRun.vpnState() == 600);
         AppRun.waitWithTunnel("disconnect request", () -> server.requestsFor(RequestParams.ACTION_VERIFY).size() > disconnects);
     }
@@ -61,7 +61,7 @@ public class ConnectionTest {
     @Test
     public void foregroundServiceFollowsTheTunnelAndStopsWhenTheVpnNetworkIsLost() {
         MainActivity activity = AppRun.startOnConnectionScreen();
-        activity.findViewById(R.id.connect).performClick();
+        AppRun.tapConnect(activity);
         AppRun.waitWithTunnel("state 602", () -> AppRun.vpnState() == 602);
         Application app = RuntimeEnvironment.getApplication();
         Intent started = shadowOf(app).getNextStartedService();

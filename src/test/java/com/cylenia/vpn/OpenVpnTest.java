@@ -31,11 +31,11 @@ public class OpenVpnTest {
         AppRun.waitUntil("services list", () -> chooseProtocol("ovpn"));
         ShadowVpnService.setPrepareResult(null);
 
-        activity.findViewById(R.id.connect).performClick();
+        AppRun.tapConnect(activity);
         AppRun.waitUntil("state 602", () -> AppRun.vpnState() == 602);
         assertTrue(AppClass.vpnController instanceof OpenVpnController);
 
-        activity.findViewById(R.id.connect).performClick();
+        AppRun.tapConnect(activity);
         AppRun.waitUntil("state 600", () -> AppRun.vpnState() == 600);
     }
 

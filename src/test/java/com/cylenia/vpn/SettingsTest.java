@@ -110,6 +110,7 @@ public class SettingsTest {
         TextView language = activity.findViewById(R.id.settings_language).findViewById(R.id.settings_button_value);
         assertTrue("language shown whole", language.getLeft() >= 0 // inside its value area
                 && language.getWidth() >= language.getPaint().measureText(language.getText().toString()));
+        AppRun.waitForServices();
         open(activity, R.id.settings_connection_control, ConnectionSettingsFragment.class);
         String shortName = ((ConnectionSettingsFragment) AppRun.screen(activity)).getApiPreferences().getActiveService().shortName;
         AppRun.waitUntil("protocol shown", () -> AppRun.texts(activity.findViewById(R.id.settings_protocol_select)).contains(shortName));

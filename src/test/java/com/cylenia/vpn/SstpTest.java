@@ -41,14 +41,14 @@ public class SstpTest {
         AppRun.waitUntil("services list", () -> OpenVpnTest.chooseProtocol("sstp"));
         ShadowVpnService.setPrepareResult(null);
 
-        activity.findViewById(R.id.connect).performClick();
+        AppRun.tapConnect(activity);
         AppRun.waitUntil("state 602", () -> {
             runStartedSstpService();
             return AppRun.vpnState() == 602;
         });
         assertTrue(AppClass.vpnController instanceof SStpController);
 
-        activity.findViewById(R.id.connect).performClick();
+        AppRun.tapConnect(activity);
         AppRun.waitUntil("state 600", () -> AppRun.vpnState() == 600);
     }
 }

@@ -139,7 +139,7 @@ public class TileBootExpiryTest {
     public void expiredConnectionIsDisconnectedByWorker() throws Exception {
         AppRun.server.getState().freeConnectionSeconds = 5;
         MainActivity activity = start();
-        activity.findViewById(R.id.connect).performClick();
+        AppRun.tapConnect(activity);
         AppRun.waitUntil("state 602", () -> AppRun.vpnState() == 602);
         vpnNetwork(true);
         AppRun.waitUntil("expiry work", () -> enqueuedExpiryWork() > 0);
