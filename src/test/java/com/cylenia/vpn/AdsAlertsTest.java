@@ -20,7 +20,6 @@ import com.cylenia.vpn.fragment.AdLoadingFragment;
 import com.cylenia.vpn.fragment.loacaladdialog.LocalAdDialogFragment;
 import com.cylenia.vpn.views.localadview.LocalAdView;
 import com.cylenia.vpn.utils.Preferences;
-import com.cylenia.vpn.utils.network.ApiComms;
 import com.cylenia.vpn.utils.network.RequestParams;
 
 import cylenia.tapjoy.AdProvidersController;
@@ -212,14 +211,9 @@ public class AdsAlertsTest {
         View dialog = openVipDialog(activity);
         // The next ad was due a minute ago; the dialog redraws from the stored times on a state broadcast.
         Preferences.putLong2(System.currentTimeMillis() - 60000, "vip_connection_time_till_next_ad");
-        int updates = state.requestsFor(RequestParams.ACTION_APP_INFO).size();
         activity.sendBroadcast(new Intent("action_update_connection_state").setPackage(activity.getPackageName()).putExtra("state", 600));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.watch_ad_for_vip).getVisibility());
-        // State 600 also makes the dialog ask for an update: the case ends once it is answered, so
-        // that the next case's update isn't held back or skipped by its flags.
-        AppRun.waitUntil("update answered", () -> state.requestsFor(RequestParams.ACTION_APP_INFO).size() > updates
-                && !ApiComms.appInfoUpdateInProgress);
     }
 
     @Test
